@@ -1,0 +1,7 @@
+package com.evterix.epark.bean;
+
+/**
+ * Declares no members, so instances carry no data.
+ */
+public  class Dtosssss{
+}

@@ -1,0 +1,6 @@
+package com.evterix.epark.framwork.event;
+
+//引导页的事件
+
+public class GuideEvent {
+}

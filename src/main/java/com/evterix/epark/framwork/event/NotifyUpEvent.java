@@ -1,0 +1,7 @@
+package com.evterix.epark.framwork.event;
+
+/**
+ * Carries no data; receivers act on the event type alone.
+ */
+public class NotifyUpEvent {
+}

@@ -1,0 +1,44 @@
+package com.evterix.epark.mvp.models;
+
+import com.evterix.epark.datas.EPCallBack;
+import com.evterix.epark.https.NetWorks;
+import com.evterix.epark.mvp.contracts.SitHistoryContract;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the listSitOrder request and relays its response or failure message.
+ */
+public class SitHistoryModel implements SitHistoryContract.SitHistoryModel {
+
+    @Override
+    public void listSitOrder(String params,String params2, EPCallBack<JSONObject> callback) {
+        // params and params2 are forwarded in the same order they are received; swapping them at a
+        // call site would still compile.
+        NetWorks.setSubscribe(NetWorks.jsonService.listSitOrder(params,params2),
+                new Observer<JSONObject>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(JSONObject s) {
+                        callback.onSuccess(s);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onFaild(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+}

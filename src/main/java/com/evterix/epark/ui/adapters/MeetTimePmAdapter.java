@@ -1,0 +1,149 @@
+package com.evterix.epark.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evterix.epark.R;
+import com.evterix.epark.bean.BookMeetTimeDto;
+
+import java.util.List;
+
+/**
+ * Renders rows the same way as MeetTimeAdapter, but labels and reported positions are shifted by
+ * 12. Position 0 shows "12" and reports 12 to the callback.
+ */
+public class MeetTimePmAdapter extends RecyclerView.Adapter<MeetTimePmAdapter.ViewHolder> {
+
+    static class ViewHolder extends RecyclerView.ViewHolder{
+        @BindView(R.id.left_line)
+        View leftLine;
+        @BindView(R.id.line_middle)
+        View lineMiddle;
+        @BindView(R.id.right_line)
+        View rightLine;
+        @BindView(R.id.left_square)
+        View leftSquare;
+        @BindView(R.id.left_right_square)
+        View leftRightSquare;
+        @BindView(R.id.right_square)
+        View rightSquare;
+        @BindView(R.id.right_left_square)
+        View rightLeftSquare;
+        @BindView(R.id.left_bottom_line)
+        View leftBottomLine;
+
+        @BindView(R.id.right_bottom_line)
+        View rightBottomLine;
+
+        @BindView(R.id.time_name)
+        TextView textView;
+        @BindView(R.id.root)
+        RelativeLayout root;
+        ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+        }
+    }
+
+    private Context context;
+
+    public interface OnItemClick {
+        void onClick(int position, boolean isUsed);
+    }
+
+    private OnItemClick onItemClick;
+    private List<BookMeetTimeDto> list;
+
+    public void setOnItemClick(OnItemClick onItemClick) {
+        this.onItemClick = onItemClick;
+    }
+
+    public MeetTimePmAdapter(Context context, List<BookMeetTimeDto> mDatas) {
+        this.context = context;
+        this.list = mDatas;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Each row is inflated from linearlayout_item without a parent.
+        View rootView = LayoutInflater.from(context).inflate(R.layout.linearlayout_item, null);
+        return new ViewHolder(rootView);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+
+        // Position 12, labelled "24", hides the connector lines and every square, and its list
+        // entry is never read.
+        if (position == 12){
+            holder.leftBottomLine.setVisibility(View.GONE);
+            holder.rightBottomLine.setVisibility(View.GONE);
+            holder.leftSquare.setVisibility(View.GONE);
+            holder.leftRightSquare.setVisibility(View.GONE);
+            holder.lineMiddle.setVisibility(View.GONE);
+            holder.rightSquare.setVisibility(View.GONE);
+            holder.rightLeftSquare.setVisibility(View.GONE);
+        }else {
+            holder.leftBottomLine.setVisibility(View.VISIBLE);
+            holder.leftSquare.setVisibility(View.INVISIBLE);
+            holder.leftRightSquare.setVisibility(View.INVISIBLE);
+            holder.lineMiddle.setVisibility(View.VISIBLE);
+            holder.rightBottomLine.setVisibility(View.VISIBLE);
+            holder.rightSquare.setVisibility(View.INVISIBLE);
+            holder.rightLeftSquare.setVisibility(View.INVISIBLE);
+
+            // Each flag maps onto one square. False uses INVISIBLE so the square keeps its space.
+            if (list.get(position).isLeftLeft()){
+                holder.leftSquare.setVisibility(View.VISIBLE);
+            }else {
+                holder.leftSquare.setVisibility(View.INVISIBLE);
+            }
+
+            if (list.get(position).isLeftRight()){
+                holder.leftRightSquare.setVisibility(View.VISIBLE);
+            }else {
+                holder.leftRightSquare.setVisibility(View.INVISIBLE);
+            }
+
+            if (list.get(position).isRightLeft()){
+                holder.rightLeftSquare.setVisibility(View.VISIBLE);
+            }else {
+                holder.rightLeftSquare.setVisibility(View.INVISIBLE);
+            }
+
+            if (list.get(position).isRightRight()){
+                holder.rightSquare.setVisibility(View.VISIBLE);
+            }else {
+                holder.rightSquare.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        // The int addition is leftmost, so it runs before concatenation: position 3 gives "15",
+        // not "312".
+        holder.textView.setText(position + 12+"");
+
+        // The callback receives the shifted value, and isUsed is always false.
+        holder.root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (onItemClick != null)
+                    onItemClick.onClick(position + 12,false);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+}

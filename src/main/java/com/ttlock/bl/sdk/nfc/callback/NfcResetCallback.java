@@ -1,0 +1,8 @@
+package com.ttlock.bl.sdk.nfc.callback;
+
+/**
+ * Callback for resetting NFC passive lock.
+ */
+public interface NfcResetCallback extends NfcCallback {
+    void onResetSuccess();
+}
