@@ -1,0 +1,215 @@
+/*
+ * Stand-in for the app's backend server (not the real one): a small HTTP server on 127.0.0.1 that
+ * answers the app's {code, msg, data} replies from records it keeps in memory, seeded from
+ * stubs/server/data/*.json. Each part of the app adds its routes in a class
+ * stubserver.routes.Part<letter> (see Routes); what the app creates is what it lists afterwards.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StubServer {
+
+    /** Answers one request: returns a Reply, or any value that becomes the reply's data. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    private final List<Route> routes = new ArrayList<>();
+    private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
+    public final Store store;
+
+    public StubServer(int port, String dataDir) throws IOException {
+        store = new Store(dataDir);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::serve);
+        for (char part = 'A'; part <= 'K'; part++) {
+            try {
+                Class<?> c = Class.forName("stubserver.routes.Part" + part);
+                ((Routes) c.getDeclaredConstructor().newInstance()).register(this);
+            } catch (ClassNotFoundException absent) {
+                // that part adds no routes yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Starts on 127.0.0.1 with the data of stubs/server/data; port 0 takes a free one. */
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer(port, System.getProperty("stubserver.data", "stubs/server/data"));
+        server.http.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    /** The base URL the app is pointed at, ending in "/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void get(String path, Handler handler) {
+        routes.add(new Route("GET", path, handler));
+    }
+
+    public void post(String path, Handler handler) {
+        routes.add(new Route("POST", path, handler));
+    }
+
+    /** Requests received so far, oldest first. */
+    public List<Request> received() {
+        synchronized (received) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The latest request received for a path (without its query), or null. */
+    public Request last(String path) {
+        String p = path.startsWith("/") ? path : "/" + path;
+        synchronized (received) {
+            for (int i = received.size() - 1; i >= 0; i--) {
+                if (received.get(i).path.equals(p)) return received.get(i);
+            }
+        }
+        return null;
+    }
+
+    public static Reply ok(Object data) {
+        return new Reply("200", "success", data);
+    }
+
+    public static Reply fail(String code, String msg) {
+        return new Reply(code, msg, null);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        int status = 200;
+        try {
+            Request req = Request.read(ex.getRequestMethod(), ex.getRequestURI().getRawPath(),
+                    ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
+                    ex.getRequestHeaders().getFirst("token"), readAll(ex.getRequestBody()));
+            received.add(req);
+            reply = null;
+            for (Route r : routes) {
+                Map<String, String> vars = r.match(req.method, req.path);
+                if (vars != null) {
+                    req.pathParams.putAll(vars);
+                    Object out = r.handler.handle(req);
+                    reply = out instanceof Reply ? (Reply) out : ok(out);
+                    break;
+                }
+            }
+            if (reply == null) {
+                status = 404;
+                reply = fail("404", "no such route: " + req.method + " " + req.path);
+            }
+        } catch (Exception e) {
+            status = 500;
+            reply = fail("500", String.valueOf(e));
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("code", reply.code);
+        body.addProperty("msg", reply.msg);
+        body.add("data", GSON.toJsonTree(reply.data));
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /** Runs the server alone: StubServer [port]. */
+    public static void main(String[] args) throws Exception {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("stand-in server at " + server.url());
+    }
+
+    public static final class Reply {
+        final String code;
+        final String msg;
+        final Object data;
+
+        Reply(String code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final List<String> names = new ArrayList<>();
+        final Handler handler;
+
+        Route(String method, String path, Handler handler) {
+            this.method = method;
+            this.handler = handler;
+            String p = path.startsWith("/") ? path : "/" + path;
+            Matcher m = Pattern.compile("\\{(\\w+)\\}").matcher(p);
+            StringBuilder rx = new StringBuilder();
+            int last = 0;
+            while (m.find()) {
+                rx.append(Pattern.quote(p.substring(last, m.start()))).append("([^/]+)");
+                names.add(m.group(1));
+                last = m.end();
+            }
+            rx.append(Pattern.quote(p.substring(last)));
+            pattern = Pattern.compile(rx.toString());
+        }
+
+        Map<String, String> match(String m, String path) {
+            if (!method.equals(m)) return null;
+            Matcher x = pattern.matcher(path);
+            if (!x.matches()) return null;
+            Map<String, String> vars = new LinkedHashMap<>();
+            for (int i = 0; i < names.size(); i++) {
+                vars.put(names.get(i), URLDecoder.decode(x.group(i + 1), StandardCharsets.UTF_8));
+            }
+            return vars;
+        }
+    }
+
+    static JsonElement parse(String text) {
+        return JsonParser.parseString(text);
+    }
+}
