@@ -22,9 +22,17 @@ import java.util.function.Predicate;
 
 public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
+    private final String dataDir;
     private long nextId = 1000;
 
     Store(String dataDir) throws IOException {
+        this.dataDir = dataDir;
+        reset();
+    }
+
+    /** Drops every record and loads the seed files again. */
+    public synchronized void reset() throws IOException {
+        tables.clear();
         File[] files = new File(dataDir).listFiles((d, n) -> n.endsWith(".json"));
         if (files == null) return;
         Arrays.sort(files);

@@ -1,0 +1,49 @@
+package com.evterix.epark.testing;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the tests that run the app against the stand-in server: the server starts once per JVM
+ * on a free port and the app is pointed at it through the system property epark.api.
+ */
+public abstract class ServerTest {
+    private static StubServer server;
+
+    static {
+        server();
+    }
+
+    protected static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("epark.api", server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until done holds (replies arrive on background threads); fails after 10 s. */
+    protected static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
