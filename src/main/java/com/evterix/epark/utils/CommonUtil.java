@@ -16,6 +16,8 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
 import com.evterix.epark.application.EPApplication;
+import com.evterix.epark.widget.ptr.PtrClassicDefaultHeader;
+import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import java.math.BigDecimal;
@@ -113,5 +115,20 @@ public class CommonUtil {
             }
             tabLayout.invalidate();
         });
+    }
+
+    /** The lists' pull-to-refresh: a frame without a header gets the classic one. */
+    public static void setPtrStyle(Context context, PtrFrameLayout ptr) {
+        if (ptr.getHeaderView() == null) {
+            PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(context);
+            ptr.setHeaderView(header);
+            ptr.addPtrUIHandler(header);
+        }
+    }
+
+    /** setPtrStyle for lists whose rows are swiped sideways: such a move is left to the row. */
+    public static void setPtrStyleSwip(Context context, PtrFrameLayout ptr) {
+        setPtrStyle(context, ptr);
+        ptr.disableWhenHorizontalMove(true);
     }
 }

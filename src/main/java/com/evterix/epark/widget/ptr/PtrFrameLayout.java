@@ -34,8 +34,7 @@ public class PtrFrameLayout extends ViewGroup {
     private int durationToCloseHeader = 1000;
     private boolean pullToRefresh;
     private boolean keepHeaderWhenRefresh = true;
-    /** A gesture that moves sideways first is left to the children (e.g. a view pager). */
-    boolean disableWhenHorizontalMove;
+    private boolean disableWhenHorizontalMove;
 
     private final int touchSlop;
     private int state = IDLE;
@@ -70,6 +69,11 @@ public class PtrFrameLayout extends ViewGroup {
         if (!uiHandlers.contains(handler)) {
             uiHandlers.add(handler);
         }
+    }
+
+    /** When true a gesture that moves sideways first is left to the children (a pager, a swiped row). */
+    public void disableWhenHorizontalMove(boolean disable) {
+        this.disableWhenHorizontalMove = disable;
     }
 
     public void setMode(Mode mode) {

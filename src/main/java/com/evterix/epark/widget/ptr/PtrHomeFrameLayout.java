@@ -24,6 +24,6 @@ public class PtrHomeFrameLayout extends PtrFrameLayout {
     }
 
     public void setViewPager(ViewPager viewPager) {
-        disableWhenHorizontalMove = viewPager != null;
+        disableWhenHorizontalMove(viewPager != null);
     }
 }

@@ -67,6 +67,10 @@ public class WheelView extends View {
         invalidate();
     }
 
+    public CharSequence[] getEntries() {
+        return entries.toArray(new CharSequence[0]);
+    }
+
     public CharSequence getItem(int index) {
         return index >= 0 && index < entries.size() ? entries.get(index) : null;
     }
