@@ -306,7 +306,7 @@ class ElectricMeterApi extends BaseSDKApi {
      */
     private void notifySuccess() {
 
-        int operationType = CallbackRegistry.getInstance().getOperationType();
+        int operationType = CallbackRegistry.getInstance().getCommandType();
         ElectricMeterCallback callback = CallbackRegistry.getInstance().getCallback();
         switch (operationType) {
             case 1:

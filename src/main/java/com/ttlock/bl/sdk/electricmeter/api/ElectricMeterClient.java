@@ -67,7 +67,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
         }
         // Registration comes before the request so the reply can find its callback.
         CallbackRegistry.getInstance().addCallback(1, callback);
-        mApi.add(data, mac, workMode, defaultPrice);
+        mApi.batchBind(data, mac, workMode, defaultPrice);
     }
 
     public void add(HashMap<String, String> map, AddCallback callback) {
@@ -78,7 +78,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(1, callback);
-        mApi.addByMap(map);
+        mApi.batchBindWithParams(map);
     }
 
 
@@ -88,7 +88,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(2, callback);
-        mApi.delete(mac);
+        mApi.batchUnbind(mac);
     }
 
     public void setWorkMode(String mac, int workMode, double defaultPrice, SetWorkModeCallback callback) {
@@ -98,7 +98,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(3, callback);
-        mApi.setWorkMode(mac, workMode, defaultPrice);
+        mApi.updatePayMode(mac, workMode, defaultPrice);
     }
 
     public void setMaxPower(String mac, int maxPower, SetMaxPowerCallback callback) {
@@ -108,7 +108,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(4, callback);
-        mApi.setMaxPower(mac, maxPower);
+        mApi.updateMaxPower(mac, maxPower);
     }
 
     public void setPowerOnOff(String mac, boolean onOff, SetPowerOnOffCallback callback) {
@@ -126,7 +126,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(6, callback);
-        mApi.clearRemainingElectricity(mac);
+        mApi.clearMeter(mac);
     }
 
     public void readData(String mac, ReadDataCallback callback) {
@@ -135,7 +135,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(7, callback);
-        mApi.readData(mac);
+        mApi.queryState(mac);
     }
 
     public void enterUpgradeMode(String mac, EnterUpgradeModeCallback callback) {
@@ -145,7 +145,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(8, callback);
-        mApi.enterUpgradeMode(mac);
+        mApi.upgradeMeter(mac);
     }
 
     public void getFeatureValue(String mac, GetFeatureValueCallback callback) {
@@ -155,7 +155,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(9, callback);
-        mApi.getFeatureValue(mac);
+        mApi.queryFeatureValue(mac);
     }
 
     /**
@@ -232,7 +232,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(14, callback);
-        mApi.getDeviceInfo(mac);
+        mApi.queryDeviceInfo(mac);
     }
 
     // 设置剩余电量
@@ -243,7 +243,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
             return;
         }
         CallbackRegistry.getInstance().addCallback(12, callback);
-        mApi.setRemainingElectricity(mac, remainingElectricity);
+        mApi.setRemainderKwh(mac, remainingElectricity);
     }
 
     // 重置
@@ -257,7 +257,7 @@ public class ElectricMeterClient extends BaseClient<ElectricMeterApi> {
     }
 
     public void setClientParam(String clientId, String accessToken, String commandUrl) {
-        mApi.setClientParam(clientId, accessToken, commandUrl);
+        mApi.configure(commandUrl, clientId, accessToken);
     }
 
     /**

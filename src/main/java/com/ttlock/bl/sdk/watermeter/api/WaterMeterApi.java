@@ -207,7 +207,7 @@ class WaterMeterApi extends BaseSDKApi {
      *
      * @param paramsMap parameters sent to the server as they are; a "mac" entry selects the device
      */
-    public void batchBind(Map<String, Object> paramsMap) {
+    public void batchBind(Map<String, String> paramsMap) {
         // Fill in Connect Parameters
         ConnectParam connectParam = new ConnectParam();
         // This map is read again each time a BATCH_BIND request is built.
@@ -577,7 +577,7 @@ class WaterMeterApi extends BaseSDKApi {
      * Notification Successful
      */
     private void notifyCallbackSuccess() {
-        int usage = CallbackRegistry.getInstance().getCommandType();
+        int usage = CallbackRegistry.getInstance().getCommand();
         WaterMeterCallback callback = CallbackRegistry.getInstance().getCallback();
         // The callback is cast to the interface matching the registered command type, so type and
         // callback must be registered together; a mismatch throws ClassCastException. A type with

@@ -52,7 +52,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
     }
 
     public void setClientParam(String uid, String userToken, String serverUrl) {
-        mApi.configure(uid, userToken, serverUrl);
+        mApi.configure(serverUrl, uid, userToken);
     }
 
     public void startScan(ScanWaterMeterCallback callback) {

@@ -87,7 +87,7 @@ class WaterMeterConnector implements ConnectCallback {
             });
 
         } else if (connectParam != null) {
-            sdkApi.sendCommand();
+            sdkApi.sendCommand3();
         }
     }
 

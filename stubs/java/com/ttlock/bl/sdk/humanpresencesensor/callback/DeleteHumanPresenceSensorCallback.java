@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the lock/meter SDK's DeleteHumanPresenceSensorCallback (no registry serves it).
+ */
+package com.ttlock.bl.sdk.humanpresencesensor.callback;
+
+import com.ttlock.bl.sdk.entity.LockError;
+
+public interface DeleteHumanPresenceSensorCallback {
+    void onSuccess();
+
+    void onLockFail(LockError error);
+}
