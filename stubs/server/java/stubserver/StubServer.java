@@ -112,6 +112,11 @@ public class StubServer {
         return new Reply(code, msg, null);
     }
 
+    /** A reply whose body is the given value alone, for servers that answer without {code, msg, data}. */
+    public static Reply raw(Object body) {
+        return new Reply(null, null, body);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         int status = 200;
@@ -138,10 +143,14 @@ public class StubServer {
             status = 500;
             reply = fail("500", String.valueOf(e));
         }
-        JsonObject body = new JsonObject();
-        body.addProperty("code", reply.code);
-        body.addProperty("msg", reply.msg);
-        body.add("data", GSON.toJsonTree(reply.data));
+        JsonElement body = GSON.toJsonTree(reply.data);
+        if (reply.code != null) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.addProperty("code", reply.code);
+            wrapped.addProperty("msg", reply.msg);
+            wrapped.add("data", body);
+            body = wrapped;
+        }
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
