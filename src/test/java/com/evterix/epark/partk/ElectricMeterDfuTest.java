@@ -3,7 +3,6 @@ package com.evterix.epark.partk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.evterix.epark.testing.ServerTest;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +25,6 @@ import java.util.List;
 
 /** An electric meter's firmware upgrade through the vendor server, as a caller starts it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ElectricMeterDfuTest extends ServerTest {
     private static final String MAC = "C4:00:00:00:10:01";
 

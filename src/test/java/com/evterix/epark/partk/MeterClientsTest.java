@@ -3,7 +3,6 @@ package com.evterix.epark.partk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.evterix.epark.testing.ServerTest;
 import com.google.gson.JsonObject;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +30,6 @@ import java.util.List;
 
 /** The meter clients as a caller uses them, through the stand-in meters and command server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MeterClientsTest extends ServerTest {
     private static final String ELECTRIC_MAC = "C4:00:00:00:10:01";
     private static final String WATER_MAC = "C5:00:00:00:20:01";

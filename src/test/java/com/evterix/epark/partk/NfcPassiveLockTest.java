@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.os.Looper;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,6 @@ import java.util.function.BooleanSupplier;
 
 /** The NFC passive lock's calls as a caller makes them, against the stand-in lock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NfcPassiveLockTest {
     private static final byte[] CARD_ID = {0x04, (byte) 0xA1, 0x22, 0x3B, 0x4C, 0x5D, 0x6E};
 

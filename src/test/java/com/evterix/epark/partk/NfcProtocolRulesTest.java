@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.util.Base64;
 
 import com.ttlock.bl.sdk.nfc.NfcLockSwitchState;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +31,6 @@ import java.util.List;
 
 /** The frame, checksum and lock data rules the NFC lock code rests on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NfcProtocolRulesTest {
     private static final byte[] KEY = "0123456789abcdef".getBytes();
     private static final byte[] CARD_ID = {4, 1, 2, 3, 4, 5, 6};

@@ -2,7 +2,6 @@ package com.evterix.epark.partk;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 
 import com.ttlock.bl.sdk.device.Remote;
@@ -27,14 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The presence sensor, keypad and remote clients as a caller uses them, with stand-in devices. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SensorKeypadRemoteTest {
     private static final String SENSOR_MAC = "D1:00:00:00:00:01";
 
