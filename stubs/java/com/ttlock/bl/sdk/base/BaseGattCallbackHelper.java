@@ -28,7 +28,6 @@ public abstract class BaseGattCallbackHelper<T extends TTDevice> extends Bluetoo
     protected static final boolean DBG = true;
     private static final long RESPONSE_TIMEOUT = 10_000;
 
-    protected Context context;
     protected BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
     protected final AppExecutor mAppExecutor = new AppExecutor();
     protected T device;
@@ -39,7 +38,6 @@ public abstract class BaseGattCallbackHelper<T extends TTDevice> extends Bluetoo
     private String uuidService;
     private String uuidNotify;
     private StandInPeripheral peripheral;
-    private BluetoothGatt bluetoothGatt;
     private FirmwareInfo firmwareInfo;
     private boolean connected;
 
@@ -56,7 +54,7 @@ public abstract class BaseGattCallbackHelper<T extends TTDevice> extends Bluetoo
     }
 
     public void prepare(Context context) {
-        this.context = context.getApplicationContext();
+        // the stand-in link needs no context
     }
 
     /** A link that is up is dropped without a report. */
@@ -94,7 +92,7 @@ public abstract class BaseGattCallbackHelper<T extends TTDevice> extends Bluetoo
                     BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(uuidNotify),
                             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
                     notify.setValue(answer);
-                    onCharacteristicChanged(bluetoothGatt, notify);
+                    onCharacteristicChanged(getBluetoothGatt(), notify);
                 }
             });
         }
@@ -132,8 +130,9 @@ public abstract class BaseGattCallbackHelper<T extends TTDevice> extends Bluetoo
         handler.removeCallbacks(responseTimer);
     }
 
+    /** Null: the stand-in link has no GATT object, and its notifications come with none. */
     public BluetoothGatt getBluetoothGatt() {
-        return bluetoothGatt;
+        return null;
     }
 
     public FirmwareInfo getFirmwareInfo() {

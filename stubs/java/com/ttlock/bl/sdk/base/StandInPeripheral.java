@@ -26,8 +26,8 @@ public abstract class StandInPeripheral {
         BY_SERVICE.put("00001410-0000-1000-8000-00805f9b34fb", new Meter("EM-1"));
         BY_SERVICE.put("00001411-0000-1000-8000-00805f9b34fb", new Meter("WM-1"));
         BY_SERVICE.put("00001310-0000-1000-8000-00805f9b34fb", new Sensor());
-        BY_SERVICE.put("00001911-0000-1000-8000-00805f9b34fb", new Accessory("KP-1", "0003"));
-        BY_SERVICE.put("00001912-0000-1000-8000-00805f9b34fb", new Accessory("RC-1", "0001"));
+        BY_SERVICE.put("00001911-0000-1000-8000-00805f9b34fb", new Accessory("KP-1", "0003", true));
+        BY_SERVICE.put("00001912-0000-1000-8000-00805f9b34fb", new Accessory("RC-1", "0001", false));
     }
 
     public static StandInPeripheral forService(String serviceUuid) {
@@ -109,10 +109,12 @@ public abstract class StandInPeripheral {
     static final class Accessory extends StandInPeripheral {
         private final String model;
         private final String featureValue;
+        private final boolean takesLock;
 
-        Accessory(String model, String featureValue) {
+        Accessory(String model, String featureValue, boolean takesLock) {
             this.model = model;
             this.featureValue = featureValue;
+            this.takesLock = takesLock;
         }
 
         @Override
@@ -132,7 +134,7 @@ public abstract class StandInPeripheral {
             if (request.getCommand() == 1) {
                 answer = new byte[]{0, (byte) Integer.parseInt(featureValue.substring(0, 2), 16),
                         (byte) Integer.parseInt(featureValue.substring(2), 16)};
-            } else if (request.getCommand() == 111 && model.startsWith("KP")) {
+            } else if (request.getCommand() == 111 && takesLock) {
                 answer = new byte[]{0};
             } else {
                 answer = new byte[]{1};
