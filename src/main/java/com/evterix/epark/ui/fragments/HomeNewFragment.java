@@ -381,7 +381,7 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
                     }
                 }
                 for (int i = 0;i<listDialog.size();i++){
-                    listDialog.get(i).setOnCancel(new HomeWindowDialog.OnCancel() {
+                    listDialog.get(i).setOnCancel(new HomeWindowDialog.OnCancelClick() {
                         @Override
                         public void onCancel(int index) {
                             if (index+1<listDialog.size()){
