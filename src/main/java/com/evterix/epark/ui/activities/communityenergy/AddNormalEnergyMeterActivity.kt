@@ -280,8 +280,8 @@ class AddNormalEnergyMeterActivity : BaseActivity(), View.OnClickListener,
             R.id.delete_meter_btn -> {
                 val dialog = DeleteDialog(context, "是否确认作废")
                 dialog.show()
-                dialog.setListener(object : DeleteDialog.DeleteCallback {
-                    override fun onConfirm() {
+                dialog.setListener(object : DeleteDialog.DeleteClickLisenter {
+                    override fun click() {
                         // "3" voids the record; the approve dialog below sends "1" on confirm and
                         // "2" on its cancel button. The screen closes right after the call, before
                         // the presenter reports back.

@@ -21,7 +21,7 @@ import com.evterix.epark.bean.CompanyTopDto;
 import com.evterix.epark.bean.MyPrintDto;
 import com.evterix.epark.mvp.contracts.CompanyPrintyContract;
 import com.evterix.epark.mvp.presenters.CompanyPrintyPresenter;
-import com.evterix.epark.ui.adapters.CompanyPrintAdapter;
+import com.evterix.epark.ui.adapters.MyPrintAdapter;
 import com.evterix.epark.utils.CommonUtil;
 import com.evterix.epark.utils.LogUtil;
 import com.evterix.epark.utils.PopupUtils;
@@ -84,7 +84,7 @@ public class CompanyPrintyActivity extends BaseActivity implements CompanyPrinty
     private List<MyPrintDto> list;
     private int page;
     private Calendar calendar;
-    private CompanyPrintAdapter adapter;
+    private MyPrintAdapter adapter;
     private PtrFrameLayout frameLayout;
     private int curYear;
     private String printDate;
@@ -121,7 +121,7 @@ public class CompanyPrintyActivity extends BaseActivity implements CompanyPrinty
         // The adapter holds this same list, so it is changed in place (clear/addAll) and never
         // reassigned.
         list = new ArrayList<>();
-        adapter = new CompanyPrintAdapter(context, list);
+        adapter = new MyPrintAdapter(context, list);
         printLv.setAdapter(adapter);
         CommonUtil.setPtrStyle(context, printPtr);
         printPtr.setPtrHandler(new PtrDefaultHandler2() {

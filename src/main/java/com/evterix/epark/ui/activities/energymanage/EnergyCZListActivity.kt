@@ -127,7 +127,7 @@ class EnergyCZListActivity : BaseActivity(), View.OnClickListener,
         val dialog = DeleteDialog(context, "确定取消吗？")
         dialog.show()
         // The cancel request is sent only after the user confirms in the dialog.
-        dialog.setListener(DeleteDialog.DeleteDialogListener {
+        dialog.setListener(DeleteDialog.DeleteClickLisenter {
             val map = LinkedHashMap<String, Any>()
             // Gson turns the map into a JSON object, so the body is {"id": <id>}.
             map.put("id", dto?.id!!)

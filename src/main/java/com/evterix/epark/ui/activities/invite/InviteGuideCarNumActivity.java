@@ -27,7 +27,7 @@ import com.evterix.epark.base.BaseActivity;
 import com.evterix.epark.bean.InvestCarNumberDto;
 import com.evterix.epark.datas.rxbus.RxBusX;
 import com.evterix.epark.framwork.event.InvestCarEvent;
-import com.evterix.epark.ui.adapters.InviteGuideCarNumAdapter;
+import com.evterix.epark.ui.adapters.InvestCarNumAdapter;
 import com.evterix.epark.utils.DensityUtil;
 import com.evterix.epark.utils.LogUtil;
 import com.evterix.epark.utils.PopupUtils;
@@ -52,7 +52,7 @@ public class InviteGuideCarNumActivity extends BaseActivity {
     RelativeLayout back;
     @BindView(R.id.recycler)
     RecyclerView recycler;
-    private InviteGuideCarNumAdapter adapter;
+    private InvestCarNumAdapter adapter;
     private List<InvestCarNumberDto> list;
 
     @BindView(R.id.confirm_tv)
@@ -105,12 +105,12 @@ public class InviteGuideCarNumActivity extends BaseActivity {
         recycler.setLayoutManager(mLayoutManager);
 
         list = initData();
-        adapter = new InviteGuideCarNumAdapter(context, list);
+        adapter = new InvestCarNumAdapter(context, list);
 
         recycler.setAdapter(adapter);
         recycler.setItemAnimator(new DefaultItemAnimator());
 
-        adapter.setOnJianClickListener(new InviteGuideCarNumAdapter.OnJianClickListener() {
+        adapter.setOnJianClickListener(new InvestCarNumAdapter.OnJianClickListener() {
             @Override
             public void onJianClick(int positionn, View view) {
                 // Store the row first, because the popup's confirm handler reads position later.

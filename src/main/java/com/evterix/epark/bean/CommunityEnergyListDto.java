@@ -1,0 +1,51 @@
+package com.evterix.epark.bean;
+
+import java.util.List;
+
+public class CommunityEnergyListDto {
+    private String name;
+    private String dateStr;
+    private String startNum;
+    private String endNum;
+    private List<CommunityEnergyListDetialsDto> childs;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDateStr() {
+        return dateStr;
+    }
+
+    public void setDateStr(String dateStr) {
+        this.dateStr = dateStr;
+    }
+
+    public String getStartNum() {
+        return startNum;
+    }
+
+    public void setStartNum(String startNum) {
+        this.startNum = startNum;
+    }
+
+    public String getEndNum() {
+        return endNum;
+    }
+
+    public void setEndNum(String endNum) {
+        this.endNum = endNum;
+    }
+
+    public List<CommunityEnergyListDetialsDto> getChilds() {
+        return childs;
+    }
+
+    public void setChilds(List<CommunityEnergyListDetialsDto> childs) {
+        this.childs = childs;
+    }
+}
