@@ -125,6 +125,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                 public void onConfirmClick() {
                     JPushInterface.setDebugMode(true);
                     JPushInterface.init(getApplicationContext());
+                    SharePrefUtil.saveString(context, "deviceId", JPushInterface.getRegistrationID(getApplicationContext()));
                     JCollectionAuth.setAuth(context, true);
                     BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(getApplicationContext());
                     builder.statusBarDrawable = R.mipmap.calendar_date_bg;
