@@ -5,4 +5,9 @@ public class StringUtil {
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.trim().isEmpty();
     }
+
+    /** For a value of another type: null and false count as empty, else its text is checked. */
+    public static boolean isNullOrEmpty(Object value) {
+        return value == null || Boolean.FALSE.equals(value) || isNullOrEmpty(value.toString());
+    }
 }
