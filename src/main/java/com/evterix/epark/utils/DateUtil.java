@@ -1,9 +1,13 @@
 package com.evterix.epark.utils;
 
+import com.evterix.epark.bean.DayInfo;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * 日期工具. Days are "yyyy-MM-dd", times "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd HH:mm" where the
@@ -189,5 +193,50 @@ public class DateUtil {
         long hours = seconds / 3600;
         String rest = pad((int) (seconds % 3600 / 60)) + ":" + pad((int) (seconds % 60));
         return hours > 0 ? pad((int) hours) + ":" + rest : rest;
+    }
+
+    /** The week before day ("yyyy-MM-dd"), newest first: day and the six days before it, day chosen. */
+    public static List<DayInfo> setCurTime(String day) {
+        return days(day, -1);
+    }
+
+    /** The week from day ("yyyy-MM-dd") on: day and the six days after it, day chosen. */
+    public static List<DayInfo> setCurrentTime(String day) {
+        return days(day, 1);
+    }
+
+    /** The half year before month ("yyyy-MM"), newest first: month and the five before it, month chosen. */
+    public static List<DayInfo> setCurTMonth(String month) {
+        List<DayInfo> list = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.setTime(parse(month, "yyyy-MM"));
+        for (int i = 0; i < 6; i++) {
+            DayInfo info = new DayInfo();
+            info.setDay((c.get(Calendar.MONTH) + 1) + "月");
+            info.setTitle(c.get(Calendar.YEAR) + "年");
+            info.setTime(format(c.getTime(), "yyyy-MM"));
+            info.setChecked(i == 0);
+            list.add(info);
+            c.add(Calendar.MONTH, -1);
+        }
+        return list;
+    }
+
+    /** Seven days from day, a step of step days apart: the day of the month, its weekday and the day itself. */
+    private static List<DayInfo> days(String day, int step) {
+        String[] weekdays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        List<DayInfo> list = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.setTime(parse(day, DAY));
+        for (int i = 0; i < 7; i++) {
+            DayInfo info = new DayInfo();
+            info.setDay(String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+            info.setTitle(weekdays[c.get(Calendar.DAY_OF_WEEK) - 1]);
+            info.setTime(format(c.getTime(), DAY));
+            info.setChecked(i == 0);
+            list.add(info);
+            c.add(Calendar.DAY_OF_MONTH, step);
+        }
+        return list;
     }
 }
