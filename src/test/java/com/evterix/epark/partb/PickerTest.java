@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evterix.epark.bean.MemberDetialsDiscountDto;
 import com.evterix.epark.widget.MeetingTimePicker;
 import com.evterix.epark.widget.TimeSectionFunctionPicker;
 import com.evterix.epark.widget.TimeSectionNewPicker;
@@ -173,11 +174,24 @@ public class PickerTest {
         Wheel3DView wheel = new Wheel3DView(RuntimeEnvironment.getApplication());
         wheel.setEntries(Arrays.asList("1个月", "3个月", "6个月", "12个月"));
         wheel.setCurrentIndex(1);
+        List<MemberDetialsDiscountDto> rates = new ArrayList<>();
+        for (String id : new String[]{"r1", "r3", "r6", "r12"}) {
+            MemberDetialsDiscountDto rate = new MemberDetialsDiscountDto();
+            rate.setId(id);
+            rates.add(rate);
+        }
+        wheel.setTimeArray(rates);
         final List<String> changes = new ArrayList<>();
+        final List<String> ids = new ArrayList<>();
         wheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView view, int oldIndex, int newIndex) {
                 changes.add(oldIndex + ">" + newIndex);
+            }
+
+            @Override
+            public void selectTimeArray(int oldIndex, int newIndex, String selectId) {
+                ids.add(selectId);
             }
         });
         wheel.measure(0, 0);
@@ -187,6 +201,7 @@ public class PickerTest {
         drag(wheel, row * 5);
         assertEquals("stops at the last entry", "[1>2, 2>3]", changes.toString());
         assertEquals(3, wheel.getCurrentIndex());
+        assertEquals("the time array's id goes with each turn", "[r6, r12]", ids.toString());
         wheel.setCyclic(true);
         drag(wheel, row);
         assertEquals("a cyclic wheel wraps round", 0, wheel.getCurrentIndex());

@@ -29,7 +29,7 @@ public class WheelView extends View {
     private boolean cyclic;
     private int selectedColor = 0xFF222222;
     private int normalColor = 0xFFA3A3A3;
-    private OnWheelChangedListener onWheelChangedListener;
+    protected OnWheelChangedListener onWheelChangedListener;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** How far the wheel is turned past the current entry, in pixels (positive: towards later entries). */
