@@ -1,0 +1,25 @@
+package com.evterix.epark.bean;
+
+/**
+ * 证件类型
+ */
+public class AddMemberCertificateDto {
+    private String code;
+    private String name;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

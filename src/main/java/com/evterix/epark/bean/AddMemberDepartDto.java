@@ -1,0 +1,25 @@
+package com.evterix.epark.bean;
+
+/**
+ * 部门选项
+ */
+public class AddMemberDepartDto {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
