@@ -1,6 +1,8 @@
 package com.evterix.epark.bean;
 
-public class EnergyListDto {
+import java.io.Serializable;
+
+public class EnergyListDto implements Serializable {
     private String roomId;
     private String roomName;
     private String type;

@@ -37,4 +37,8 @@ public class MeterListDto {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public boolean getSelected() {
+        return selected;
+    }
 }

@@ -1,6 +1,8 @@
 package com.evterix.epark.bean;
 
-public class SitListDto {
+import java.io.Serializable;
+
+public class SitListDto implements Serializable {
     private String id;
     private String imageUrl;
     private String moveSeatImg;

@@ -6,7 +6,7 @@ import android.content.res.Resources;
  * Screen facts of the device.
  */
 public class Device {
-    public static int getScreenWidth() {
+    public static float getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 }
