@@ -1,0 +1,37 @@
+package com.evterix.epark.mvp.models;
+
+import com.evterix.epark.datas.EPCallBack;
+import com.evterix.epark.https.NetWorks;
+import com.evterix.epark.mvp.contracts.MyPrintContract;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import org.json.JSONObject;
+
+public class MyPrintModel implements MyPrintContract.MyPrintModel {
+    @Override
+    public void printList(String url, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.printList(url), new Observer<JSONObject>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(JSONObject jsonObject) {
+                callBack.onSuccess(jsonObject);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callBack.onFaild(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

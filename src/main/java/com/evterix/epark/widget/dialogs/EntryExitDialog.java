@@ -1,0 +1,40 @@
+package com.evterix.epark.widget.dialogs;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.adapters.tccaradapter.EntryExitAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists a parking order's entry and exit records, one line each.
+ */
+public class EntryExitDialog extends DialogFragment {
+    private final List<String> records;
+
+    public EntryExitDialog(List<String> records) {
+        this.records = records == null ? new ArrayList<>() : records;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.entry_exit_dialog_layout, container, false);
+        RecyclerView recycler = view.findViewById(R.id.recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        recycler.setAdapter(new EntryExitAdapter(records));
+        view.findViewById(R.id.close).setOnClickListener(v -> dismiss());
+        return view;
+    }
+}
