@@ -7,8 +7,10 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.BaseAdapter;
 
 import com.evterix.epark.R;
+import com.evterix.epark.bean.BookRoomAdapterBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.Locale;
 /**
  * Horizontal time line of a meeting room's day, 25 dp a quarter hour: used ranges grey, the
  * booked area green (red where it covers a used range). A tap books from the tapped slot for the
- * picker's minimum length.
+ * picker's minimum length; in the room list it also opens that row and closes the others.
  */
 public class TimeSectionPicker extends View implements MeetingTimePicker {
 
@@ -36,6 +38,9 @@ public class TimeSectionPicker extends View implements MeetingTimePicker {
     private boolean overlapping;
     private MeetingTimePicker.OnBookChangeListener bookChangeListener;
     private OnOverlappingStateChangeListener overlappingListener;
+    private BaseAdapter adapter;
+    private BookRoomAdapterBean bean;
+    private List<BookRoomAdapterBean> list;
 
     public TimeSectionPicker(Context context) {
         this(context, null);
@@ -51,6 +56,13 @@ public class TimeSectionPicker extends View implements MeetingTimePicker {
         this.tapCount = tapCount;
         slotWidth = 25 * getResources().getDisplayMetrics().density;
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
+    }
+
+    /** Binds the picker to a row of the room list, so that a tap opens that row alone. */
+    public void setData(BaseAdapter adapter, BookRoomAdapterBean bean, List<BookRoomAdapterBean> list) {
+        this.adapter = adapter;
+        this.bean = bean;
+        this.list = list;
     }
 
     @Override
@@ -151,7 +163,15 @@ public class TimeSectionPicker extends View implements MeetingTimePicker {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (bean != null && list != null) {
+                for (BookRoomAdapterBean b : list) {
+                    b.setYincang(b != bean);
+                }
+            }
             setBookArea((int) (event.getX() / slotWidth), tapCount);
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         return true;
     }

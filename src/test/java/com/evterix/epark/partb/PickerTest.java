@@ -16,13 +16,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evterix.epark.bean.BookRoomAdapterBean;
 import com.evterix.epark.bean.MemberDetialsDiscountDto;
 import com.evterix.epark.widget.MeetingTimePicker;
 import com.evterix.epark.widget.TimeSectionFunctionPicker;
 import com.evterix.epark.widget.TimeSectionNewPicker;
+import com.evterix.epark.widget.TimeSectionPicker;
 import com.evterix.epark.widget.pickerview.picker.BasePicker;
 import com.evterix.epark.widget.pickerview.picker.TimePicker;
 import com.evterix.epark.widget.pickerview.widget.PickerView;
@@ -246,6 +250,22 @@ public class PickerTest {
         TimeSectionFunctionPicker function = new TimeSectionFunctionPicker(RuntimeEnvironment.getApplication());
         function.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slot * 40 + 1, 10, 0));
         assertEquals("function rooms book three hours", 12, function.getBookCount());
+
+        List<BookRoomAdapterBean> rooms = Arrays.asList(new BookRoomAdapterBean(), new BookRoomAdapterBean());
+        rooms.get(0).setYincang(false);
+        final int[] notified = {0};
+        BaseAdapter adapter = new ArrayAdapter<BookRoomAdapterBean>(RuntimeEnvironment.getApplication(), 0, rooms) {
+            @Override
+            public void notifyDataSetChanged() {
+                notified[0]++;
+            }
+        };
+        TimeSectionPicker row = new TimeSectionPicker(RuntimeEnvironment.getApplication());
+        row.setData(adapter, rooms.get(1), rooms);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slot * 8 + 1, 10, 0));
+        assertEquals("a tap in a room row opens that row alone", "true/false/1",
+                rooms.get(0).isYincang() + "/" + rooms.get(1).isYincang() + "/" + notified[0]);
+        assertArrayEquals("and books an hour there", new String[]{"02:00", "03:00"}, row.getBookTime());
     }
 
     @Test
