@@ -121,8 +121,12 @@ public class CalendarView extends FrameLayout {
         scrollToCalendar(t.getYear(), t.getMonth(), t.getDay());
     }
 
+    /** The listener hears of the day selected now once (not as a click), then of every selection. */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
+        if (listener != null) post(() -> {
+            if (selectListener == listener) listener.onCalendarSelect(selected, false);
+        });
     }
 
     /** The listener hears of the month shown now once, then of every change. */
