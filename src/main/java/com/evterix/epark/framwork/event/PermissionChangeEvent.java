@@ -4,14 +4,14 @@ package com.evterix.epark.framwork.event;
  * 门禁权限项目切换事件
  * */
 public class PermissionChangeEvent {
-    private String id;
+    private int id;
     private String communityName;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
