@@ -108,6 +108,11 @@ public class StubServer {
         return new Reply("200", "success", data);
     }
 
+    /** A success reply whose msg the app shows, e.g. as a toast. */
+    public static Reply ok(String msg, Object data) {
+        return new Reply("200", msg, data);
+    }
+
     public static Reply fail(String code, String msg) {
         return new Reply(code, msg, null);
     }
