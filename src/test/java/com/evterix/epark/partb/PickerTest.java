@@ -16,12 +16,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evterix.epark.bean.BookRoomAdapterBean;
+import com.evterix.epark.bean.MemberDetialsDiscountDto;
 import com.evterix.epark.widget.MeetingTimePicker;
 import com.evterix.epark.widget.TimeSectionFunctionPicker;
 import com.evterix.epark.widget.TimeSectionNewPicker;
+import com.evterix.epark.widget.TimeSectionPicker;
 import com.evterix.epark.widget.pickerview.picker.BasePicker;
 import com.evterix.epark.widget.pickerview.picker.TimePicker;
 import com.evterix.epark.widget.pickerview.widget.PickerView;
@@ -173,11 +178,24 @@ public class PickerTest {
         Wheel3DView wheel = new Wheel3DView(RuntimeEnvironment.getApplication());
         wheel.setEntries(Arrays.asList("1个月", "3个月", "6个月", "12个月"));
         wheel.setCurrentIndex(1);
+        List<MemberDetialsDiscountDto> rates = new ArrayList<>();
+        for (String id : new String[]{"r1", "r3", "r6", "r12"}) {
+            MemberDetialsDiscountDto rate = new MemberDetialsDiscountDto();
+            rate.setId(id);
+            rates.add(rate);
+        }
+        wheel.setTimeArray(rates);
         final List<String> changes = new ArrayList<>();
+        final List<String> ids = new ArrayList<>();
         wheel.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView view, int oldIndex, int newIndex) {
                 changes.add(oldIndex + ">" + newIndex);
+            }
+
+            @Override
+            public void selectTimeArray(int oldIndex, int newIndex, String selectId) {
+                ids.add(selectId);
             }
         });
         wheel.measure(0, 0);
@@ -187,6 +205,7 @@ public class PickerTest {
         drag(wheel, row * 5);
         assertEquals("stops at the last entry", "[1>2, 2>3]", changes.toString());
         assertEquals(3, wheel.getCurrentIndex());
+        assertEquals("the time array's id goes with each turn", "[r6, r12]", ids.toString());
         wheel.setCyclic(true);
         drag(wheel, row);
         assertEquals("a cyclic wheel wraps round", 0, wheel.getCurrentIndex());
@@ -231,6 +250,22 @@ public class PickerTest {
         TimeSectionFunctionPicker function = new TimeSectionFunctionPicker(RuntimeEnvironment.getApplication());
         function.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slot * 40 + 1, 10, 0));
         assertEquals("function rooms book three hours", 12, function.getBookCount());
+
+        List<BookRoomAdapterBean> rooms = Arrays.asList(new BookRoomAdapterBean(), new BookRoomAdapterBean());
+        rooms.get(0).setYincang(false);
+        final int[] notified = {0};
+        BaseAdapter adapter = new ArrayAdapter<BookRoomAdapterBean>(RuntimeEnvironment.getApplication(), 0, rooms) {
+            @Override
+            public void notifyDataSetChanged() {
+                notified[0]++;
+            }
+        };
+        TimeSectionPicker row = new TimeSectionPicker(RuntimeEnvironment.getApplication());
+        row.setData(adapter, rooms.get(1), rooms);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slot * 8 + 1, 10, 0));
+        assertEquals("a tap in a room row opens that row alone", "true/false/1",
+                rooms.get(0).isYincang() + "/" + rooms.get(1).isYincang() + "/" + notified[0]);
+        assertArrayEquals("and books an hour there", new String[]{"02:00", "03:00"}, row.getBookTime());
     }
 
     @Test
