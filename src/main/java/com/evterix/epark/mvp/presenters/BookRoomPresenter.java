@@ -267,7 +267,7 @@ public class BookRoomPresenter implements BookRoomContract.BookRoomPresenter {
                             if (jsonObject1.has("communityId") && jsonObject1.has("communityName")) {
                                 String communityId = jsonObject1.getString("communityId");
                                 String communityName = jsonObject1.getString("communityName");
-                                bookRoomView.showCommunityName(communityId, communityName);
+                                bookRoomView.showCommunityName(communityName, communityId);
                             }
                             // personNum and equipment are required. If either is missing, the
                             // catch ends the callback; the community may already have been shown,

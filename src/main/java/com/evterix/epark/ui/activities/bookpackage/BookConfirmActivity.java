@@ -55,6 +55,7 @@ import com.evterix.epark.widget.MeetingTimePicker;
 import com.evterix.epark.widget.TimeSectionAudioPicker;
 import com.evterix.epark.widget.TimeSectionFunctionPicker;
 import com.evterix.epark.widget.TimeSectionNewPicker;
+import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.evterix.epark.widget.dialogs.SpecialMeetingConfirmDialog;
 import com.google.gson.Gson;
 import com.haibin.calendarview.CalendarView;
@@ -847,6 +848,16 @@ public class BookConfirmActivity extends BaseActivity implements BookRoomContrac
         bookingRequesting = false;
         updateConfirmState();
         ToastUtils.showToast(this, error);
+    }
+
+    @Override
+    public void showProgress() {
+        LoadingDialog.show(context);
+    }
+
+    @Override
+    public void hideProgress() {
+        LoadingDialog.dissmiss();
     }
 
     @Override

@@ -85,9 +85,9 @@ public class BookConfirmActivity_ViewBinding implements Unbinder {
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
     target.bookConfirmDayTv = Utils.findRequiredViewAsType(source, R.id.book_confirm_day_tv, "field 'bookConfirmDayTv'", TextView.class);
     target.timeContainer = Utils.findRequiredViewAsType(source, R.id.meeting_time_container, "field 'timeContainer'", FrameLayout.class);
-    target.remarkContainer = Utils.findRequiredViewAsType(source, R.id.remark_container, "field 'remarkContainer'", LinearLayout.class);
-    target.editRemark = Utils.findRequiredViewAsType(source, R.id.edit_remark, "field 'editRemark'", EditText.class);
-    target.dateArrow = Utils.findRequiredViewAsType(source, R.id.date_arrow, "field 'dateArrow'", ImageView.class);
+    target.remark_container = Utils.findRequiredViewAsType(source, R.id.remark_container, "field 'remarkContainer'", LinearLayout.class);
+    target.edit_remark = Utils.findRequiredViewAsType(source, R.id.edit_remark, "field 'editRemark'", EditText.class);
+    target.date_arrow = Utils.findRequiredViewAsType(source, R.id.date_arrow, "field 'dateArrow'", ImageView.class);
     target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", HorizontalScrollView.class);
     target.bookRoomJian = Utils.findRequiredViewAsType(source, R.id.book_room_jian, "field 'bookRoomJian'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.book_room_jian_rl, "field 'bookRoomJianRl' and method 'onClick'");
@@ -110,7 +110,7 @@ public class BookConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.timeLl = Utils.findRequiredViewAsType(source, R.id.time_ll, "field 'timeLl'", LinearLayout.class);
+    target.time_ll = Utils.findRequiredViewAsType(source, R.id.time_ll, "field 'timeLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.book_confirm_theme1_tv, "field 'bookConfirmTheme1Tv' and method 'onClick'");
     target.bookConfirmTheme1Tv = Utils.castView(view, R.id.book_confirm_theme1_tv, "field 'bookConfirmTheme1Tv'", TextView.class);
     view7f090116 = view;
@@ -168,7 +168,7 @@ public class BookConfirmActivity_ViewBinding implements Unbinder {
     // The layout must declare this id as ClearableEditText itself, not a plain EditText, or the
     // cast fails.
     target.bookConfirmThemeEdit = Utils.findRequiredViewAsType(source, R.id.book_confirm_theme_edit, "field 'bookConfirmThemeEdit'", ClearableEditText.class);
-    target.themeLl = Utils.findRequiredViewAsType(source, R.id.theme_ll, "field 'themeLl'", LinearLayout.class);
+    target.theme_ll = Utils.findRequiredViewAsType(source, R.id.theme_ll, "field 'themeLl'", LinearLayout.class);
     target.bookConfirmMoneyTv = Utils.findRequiredViewAsType(source, R.id.book_confirm_money_tv, "field 'bookConfirmMoneyTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.confirm_tv, "field 'confirmTv' and method 'onClick'");
     target.confirmTv = Utils.castView(view, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
@@ -179,7 +179,7 @@ public class BookConfirmActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.meetNameTv = Utils.findRequiredViewAsType(source, R.id.meet_name_tv, "field 'meetNameTv'", TextView.class);
+    target.meet_name_tv = Utils.findRequiredViewAsType(source, R.id.meet_name_tv, "field 'meetNameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.meet_location_tv, "field 'meet_location_tv' and method 'onClick'");
     target.meet_location_tv = Utils.castView(view, R.id.meet_location_tv, "field 'meet_location_tv'", TextView.class);
     view7f090640 = view;
@@ -202,9 +202,9 @@ public class BookConfirmActivity_ViewBinding implements Unbinder {
     });
     target.location_img = Utils.findRequiredViewAsType(source, R.id.location_img, "field 'location_img'", ImageView.class);
     target.oneHourNotify = Utils.findRequiredViewAsType(source, R.id.one_hour_notify, "field 'oneHourNotify'", TextView.class);
-    target.introduceLl = Utils.findRequiredViewAsType(source, R.id.introduce_ll, "field 'introduceLl'", LinearLayout.class);
+    target.introduce_ll = Utils.findRequiredViewAsType(source, R.id.introduce_ll, "field 'introduceLl'", LinearLayout.class);
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.bookingActions = Utils.findRequiredViewAsType(source, R.id.booking_actions, "field 'bookingActions'", RelativeLayout.class);
+    target.booking_actions = Utils.findRequiredViewAsType(source, R.id.booking_actions, "field 'bookingActions'", RelativeLayout.class);
     // time_rl has a click handler but no field on the activity, so only its listener needs
     // clearing on unbind.
     view = Utils.findRequiredView(source, R.id.time_rl, "method 'onClick'");
@@ -233,16 +233,16 @@ public class BookConfirmActivity_ViewBinding implements Unbinder {
     target.img = null;
     target.bookConfirmDayTv = null;
     target.timeContainer = null;
-    target.remarkContainer = null;
-    target.editRemark = null;
-    target.dateArrow = null;
+    target.remark_container = null;
+    target.edit_remark = null;
+    target.date_arrow = null;
     target.scroll = null;
     target.bookRoomJian = null;
     target.bookRoomJianRl = null;
     target.bookRoomTimeTv = null;
     target.bookRoomJia = null;
     target.bookRoomJiaRl = null;
-    target.timeLl = null;
+    target.time_ll = null;
     target.bookConfirmTheme1Tv = null;
     target.bookConfirmTheme2Tv = null;
     target.bookConfirmTheme3Tv = null;
@@ -250,19 +250,19 @@ public class BookConfirmActivity_ViewBinding implements Unbinder {
     target.bookConfirmThemeZdyTv = null;
     target.bookConfirmThemeZdyMsgTv = null;
     target.bookConfirmThemeEdit = null;
-    target.themeLl = null;
+    target.theme_ll = null;
     target.bookConfirmMoneyTv = null;
     target.confirmTv = null;
-    target.meetNameTv = null;
+    target.meet_name_tv = null;
     target.meet_location_tv = null;
     target.bookConfirmTimeLongTv = null;
     target.scroll_root = null;
     target.location_rl = null;
     target.location_img = null;
     target.oneHourNotify = null;
-    target.introduceLl = null;
+    target.introduce_ll = null;
     target.root = null;
-    target.bookingActions = null;
+    target.booking_actions = null;
 
     // Each listener captures the activity, so a view that outlives the screen would keep the
     // activity reachable until its listener is removed. Every stored view was assigned in the
