@@ -104,6 +104,9 @@ public class StubServer {
         return null;
     }
 
+    /** Returned by a handler to let the next route of the same path answer (parts sharing a path). */
+    public static final Object PASS = new Object();
+
     public static Reply ok(Object data) {
         return new Reply("200", "success", data);
     }
@@ -131,6 +134,7 @@ public class StubServer {
                 if (vars != null) {
                     req.pathParams.putAll(vars);
                     Object out = r.handler.handle(req);
+                    if (out == PASS) continue;
                     reply = out instanceof Reply ? (Reply) out : ok(out);
                     break;
                 }
