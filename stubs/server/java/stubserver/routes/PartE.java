@@ -1,7 +1,7 @@
 /*
  * Stand-in server routes of part E (see StubServer): meeting rooms and their time slots, bookings
- * and meeting-room orders, cancelling, evaluation, bills, and paying an order from the personal
- * balance or the company account (coin first, then balance). Records live in the store, seeded
+ * and meeting-room orders, cancelling, evaluation, bills, paying a merchant by scanned code, and
+ * paying an order from the personal balance or the company account (coin first, then balance). Records live in the store, seeded
  * from data/e.json: what a booking creates is what the order list shows, and every payment or
  * refund lands in the bill (table fundRecords).
  *
@@ -251,16 +251,22 @@ public class PartE implements Routes {
         server.post("api/payWithBalance", req -> {
             JsonObject body = req.jsonObject();
             JsonObject o = order(str(body, "orderId"));
-            if (o == null) return StubServer.PASS;
-            if (!"0".equals(status(o))) return StubServer.fail("400", "订单不是待支付状态");
+            JsonObject m = o == null ? server.store.find("merchantOrders", "id", str(body, "orderId")) : null;
+            if (o == null && m == null) return StubServer.PASS;
+            if (!"0".equals(o != null ? status(o) : str(m, "status"))) return StubServer.fail("400", "订单不是待支付状态");
             JsonObject user = user();
             if (blank(user, "payPassword")) return StubServer.fail("400", "请先设置支付密码");
             if (!str(user, "payPassword").equals(str(body, "payPassword"))) return StubServer.fail("400", "支付密码错误");
-            BigDecimal amount = money(str(o, "totalAmount"));
-            if (balance().compareTo(amount) < 0) return StubServer.fail("402", "余额不足");
+            BigDecimal amount = money(str(o != null ? o : m, "totalAmount"));
+            if (balance().compareTo(amount) < 0) return StubServer.fail("402", "余额不足，当前余额" + balance().toPlainString() + "元");
             user.addProperty("balance", balance().subtract(amount).toPlainString());
-            paid(o, "个人账户", "1");
-            bill(o, "6", "会议室预订", 1, amount.negate());
+            if (o != null) {
+                paid(o, "个人账户", "1");
+                bill(o, "6", "会议室预订", 1, amount.negate());
+            } else {
+                m.addProperty("status", "1");
+                bill(m, "9", "扫码支付-" + str(m, "merchantName"), 1, amount.negate());
+            }
             return null;
         });
         server.post("api/payWithCompanyBalance", req -> {
@@ -270,6 +276,29 @@ public class PartE implements Routes {
             if (companyFunds().compareTo(money(str(o, "totalAmount"))) < 0) return StubServer.fail("400", "企业账户余额不足");
             payFromCompany(o);
             return null;
+        });
+        server.get("api/merchant/info", req -> {
+            JsonObject m = server.store.find("merchants", "id", req.param("merchantId", ""));
+            return m == null ? StubServer.fail("404", "商户不存在") : m;
+        });
+        server.post("api/merchant/order", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject m = server.store.find("merchants", "id", str(body, "merchantId"));
+            if (m == null) return StubServer.fail("404", "商户不存在");
+            BigDecimal amount = money(str(body, "amount")).setScale(2, BigDecimal.ROUND_HALF_UP);
+            if (amount.signum() <= 0) return StubServer.fail("400", "请输入付款金额");
+            JsonObject o = new JsonObject();
+            o.addProperty("merchantId", str(m, "id"));
+            o.addProperty("merchantName", str(m, "name"));
+            o.addProperty("totalAmount", amount.toPlainString());
+            o.addProperty("memo", str(body, "memo"));
+            o.addProperty("status", "0");
+            o.addProperty("createTime", LocalDateTime.now().format(STAMP));
+            server.store.insert("merchantOrders", o);
+            JsonObject d = new JsonObject();
+            d.addProperty("orderId", str(o, "id"));
+            d.addProperty("amount", amount.toPlainString());
+            return d;
         });
         server.post("api/setPayPassword", req -> {
             JsonObject body = req.jsonObject();

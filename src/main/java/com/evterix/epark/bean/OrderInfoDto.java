@@ -1,11 +1,12 @@
 package com.evterix.epark.bean;
 
 /**
- * 待支付订单信息: 应付金额与剩余支付秒数
+ * 待支付订单信息: 应付金额、剩余支付秒数与付款人账户
  */
 public class OrderInfoDto {
     private String payAmount;
     private String payRemainSec;
+    private UserDto userInfo;
 
     public String getPayAmount() {
         return payAmount;
@@ -13,5 +14,9 @@ public class OrderInfoDto {
 
     public String getPayRemainSec() {
         return payRemainSec;
+    }
+
+    public UserDto getUserInfo() {
+        return userInfo;
     }
 }

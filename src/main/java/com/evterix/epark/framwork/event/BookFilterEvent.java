@@ -8,6 +8,10 @@ import java.util.List;
 public class BookFilterEvent {
     private List<String> list;
 
+    public List<String> getList() {
+        return list;
+    }
+
     public void setList(List<String> list) {
         this.list = list;
     }
