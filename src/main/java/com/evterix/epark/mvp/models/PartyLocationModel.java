@@ -1,0 +1,41 @@
+package com.evterix.epark.mvp.models;
+
+import com.evterix.epark.datas.EPCallBack;
+import com.evterix.epark.https.NetWorks;
+import com.evterix.epark.mvp.contracts.PartyLocationContract;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import org.json.JSONObject;
+
+/**
+ * 活动地点 Model
+ */
+public class PartyLocationModel implements PartyLocationContract.PartyLocationModel {
+
+    @Override
+    public void getCommunitys(EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getCommunitys(), new Observer<JSONObject>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(JSONObject jsonObject) {
+                callBack.onSuccess(jsonObject);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callBack.onFaild(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}
