@@ -72,7 +72,7 @@ public class DailyTimeListAdapter extends BaseAdapter {
         holder.monthTv.setText(list.get(position).getDate());
         holder.weekTv.setText(" (" + list.get(position).getWeek());
         // The label is cleared explicitly so a reused row does not keep an earlier holiday's text.
-        if (StringUtil.isNullOrEmpty(list.get(position).getHoliday())) {
+        if (!list.get(position).getHoliday()) {
             holder.festivalTv.setText("");
         } else {
             holder.festivalTv.setText(" " + list.get(position).getHolidayString());

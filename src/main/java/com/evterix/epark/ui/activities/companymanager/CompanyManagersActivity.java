@@ -89,6 +89,14 @@ public class CompanyManagersActivity extends BaseActivity implements CompanyMana
     }
 
     @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
     public void showInfo(String msg) {
 
     }

@@ -142,7 +142,7 @@ class TeamClockTypeMonthAbsentFrg(var time: String): Fragment(), TeamClockListCo
         map["dateStr"]=time
         map["page"] = page
         map["rows"] = row
-        map["dataType"] = 1
+        map["dataType"] = 2
         body = gson.toJson(map)
         presenter?.teamAttendanceList(1,body)
     }

@@ -1,0 +1,35 @@
+package com.evterix.epark.parth;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerTeamActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The team report: members, departments, meetings, printing and account of the manager's company. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyTeamReportTest extends CompanyServerTest {
+    @Test
+    public void reportCountsTheCompanysMembersAndMeetings() {
+        CompanyManagerTeamActivity activity = Robolectric.buildActivity(CompanyManagerTeamActivity.class).setup().get();
+        TextView people = activity.findViewById(R.id.team_person_num_tv);
+        idleUntil(() -> people.getText().length() > 0);
+        assertEquals("4", people.getText().toString());
+        assertEquals("2", text(activity, R.id.team_num_tv));
+        assertEquals("2", text(activity, R.id.team_man_num_tv));
+        assertEquals("2", text(activity, R.id.team_woman_num_tv));
+        assertEquals("2", text(activity, R.id.team_meet_month_tv));
+        assertEquals("8800", text(activity, R.id.team_balance_tv));
+        assertEquals("本月文印统计（实际消费 36 元）", text(activity, R.id.team_print_pay_tv));
+    }
+
+    private static String text(CompanyManagerTeamActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
