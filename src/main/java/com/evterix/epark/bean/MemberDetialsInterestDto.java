@@ -46,4 +46,8 @@ public class MemberDetialsInterestDto {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    public boolean getSelected() {
+        return selected;
+    }
 }

@@ -11,6 +11,31 @@ import org.json.JSONObject;
 
 public class MoblieRefundMoneyModel implements MoblieRefundMoneyContract.MoblieRefundMoneyModel {
     @Override
+    public void getCarRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getCarRefundMoneyDetails(id, money), new Observer<JSONObject>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+            @Override
+            public void onNext(JSONObject jsonObject) {
+                callBack.onSuccess(jsonObject);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callBack.onFaild(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
     public void getMebRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack) {
         NetWorks.setSubscribe(NetWorks.jsonService.getMebRefundMoneyDetails(id, money), new Observer<JSONObject>() {
             @Override

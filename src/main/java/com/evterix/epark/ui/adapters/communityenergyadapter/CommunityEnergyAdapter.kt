@@ -35,7 +35,7 @@ class CommunityEnergyAdapter (var context : Context, var list : List<CommunityEn
     }
 
     interface EnergyDetialsListProtocol{
-        fun clickEnergyDetialsAction(dto  :  CommunityEnergyListDto )
+        fun clickEnergyDetialsAction(dto  :  CommunityEnergyListDto? )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder

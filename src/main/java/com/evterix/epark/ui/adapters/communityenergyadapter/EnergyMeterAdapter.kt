@@ -33,7 +33,7 @@ class EnergyMeterAdapter (var context: Context,var isCompany : Boolean ,var list
      * Called with the tapped entry. The adapter itself never changes any entry's selected flag.
      */
     interface EnergyMeterListProtocol{
-        fun selectEnergyMeterAction(dto  :  MeterListDto)
+        fun selectEnergyMeterAction(dto  :  MeterListDto?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder

@@ -32,7 +32,7 @@ class EnergyRecoardAdapter (var context : Context, var list : List<DeliveryRecor
     }
 
     interface EnergyRecoardListProtocol{
-        fun clickEnergyRecoardAction(dto  :  DeliveryRecordListDto)
+        fun clickEnergyRecoardAction(dto  :  DeliveryRecordListDto?)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder
