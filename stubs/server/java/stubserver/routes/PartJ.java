@@ -696,13 +696,13 @@ public class PartJ implements Routes {
     // ---- 9, 10. member card and NFC cards ----
 
     private void cards(StubServer server) {
-        server.get("api/getUserInfo", req -> server.store.table("user").get(0));
-        server.post("api/lost", req -> cardStatus(str(req.jsonObject(), "cardId"), "1", "0"));
-        server.post("api/find", req -> cardStatus(str(req.jsonObject(), "cardId"), "0", "1"));
+        server.post("api/lost", req -> cardStatus(req, "1", "0"));
+        server.post("api/find", req -> cardStatus(req, "0", "1"));
         server.post("api/bind", req -> {
             String cardId = str(req.jsonObject(), "cardId");
+            JsonObject user = server.store.find("users", "token", String.valueOf(req.token));
+            if (user == null) return StubServer.fail("401", "登录失效，请重新登录");
             if (!cardId.matches("\\d{6,}")) return StubServer.fail("400", "请输入正确的卡号");
-            JsonObject user = server.store.table("user").get(0);
             user.addProperty("cardNo", cardId);
             user.addProperty("cardStatus", "1");
             return null;
@@ -750,11 +750,12 @@ public class PartJ implements Routes {
         });
     }
 
-    /** Moves the member card or NFC card cardId from status from to status to. */
-    private Object cardStatus(String cardId, String from, String to) {
-        JsonObject user = server.store.table("user").get(0);
-        if (cardId.equals(str(user, "cardNo"))) {
-            if (!from.equals(str(user, "cardStatus"))) return StubServer.fail("400", "会员卡状态已变更");
+    /** Moves the caller's member card or an NFC card from status from to status to ("1" in use, "0" lost). */
+    private Object cardStatus(Request req, String from, String to) {
+        String cardId = str(req.jsonObject(), "cardId");
+        JsonObject user = server.store.find("users", "token", String.valueOf(req.token));
+        if (user != null && cardId.equals(str(user, "cardNo"))) {
+            if (!from.equals(user.has("cardStatus") ? str(user, "cardStatus") : "1")) return StubServer.fail("400", "会员卡状态已变更");
             user.addProperty("cardStatus", to);
             return null;
         }

@@ -16,6 +16,8 @@ public class SitListDto implements Serializable {
     private String limitInfo;
     private String buttonType;
     private boolean showMoney;
+    private double latitude;
+    private double longitude;
 
     public String getId() {
         return id;
@@ -119,6 +121,22 @@ public class SitListDto implements Serializable {
 
     public void setShowMoney(boolean showMoney) {
         this.showMoney = showMoney;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
     }
 
     public boolean getShowMoney() {

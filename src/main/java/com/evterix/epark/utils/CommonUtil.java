@@ -8,14 +8,19 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.PopupWindow;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 
+import com.evterix.epark.R;
 import com.evterix.epark.application.EPApplication;
+import com.evterix.epark.bean.SitListDto;
 import com.evterix.epark.widget.ptr.PtrClassicDefaultHeader;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -130,5 +135,30 @@ public class CommonUtil {
     public static void setPtrStyleSwip(Context context, PtrFrameLayout ptr) {
         setPtrStyle(context, ptr);
         ptr.disableWhenHorizontalMove(true);
+    }
+
+    /** A community's navigation: offers the map apps installed, each opening the route to it. */
+    public void pushMapView(Context context, View root, SitListDto dto) {
+        boolean baiDu = MapUtils.isAvilible(context, "com.baidu.BaiduMap");
+        boolean gaoDe = MapUtils.isAvilible(context, "com.autonavi.minimap");
+        if (!baiDu && !gaoDe) {
+            ToastUtils.showToast(context, "请先安装百度地图或高德地图");
+            return;
+        }
+        View view = LayoutInflater.from(context).inflate(R.layout.map_pop_layout, null);
+        PopupWindow popupWindow = PopupUtils.showWindow(context, view, root, Gravity.BOTTOM, -1, -2);
+        view.findViewById(R.id.map_baidu_tv).setVisibility(baiDu ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.map_gaode_tv).setVisibility(gaoDe ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.map_line).setVisibility(baiDu && gaoDe ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.map_baidu_tv).setOnClickListener(v -> {
+            MapUtils.openBaiDuNavi(context, 0, 0, "", dto.getLatitude(), dto.getLongitude(), dto.getFullName());
+            popupWindow.dismiss();
+        });
+        view.findViewById(R.id.map_gaode_tv).setOnClickListener(v -> {
+            MapUtils.openGaoDeNavi(context, 0, 0, "", dto.getLatitude(), dto.getLongitude(), dto.getFullName());
+            popupWindow.dismiss();
+        });
+        view.findViewById(R.id.notify_dissmiss).setOnClickListener(v -> popupWindow.dismiss());
+        view.findViewById(R.id.map_pop_cancel).setOnClickListener(v -> popupWindow.dismiss());
     }
 }
