@@ -116,6 +116,11 @@ public class CalendarView extends FrameLayout {
         if (inRange(target)) select(target, false);
     }
 
+    /** The stand-in has no scrolling animation, so smoothScroll changes nothing. */
+    public void scrollToCalendar(int year, int month, int day, boolean smoothScroll) {
+        scrollToCalendar(year, month, day);
+    }
+
     public void scrollToCurrent() {
         Calendar t = today();
         scrollToCalendar(t.getYear(), t.getMonth(), t.getDay());
