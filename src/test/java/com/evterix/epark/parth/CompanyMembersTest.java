@@ -1,0 +1,97 @@
+package com.evterix.epark.parth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerAddMemberActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Company members: the departments' members, and a manager adding one. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyMembersTest extends CompanyServerTest {
+
+    @Test
+    public void managerAddsAMemberWhoShowsInTheirDepartment() {
+        ActivityController<CompanyManagerMemberActivity> members = Robolectric.buildActivity(CompanyManagerMemberActivity.class).setup();
+        RecyclerView recycler = members.get().findViewById(R.id.recycler);
+        idleUntil(() -> recycler.getChildCount() == 2);
+        assertEquals(Arrays.asList("研发部", "市场部"), texts(recycler, R.id.group_name));
+
+        members.get().findViewById(R.id.add_team_rl).performClick();
+        CompanyManagerAddMemberActivity add = Robolectric.buildActivity(CompanyManagerAddMemberActivity.class,
+                shadowOf(members.get()).getNextStartedActivity()).setup().get();
+        idleUntil(() -> server().last("api/team/getCertificateDept") != null);
+        ((EditText) add.findViewById(R.id.add_member_name_edit)).setText("周杰");
+        pick(add, R.id.add_member_sex_rl, 0);
+        ((EditText) add.findViewById(R.id.add_member_phone_edit)).setText("13600000001");
+        pick(add, R.id.add_member_papers_rl, 0);
+        ((EditText) add.findViewById(R.id.add_member_papers_num_edit)).setText("440100200001010011");
+        pick(add, R.id.add_member_depart_rl, 1);
+        assertEquals("市场部", ((TextView) add.findViewById(R.id.add_member_depart_tv)).getText().toString());
+        add.findViewById(R.id.add_member_sava_tv).performClick();
+        idleUntil(() -> server().store.find("members", "mobile", "13600000001") != null);
+        assertEquals("d2", server().store.find("members", "mobile", "13600000001").get("department").getAsString());
+
+        members.pause().resume();
+        idleUntil(() -> server().received().stream().filter(r -> r.path.equals("/api/team/getCompanyTree")).count() == 2);
+        idleUntil(() -> !recycler.hasPendingAdapterUpdates() && !recycler.isLayoutRequested());
+        recycler.getChildAt(1).findViewById(R.id.group_rl).performClick();
+        idleUntil(() -> recycler.getChildCount() == 5);
+        assertEquals(Arrays.asList("王强", "赵敏", "周杰"), texts(recycler, R.id.child_name));
+    }
+
+    @Test
+    public void aMemberWithoutSexOrPhoneIsNotSent() {
+        CompanyManagerAddMemberActivity add = Robolectric.buildActivity(CompanyManagerAddMemberActivity.class).setup().get();
+        idleUntil(() -> server().last("api/team/getCertificateDept") != null);
+        ((EditText) add.findViewById(R.id.add_member_name_edit)).setText("周杰");
+        add.findViewById(R.id.add_member_sava_tv).performClick();
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.add_member_sex_rl, 1);
+        add.findViewById(R.id.add_member_sava_tv).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(server().store.find("members", "name", "周杰"));
+    }
+
+    /** Opens the option list behind a row and taps one option. */
+    static void pick(Activity screen, int row, int option) {
+        idleUntil(() -> true);
+        screen.findViewById(row).performClick();
+        ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.schedule_remind_pop_lv);
+        idleUntil(() -> options.getAdapter().getCount() > option);
+        options.performItemClick(null, option, option);
+    }
+
+    static List<String> texts(RecyclerView recycler, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            TextView t = recycler.getChildAt(i).findViewById(id);
+            if (t != null) out.add(t.getText().toString());
+        }
+        return out;
+    }
+}
