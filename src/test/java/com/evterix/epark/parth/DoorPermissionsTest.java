@@ -1,0 +1,64 @@
+package com.evterix.epark.parth;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionChangeActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionPreviewActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyPerssionBatchChangeActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Door permissions of a member: the preview, changing them, and the batch change's rule. */
+@RunWith(RobolectricTestRunner.class)
+public class DoorPermissionsTest extends CompanyServerTest {
+
+    @Test
+    public void managerGrantsAMemberADoor() {
+        CompanyManagerMemberPerssionPreviewActivity preview = Robolectric.buildActivity(CompanyManagerMemberPerssionPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyManagerMemberPerssionPreviewActivity.class).putExtra("userId", "8"))
+                .setup().get();
+        RecyclerView areas = preview.findViewById(R.id.recycler);
+        idleUntil(() -> areas.getChildCount() == 2);
+        assertEquals("李娜的门禁权限", ((TextView) preview.findViewById(R.id.name_tv)).getText().toString());
+
+        preview.findViewById(R.id.change_tv).performClick();
+        CompanyManagerMemberPerssionChangeActivity change = Robolectric.buildActivity(CompanyManagerMemberPerssionChangeActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        RecyclerView rows = change.findViewById(R.id.recycler);
+        idleUntil(() -> rows.getChildCount() == 2);
+        ViewGroup doorsOfA = rows.getChildAt(0).findViewById(R.id.flow);
+        assertEquals("A座3楼", ((TextView) doorsOfA.getChildAt(1)).getText().toString());
+        doorsOfA.getChildAt(1).performClick();
+        change.findViewById(R.id.save_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonArray doors = server().store.find("door_auth", "userId", "8").getAsJsonArray("doorIds");
+        assertEquals("[\"door1\",\"door2\"]", doors.toString());
+        assertEquals(12, server().last("api/team/updateUserDoorAuth/8").jsonObject().get("projectId").getAsInt());
+    }
+
+    @Test
+    public void batchChangeNeedsStaff() {
+        CompanyPerssionBatchChangeActivity batch = Robolectric.buildActivity(CompanyPerssionBatchChangeActivity.class).setup().get();
+        RecyclerView rows = batch.findViewById(R.id.recycler);
+        idleUntil(() -> rows.getChildCount() == 2);
+        batch.findViewById(R.id.save_tv).performClick();
+        assertEquals("请选择员工", ShadowToast.getTextOfLatestToast());
+    }
+}
