@@ -817,9 +817,15 @@ public class PartH implements Routes {
 
     // ---- helpers ----
 
-    /** The signed-in member: the one holding the request's token, else the first company manager. */
+    /**
+     * The signed-in member: the one holding the request's token, or the member of the signed-in
+     * user (part C's users), else the first company manager.
+     */
     private JsonObject me(Request req) {
         JsonObject m = req.token == null ? null : find("members", "token", req.token);
+        if (m != null) return m;
+        JsonObject u = req.token == null ? null : find("users", "token", req.token);
+        m = u == null ? null : find("members", "userId", str(u, "id"));
         if (m != null) return m;
         return server.store.where("members", o -> "2".equals(str(o, "roleType"))).get(0);
     }

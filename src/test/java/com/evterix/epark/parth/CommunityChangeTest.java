@@ -61,19 +61,19 @@ public class CommunityChangeTest extends ServerTest {
     public void companyCircleListsCompanyCommunitiesAndSendsThePick() {
         RecyclerView recycler = open(CommunityChangeCompanyActivity.class, new Intent().putExtra("id", 13));
         assertEquals(2, recycler.getChildCount());
-        assertEquals("科技园一期", name(recycler, 0));
+        assertEquals("星河园区", name(recycler, 0));
         assertEquals("创意园", name(recycler, 1));
         assertTrue(!ticked(recycler, 0) && ticked(recycler, 1));
         assertEquals("1", server().last("api/space/type").param("type"));
 
         recycler.getChildAt(0).performClick();
         assertEquals(1, events.size());
-        assertEquals("12", ((CommunityChangeEvent) events.get(0)).getId());
+        assertEquals("1", ((CommunityChangeEvent) events.get(0)).getId());
     }
 
     @Test
     public void doorProjectPickGoesBackAsTheEventOfItsCaller() {
-        RecyclerView fromMine = open(CommunityChangePermissionActivity.class, new Intent().putExtra("id", 12).putExtra("from", 3));
+        RecyclerView fromMine = open(CommunityChangePermissionActivity.class, new Intent().putExtra("id", 1).putExtra("from", 3));
         assertEquals("创意园", name(fromMine, 1));
         fromMine.getChildAt(1).performClick();
         MemberEvent mine = (MemberEvent) events.get(0);
@@ -83,7 +83,7 @@ public class CommunityChangeTest extends ServerTest {
         RecyclerView fromMember = open(CommunityChangePermissionActivity.class, new Intent().putExtra("id", 13).putExtra("from", 2));
         fromMember.getChildAt(0).performClick();
         PermissionChangeEvent member = (PermissionChangeEvent) events.get(1);
-        assertEquals(12, member.getId());
-        assertEquals("科技园一期", member.getCommunityName());
+        assertEquals(1, member.getId());
+        assertEquals("星河园区", member.getCommunityName());
     }
 }

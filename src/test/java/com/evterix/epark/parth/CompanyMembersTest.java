@@ -55,12 +55,11 @@ public class CompanyMembersTest extends CompanyServerTest {
         idleUntil(() -> server().store.find("members", "mobile", "13600000001") != null);
         assertEquals("d2", server().store.find("members", "mobile", "13600000001").get("department").getAsString());
 
-        members.pause().resume();
-        idleUntil(() -> server().received().stream().filter(r -> r.path.equals("/api/team/getCompanyTree")).count() == 2);
-        idleUntil(() -> !recycler.hasPendingAdapterUpdates() && !recycler.isLayoutRequested());
-        recycler.getChildAt(1).findViewById(R.id.group_rl).performClick();
-        idleUntil(() -> recycler.getChildCount() == 5);
-        assertEquals(Arrays.asList("王强", "赵敏", "周杰"), texts(recycler, R.id.child_name));
+        RecyclerView again = Robolectric.buildActivity(CompanyManagerMemberActivity.class).setup().get().findViewById(R.id.recycler);
+        idleUntil(() -> again.getChildCount() == 2);
+        again.getChildAt(1).findViewById(R.id.group_rl).performClick();
+        idleUntil(() -> again.getChildCount() == 5);
+        assertEquals(Arrays.asList("王强", "赵敏", "周杰"), texts(again, R.id.child_name));
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Part H's tests: fresh server records, signed in as 张伟 (manager of 星辰科技, community 12). */
+/** Part H's tests: fresh server records, signed in as 张伟 (a manager of 星河科技, community 1). */
 abstract class CompanyServerTest extends ServerTest {
     @Before
     public void signInAsManager() throws Exception {
@@ -30,8 +30,8 @@ abstract class CompanyServerTest extends ServerTest {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("id", id);
         user.put("token", token);
-        user.put("communityId", 12);
-        user.put("communityName", "科技园一期");
+        user.put("communityId", 1);
+        user.put("communityName", "星河园区");
         user.put("companyUser", true);
         user.put("userRoleList", Arrays.asList(roles));
         SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);

@@ -20,9 +20,9 @@ public class CompanyTeamReportTest extends CompanyServerTest {
         CompanyManagerTeamActivity activity = Robolectric.buildActivity(CompanyManagerTeamActivity.class).setup().get();
         TextView people = activity.findViewById(R.id.team_person_num_tv);
         idleUntil(() -> people.getText().length() > 0);
-        assertEquals("4", people.getText().toString());
+        assertEquals("5", people.getText().toString());
         assertEquals("2", text(activity, R.id.team_num_tv));
-        assertEquals("2", text(activity, R.id.team_man_num_tv));
+        assertEquals("3", text(activity, R.id.team_man_num_tv));
         assertEquals("2", text(activity, R.id.team_woman_num_tv));
         assertEquals("2", text(activity, R.id.team_meet_month_tv));
         assertEquals("8800", text(activity, R.id.team_balance_tv));

@@ -50,7 +50,7 @@ public class DoorPermissionsTest extends CompanyServerTest {
 
         JsonArray doors = server().store.find("door_auth", "userId", "8").getAsJsonArray("doorIds");
         assertEquals("[\"door1\",\"door2\"]", doors.toString());
-        assertEquals(12, server().last("api/team/updateUserDoorAuth/8").jsonObject().get("projectId").getAsInt());
+        assertEquals(1, server().last("api/team/updateUserDoorAuth/8").jsonObject().get("projectId").getAsInt());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class TeamAttendanceTest extends CompanyServerTest {
         TextView onDuty = home.findViewById(R.id.clock_num_tv);
         idleUntil(() -> onDuty.getText().length() > 0);
         assertEquals("3", onDuty.getText().toString());
-        assertEquals("/4", text(home.findViewById(R.id.all_person_num_tv)));
+        assertEquals("/5", text(home.findViewById(R.id.all_person_num_tv)));
         assertEquals("1", text(home.findViewById(R.id.lateNumTv)));
         assertEquals("1", text(home.findViewById(R.id.leave_early_num_tv)));
         assertEquals("api/team/getTeamAttendance/0/" + today, server().received().get(server().received().size() - 1).path.substring(1));
