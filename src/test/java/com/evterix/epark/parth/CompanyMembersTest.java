@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerAddMemberActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberDepartActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberSearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,25 @@ public class CompanyMembersTest extends CompanyServerTest {
         add.findViewById(R.id.add_member_sava_tv).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(server().store.find("members", "name", "周杰"));
+    }
+
+    @Test
+    public void aDepartmentWithMembersIsNotRemoved() {
+        CompanyManagerMemberDepartActivity departs = Robolectric.buildActivity(CompanyManagerMemberDepartActivity.class).setup().get();
+        RecyclerView rows = departs.findViewById(R.id.recycler);
+        idleUntil(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.inform_delete).performClick();
+        assertEquals("部门下有员工不可删除部门", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchWithoutMatchSaysSo() {
+        CompanyManagerMemberSearchActivity search = Robolectric.buildActivity(CompanyManagerMemberSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("欧阳");
+        search.findViewById(R.id.search_tv).performClick();
+        idleUntil(() -> search.findViewById(R.id.empty_msg).getVisibility() == View.VISIBLE);
+        assertEquals("欧阳", server().last("api/team/getCompanyUser").param("name"));
     }
 
     /** Opens the option list behind a row and taps one option. */
