@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,25 +18,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the readings of one meter's sub-meters under the meter's name and date.
+ * The readings of one meter, under a title; close dismisses it.
  */
 public class EnergyDetialsDialog extends DialogFragment {
-    private final List<CommunityEnergyListDetialsDto> list;
+    private final List<CommunityEnergyListDetialsDto> childs;
     private final String title;
 
-    public EnergyDetialsDialog(List<CommunityEnergyListDetialsDto> list, String title) {
-        this.list = list == null ? new ArrayList<>() : list;
+    public EnergyDetialsDialog(List<CommunityEnergyListDetialsDto> childs, String title) {
+        this.childs = childs == null ? new ArrayList<>() : childs;
         this.title = title;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.energy_detials_dialog_layout, container, false);
         ((TextView) view.findViewById(R.id.dialog_title_tv)).setText(title);
         RecyclerView recycler = view.findViewById(R.id.recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        recycler.setAdapter(new CommunityEnergyDetialsAdapter(requireContext(), list));
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+        recycler.setAdapter(new CommunityEnergyDetialsAdapter(requireContext(), childs));
         view.findViewById(R.id.close).setOnClickListener(v -> dismiss());
         return view;
     }

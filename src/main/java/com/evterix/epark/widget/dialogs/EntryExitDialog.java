@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists a parking order's entry and exit records, one line each.
+ * A parking order's entry and exit records, one line each; close dismisses it.
  */
 public class EntryExitDialog extends DialogFragment {
     private final List<String> records;
@@ -27,12 +25,11 @@ public class EntryExitDialog extends DialogFragment {
         this.records = records == null ? new ArrayList<>() : records;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.entry_exit_dialog_layout, container, false);
         RecyclerView recycler = view.findViewById(R.id.recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         recycler.setAdapter(new EntryExitAdapter(records));
         view.findViewById(R.id.close).setOnClickListener(v -> dismiss());
         return view;
