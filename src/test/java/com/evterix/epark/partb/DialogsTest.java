@@ -21,6 +21,7 @@ import com.evterix.epark.widget.dialogs.BookDialog;
 import com.evterix.epark.widget.dialogs.CommonDialog;
 import com.evterix.epark.widget.dialogs.DIYDialog;
 import com.evterix.epark.widget.dialogs.DeleteDialog;
+import com.evterix.epark.widget.dialogs.InputTextPictureDialog;
 import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.evterix.epark.widget.dialogs.PermissionNotifyDialog;
 
@@ -93,6 +94,16 @@ public class DialogsTest {
         assertEquals(View.VISIBLE, book.findViewById(R.id.xieyi_img_xz).getVisibility());
         book.findViewById(R.id.call).performClick();
         assertEquals(List.of("本人为该企业员工", true), got);
+
+        InputTextPictureDialog reply = new InputTextPictureDialog(activity, R.style.dialog_center, activity);
+        reply.setmOnTextSendListener((msg, urls) -> got.add(msg + urls));
+        reply.show();
+        reply.findViewById(R.id.send_tv).performClick();
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) reply.findViewById(R.id.reply_edit)).setText("已处理");
+        reply.findViewById(R.id.send_tv).performClick();
+        assertEquals("已处理[]", got.get(2));
+        assertEquals("", ((EditText) reply.findViewById(R.id.reply_edit)).getText().toString());
     }
 
     @Test
