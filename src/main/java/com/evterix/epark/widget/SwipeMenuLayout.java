@@ -40,7 +40,9 @@ public class SwipeMenuLayout extends ViewGroup {
         menuWidth = 0;
         for (int i = 1; i < getChildCount(); i++) {
             View menu = getChildAt(i);
-            menu.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), exactHeight);
+            int width = menu.getLayoutParams().width;
+            menu.measure(width >= 0 ? MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY)
+                    : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), exactHeight);
             menuWidth += menu.getMeasuredWidth();
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evterix.epark.widget.SwipeMenuLayout;
 import com.evterix.epark.widget.banner.Banner;
 import com.evterix.epark.widget.banner.loader.GlideImageLoader;
 import com.evterix.epark.widget.banner.transformer.DefaultTransformer;
@@ -33,7 +35,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Dragging a department reorders the list; the home banner turns by itself and reports taps. */
+/**
+ * Dragging a department reorders the list, a row's swipe menu opens past half its width, and the
+ * home banner turns by itself and reports taps.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DragAndPagesTest {
@@ -95,6 +100,27 @@ public class DragAndPagesTest {
         assertEquals(Arrays.asList("销售部", "行政部", "设计部"), departs.list);
         assertEquals(Arrays.asList("clear"), departs.events);
         assertEquals(0, callback.getMovementFlags(recycler, dragged) >> 8 & 0xff);
+    }
+
+    @Test
+    public void swipeOpensTheMenuPastHalfItsWidth() {
+        SwipeMenuLayout swipe = new SwipeMenuLayout(RuntimeEnvironment.getApplication());
+        swipe.addView(new TextView(RuntimeEnvironment.getApplication()), new ViewGroup.LayoutParams(300, 50));
+        swipe.addView(new TextView(RuntimeEnvironment.getApplication()), new ViewGroup.LayoutParams(100, 50));
+        layout(swipe);
+
+        drag(swipe, 200, 160);
+        assertEquals(0, swipe.getScrollX());
+        drag(swipe, 200, 130);
+        assertEquals(100, swipe.getScrollX());
+        swipe.quickClose();
+        assertEquals(0, swipe.getScrollX());
+    }
+
+    private static void drag(View view, float fromX, float toX) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, toX, 10, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, toX, 10, 0));
     }
 
     @Test
