@@ -29,8 +29,11 @@ public class PartC implements Routes {
         this.server = server;
         server.post("api/captcha/sendSms", this::sendSms);
         server.post("api/captcha/validateSms", req -> {
-            if (!useCode(req.param("mobile"), req.param("type"), req.param("validateCode"))) return StubServer.fail("500", "验证码错误");
-            return StubServer.ok(null);
+            // checked only: the register or password step after it uses the code up
+            if (!server.store.table("sms").stream().anyMatch(sent(req.param("mobile"), req.param("type"), req.param("validateCode")))) {
+                return StubServer.fail("500", "验证码错误");
+            }
+            return StubServer.ok("验证成功", null);
         });
         server.get("api/check/register/mobile", req -> user(req.param("mobile")) == null
                 ? StubServer.ok(null) : StubServer.fail("500", "该手机号已注册"));
@@ -41,7 +44,7 @@ public class PartC implements Routes {
             if (u == null) return StubServer.fail("500", "该手机号未注册");
             if (!useCode(req.param("mobile"), "FIND_PASSWORD", req.param("validCode"))) return StubServer.fail("500", "验证码错误");
             u.addProperty("password", req.param("newPassword", req.param("password")));
-            return StubServer.ok(null);
+            return StubServer.ok("密码重置成功", null);
         });
         server.post("api/update-password", req -> {
             JsonObject u = current(req);
@@ -62,7 +65,7 @@ public class PartC implements Routes {
             JsonObject u = current(req);
             if (u == null) return StubServer.fail("401", "登录失效，请重新登录");
             server.store.remove("users", "id", u.get("id").getAsString());
-            return StubServer.ok(null);
+            return StubServer.ok("注销成功", null);
         });
         server.get("api/getUserInfo", req -> {
             JsonObject u = current(req);
@@ -88,7 +91,21 @@ public class PartC implements Routes {
         server.get("api/console/getBanner", req -> first("mine_banner"));
         // face checks
         server.get("api/getFaceToken", req -> current(req) == null ? StubServer.fail("401", "登录失效，请重新登录") : "face-" + UUID.randomUUID());
-        server.get("api/getFaceVerifyToken", req -> current(req) == null ? StubServer.fail("401", "登录失效，请重新登录") : "verify-" + UUID.randomUUID());
+        server.get("api/getFaceVerifyToken", req -> {
+            if (current(req) == null) return StubServer.fail("401", "登录失效，请重新登录");
+            JsonObject t = new JsonObject();
+            t.addProperty("token", "verify-" + UUID.randomUUID());
+            return server.store.insert("face_verify", t).get("token").getAsString();
+        });
+        // the face cloud (face.manager.APIService): a picture sent under an issued verify token matches
+        server.post("face/match", req -> {
+            JsonObject reply = new JsonObject();
+            boolean issued = server.store.find("face_verify", "token", req.param("verify_token", "")) != null;
+            reply.addProperty("success", issued && !empty(req.param("image")));
+            if (!issued) reply.addProperty("message", "verify_token无效");
+            else if (empty(req.param("image"))) reply.addProperty("message", "请上传照片");
+            return StubServer.raw(reply);
+        });
         server.post("api/submitFaceUser", req -> empty(req.param("id_name")) || empty(req.param("id_no"))
                 ? StubServer.fail("500", "请填写姓名和证件号") : StubServer.ok(null));
         server.post("api/verify", req -> {
@@ -155,7 +172,7 @@ public class PartC implements Routes {
         sms.addProperty("type", type);
         sms.addProperty("code", String.format("%04d", random.nextInt(10000)));
         server.store.insert("sms", sms);
-        return StubServer.ok(null);
+        return StubServer.ok("验证码已发送", null);
     }
 
     private Object login(Request req) {
@@ -191,8 +208,12 @@ public class PartC implements Routes {
 
     /** Takes a sent code: true (and the code is used up) when it matches the last one sent. */
     private boolean useCode(String mobile, String type, String code) {
-        return code != null && server.store.table("sms").removeIf(s -> s.get("mobile").getAsString().equals(mobile)
-                && s.get("type").getAsString().equals(type) && s.get("code").getAsString().equals(code));
+        return server.store.table("sms").removeIf(sent(mobile, type, code));
+    }
+
+    private static java.util.function.Predicate<JsonObject> sent(String mobile, String type, String code) {
+        return s -> code != null && s.get("mobile").getAsString().equals(mobile)
+                && s.get("type").getAsString().equals(type) && s.get("code").getAsString().equals(code);
     }
 
     private JsonObject newUser(String mobile, String password) {

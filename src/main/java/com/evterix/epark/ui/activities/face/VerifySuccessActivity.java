@@ -139,7 +139,7 @@ public class VerifySuccessActivity extends BaseActivity implements VerifySuccess
 
     @Override
     public void hideProgress() {
-        LoadingDialog.show(context);
+        LoadingDialog.dissmiss();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.evterix.epark.ui.activities.face.manager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.activities.face.OnResultListener;
 import com.evterix.epark.ui.activities.face.exception.FaceException;
 import com.google.gson.Gson;
@@ -21,11 +22,11 @@ import okhttp3.Response;
 
 /**
  * The face cloud service: keeps the access token (from the app's server) and the verify token of
- * the current check, and sends a picture to be matched. The service's address is the system
- * property epark.face.api (the face cloud when unset).
+ * the current check, and sends a picture to be matched. The service's address is a setting: the
+ * system property epark.face.api, else the app's server (epark.api, Constans.API).
  */
 public class APIService {
-    private static final String MATCH_PATH = "rpc/2.0/brain/solution/faceprint/uploadMatchImage";
+    private static final String MATCH_PATH = "face/match";
     private static APIService instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OkHttpClient client;
@@ -64,7 +65,7 @@ public class APIService {
     /** Sends params (verify_token, plan_id, image ...) for matching; the reply's text comes back on the main thread. */
     public void imageMatch(Map<String, Object> params, final OnResultListener<String> listener) {
         init();
-        String url = System.getProperty("epark.face.api", "https://aip.baidubce.com/") + MATCH_PATH + "?access_token=" + accessToken;
+        String url = System.getProperty("epark.face.api", System.getProperty("epark.api", Constans.API)) + MATCH_PATH + "?access_token=" + accessToken;
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params));
         client.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
             @Override
