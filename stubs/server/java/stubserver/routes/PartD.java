@@ -116,7 +116,7 @@ public class PartD implements Routes {
         if (known == null) return data;
         data.addProperty("merchant", known.has("merchantId"));
         if (known.has("merchantId")) data.addProperty("merchantId", str(known, "merchantId"));
-        return ok(str(known, "msg"), data);
+        return StubServer.ok(str(known, "msg"), data);
     }
 
     // ---- schedule ----
@@ -220,7 +220,7 @@ public class PartD implements Routes {
         JsonObject s = schedule(id);
         if (s == null) return StubServer.fail("404", "日程不存在");
         s.addProperty(field, value == null ? "0" : value);
-        return ok("操作成功", null);
+        return StubServer.ok("操作成功", null);
     }
 
     private static JsonObject detail(JsonObject s) {
@@ -322,15 +322,6 @@ public class PartD implements Routes {
         int rows = Integer.parseInt(req.param("rows", "10"));
         int from = (Integer.parseInt(req.param("page", "1")) - 1) * rows;
         return from >= sorted.size() ? new ArrayList<>() : sorted.subList(Math.max(0, from), Math.min(sorted.size(), from + rows));
-    }
-
-    /** A success reply whose msg the screen shows. */
-    private static StubServer.Reply ok(String msg, JsonElement data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "200");
-        body.addProperty("msg", msg);
-        body.add("data", data);
-        return StubServer.raw(body);
     }
 
     private static String str(JsonObject o, String field) {
