@@ -19,7 +19,6 @@ import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -87,7 +86,7 @@ public class PartE implements Routes {
             used.addProperty("start", str(o, "startTimeStr"));
             used.addProperty("end", str(o, "endTimeStr"));
             all.add(used);
-            (str(o, "startTimeStr").compareTo("12:00") < 0 ? am : pm).add(used);
+            (minutes(str(o, "startTimeStr")) < 12 * 60 ? am : pm).add(used);
         }
         r.add("usedTimeList", all);
         r.add("usedTimeList_am", am);
@@ -166,16 +165,14 @@ public class PartE implements Routes {
         JsonObject room = server.store.find("meetingRooms", "id", str(body, "roomId"));
         if (room == null) return StubServer.fail("404", "会议室不存在");
         LocalDate date = parseDate(str(body, "meetingDate"));
-        LocalTime start = parseTime(str(body, "startTimeStr"));
-        LocalTime end = parseTime(str(body, "endTimeStr"));
-        if (date == null || start == null || end == null || !start.isBefore(end)) return StubServer.fail("400", "请选择预订时段");
-        if (LocalDateTime.of(date, start).isBefore(LocalDateTime.now())) return StubServer.fail("400", "预订时段已过");
-        BigDecimal hours = BigDecimal.valueOf(Duration.between(start, end).toMinutes()).divide(BigDecimal.valueOf(60), 2, BigDecimal.ROUND_HALF_UP);
+        int start = minutes(str(body, "startTimeStr"));
+        int end = minutes(str(body, "endTimeStr"));
+        if (date == null || start < 0 || end < 0 || start >= end) return StubServer.fail("400", "请选择预订时段");
+        if (date.atStartOfDay().plusMinutes(start).isBefore(LocalDateTime.now())) return StubServer.fail("400", "预订时段已过");
+        BigDecimal hours = BigDecimal.valueOf(end - start).divide(BigDecimal.valueOf(60), 2, BigDecimal.ROUND_HALF_UP);
         if (hours.compareTo(money(str(room, "minHours"))) < 0) return StubServer.fail("400", "最少预订" + str(room, "minHours") + "小时");
         for (JsonObject o : holding(str(room, "id"), str(body, "meetingDate"))) {
-            LocalTime s = parseTime(str(o, "startTimeStr"));
-            LocalTime e = parseTime(str(o, "endTimeStr"));
-            if (start.isBefore(e) && s.isBefore(end)) return StubServer.fail("400", "该时段已被预订");
+            if (start < minutes(str(o, "endTimeStr")) && minutes(str(o, "startTimeStr")) < end) return StubServer.fail("400", "该时段已被预订");
         }
         JsonObject q = new JsonObject();
         q.addProperty("roomId", str(room, "id"));
@@ -592,8 +589,8 @@ public class PartE implements Routes {
 
     private static LocalDateTime at(JsonObject o, String timeField) {
         LocalDate d = parseDate(str(o, "meetingDate"));
-        LocalTime t = parseTime(str(o, timeField));
-        return d == null || t == null ? null : LocalDateTime.of(d, t);
+        int m = minutes(str(o, timeField));
+        return d == null || m < 0 ? null : d.atStartOfDay().plusMinutes(m);
     }
 
     private static long millis(JsonObject o, String timeField) {
@@ -650,12 +647,12 @@ public class PartE implements Routes {
         }
     }
 
-    private static LocalTime parseTime(String s) {
-        try {
-            return LocalTime.parse(s);
-        } catch (DateTimeParseException | NullPointerException e) {
-            return null;
-        }
+    /** Minutes into the day of a time "H:mm" ("24:00" ends the day), or -1. */
+    private static int minutes(String s) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2}):(\\d{2})").matcher(s == null ? "" : s);
+        if (!m.matches()) return -1;
+        int v = Integer.parseInt(m.group(1)) * 60 + Integer.parseInt(m.group(2));
+        return Integer.parseInt(m.group(2)) < 60 && v <= 24 * 60 ? v : -1;
     }
 
     private static BigDecimal money(String s) {

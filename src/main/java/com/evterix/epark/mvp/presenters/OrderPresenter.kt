@@ -156,7 +156,7 @@ class OrderPresenter(private var orderView: OrderContract.OrderView?) : OrderCon
             })
     }
 
-    override fun pushEvaMoneyToWechat(id: String) {
+    override fun pushEvaMoneyToWechat(id: String?) {
         orderView?.showProgress()
         orderModel.pushEvaMoneyToWechat(id,
             operationCallback { model, view ->

@@ -226,7 +226,7 @@ public class MyBookDetailActivity extends BaseActivity implements MyOderDetailCo
             for (int i = 0; i < invitedList.size(); i++) {
                 imageUrlList.add(invitedList.get(i).getAvatar());
             }
-            pileview.setAvertImage(imageUrlList, 10);
+            pileview.setAvertImages(imageUrlList, 10);
             visitePersonNumTv.setText(invitedList.size() + "人参加");
         }
         // status is kept in a field because the click handlers and the countdown's onFinish branch

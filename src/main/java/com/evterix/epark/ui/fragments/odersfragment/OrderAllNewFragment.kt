@@ -419,11 +419,6 @@ class OrderAllNewFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdap
         showInfo(info)
     }
 
-    override fun showIsBindWeChat(isBind: Boolean?, workId: String?) {
-        // isBind must not be null here; the non-null overload does the work.
-        showIsBindWeChat(isBind!!, workId)
-    }
-
     override fun showCancelConfirm(
         orderId: Int,
         title: String?,
@@ -549,7 +544,7 @@ class OrderAllNewFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdap
 
     /****************************************************** 领取奖励相关 ************************************************************/
 
-    fun showIsBindWeChat(isBind: Boolean, workId: String?) {
+    override fun showIsBindWeChat(isBind: Boolean, workId: String?) {
         // requireContext throws when the fragment is not attached, so both checks come first.
         if (orderList != null && isAdded) {
             if (isBind) {

@@ -83,11 +83,6 @@ class OrderAlreadyPayFragment : Fragment(), OrderContract.OrderView,
 
     private var orderEvents: Disposable? = null
 
-    override fun showIsBindWeChat(isBind: Boolean?, workId: String?) {
-        // Passes on to the Boolean overload; a null isBind throws here.
-        this.showIsBindWeChat(isBind!!, workId)
-    }
-
     override fun setCategorySelected(value: Boolean) {
         isCategorySelected = value
         updatePageActivation()
@@ -528,7 +523,7 @@ class OrderAlreadyPayFragment : Fragment(), OrderContract.OrderView,
         orderPresenter?.getIsBindWeChat(item.id.toString())
     }
 
-    fun showIsBindWeChat(isBind: Boolean, workId: String?) {
+    override fun showIsBindWeChat(isBind: Boolean, workId: String?) {
         // Checks isAdded because requireContext below throws once the fragment is detached.
         if (orderList == null || !isAdded) return
         if (isBind) {
