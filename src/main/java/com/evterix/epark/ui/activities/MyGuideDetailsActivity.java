@@ -172,7 +172,7 @@ public class MyGuideDetailsActivity extends BaseActivity implements MyGuideContr
             public void accept(RemarkEvent remarkEvent) throws Exception {
                 // The event's position is used as an index into the currently loaded list.
                 if (remarkEvent != null) {
-                    list.get(remarkEvent.getPosition()).setVisitorRemark(remarkEvent.getRemark());
+                    list.get(remarkEvent.getPosition()).setRemark(remarkEvent.getRemark());
                     adapter.notifyDataSetChanged();
                 }
             }

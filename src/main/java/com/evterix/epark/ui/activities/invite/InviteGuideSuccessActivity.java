@@ -92,7 +92,7 @@ public class InviteGuideSuccessActivity extends BaseActivity implements VisiteHi
 
         Intent intent = getIntent();
         String id = intent.getStringExtra("id");
-        List<InvestGuideNewDto> dtos = intent.getParcelableExtra("list");
+        List<InvestGuideNewDto> dtos = (List<InvestGuideNewDto>) intent.getSerializableExtra("list");
 
         if (dtos != null && dtos.size() > 0) {
             list.addAll(dtos);

@@ -1,0 +1,60 @@
+package com.evterix.epark.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evterix.epark.R;
+import com.evterix.epark.bean.InvestGuideNewDto;
+
+import java.util.List;
+
+/**
+ * 邀访单里的访客(姓名、手机号)
+ */
+public class InviteUsersAdapter extends RecyclerView.Adapter<InviteUsersAdapter.ViewHolder> {
+    private Context context;
+    private List<InvestGuideNewDto> list;
+
+    public InviteUsersAdapter(Context context, List<InvestGuideNewDto> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_invite_user, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        holder.nameTv.setText(list.get(position).getVisitorName());
+        holder.phoneTv.setText(list.get(position).getVisitorMobile());
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.name_tv)
+        TextView nameTv;
+        @BindView(R.id.phone_tv)
+        TextView phoneTv;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}
