@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evterix.epark.framwork.ActivityStackMgr;
 import com.evterix.epark.utils.StatusBarUtil;
+import com.evterix.epark.widget.dialogs.LoadingDialog;
 
 /** Base of the app's screens: keeps them in ActivityStackMgr and sets the status bar. */
 public class BaseActivity extends AppCompatActivity {
@@ -23,6 +24,15 @@ public class BaseActivity extends AppCompatActivity {
     protected void setStatusBar() {
         StatusBarUtil.setTranslucentStatus(this);
         StatusBarUtil.setStatusBarDarkTheme(this, true);
+    }
+
+    /** Shows the spinner while a request runs. */
+    public void showProgress() {
+        LoadingDialog.show(this);
+    }
+
+    public void hideProgress() {
+        LoadingDialog.dissmiss();
     }
 
     @Override

@@ -536,7 +536,7 @@ public class WebAllActivity extends BaseActivity implements SceneRestorable {
                     req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID";
                     req.path = miniSkipUrl;
                     // Opens the released build of the mini program.
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     iwxapi.sendReq(req);
                 }
             });
