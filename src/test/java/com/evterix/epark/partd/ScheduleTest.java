@@ -1,0 +1,70 @@
+package com.evterix.epark.partd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evterix.epark.R;
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.AddScheNewActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The schedule: adding an entry, and the form's and the server's refusals. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest extends ServerTest {
+
+    @Before
+    public void seed() throws Exception {
+        server().store.reset();
+    }
+
+    @Test
+    public void anAddedEntryIsSavedWithItsNameRemarkAndTimes() {
+        AddScheNewActivity activity = Robolectric.buildActivity(AddScheNewActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.schedule_name_edit)).setText("客户拜访");
+        ((EditText) activity.findViewById(R.id.schedule_beizhu_edit)).setText("带合同");
+
+        activity.findViewById(R.id.add_btn).performClick();
+        idleUntil(activity::isFinishing);
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = server().store.find("schedule", "scheduleName", "客户拜访");
+        assertNotNull(saved);
+        assertEquals("带合同", saved.get("remark").getAsString());
+        assertEquals("2", saved.get("remindWay").getAsString());
+        assertTrue(saved.get("endTime").getAsString().compareTo(saved.get("startTime").getAsString()) > 0);
+    }
+
+    @Test
+    public void anEntryWithoutANameIsNotSent() {
+        int before = server().store.table("schedule").size();
+        AddScheNewActivity activity = Robolectric.buildActivity(AddScheNewActivity.class).setup().get();
+
+        activity.findViewById(R.id.add_btn).performClick();
+
+        assertEquals("请输入日程名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(before, server().store.table("schedule").size());
+    }
+
+    @Test
+    public void editingAnEntryThatIsGoneShowsTheServersMessage() {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddScheNewActivity.class).putExtra("id", "9999");
+        Robolectric.buildActivity(AddScheNewActivity.class, edit).setup();
+
+        idleUntil(() -> "日程不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("9999", server().last("api/schedule/query").param("id"));
+    }
+}
