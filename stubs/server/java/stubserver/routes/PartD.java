@@ -97,9 +97,9 @@ public class PartD implements Routes {
             return null;
         });
         server.get("api/msg/list", req -> req.param("page") == null ? overview() : listed(page(server.store.table("message"), req)));
-        // the system messages (type 1) and the schedule messages (type 3)
+        // the system messages (type 1), the party messages (type 2) and the schedule messages (type 3)
         server.get("api/msg/type/list", req -> listed(page(where("msgType", "1".equals(req.param("type")) ? "M6"
-                : "3".equals(req.param("type")) ? "M4" : null), req)));
+                : "2".equals(req.param("type")) ? "M3" : "3".equals(req.param("type")) ? "M4" : null), req)));
         server.get("api/msg/number", req -> String.valueOf(unread(null)));
         server.get("api/msg/delete", req -> server.store.remove("message", "id", req.param("id", ""))
                 ? StubServer.ok(null) : StubServer.fail("404", "消息不存在"));

@@ -1,8 +1,9 @@
 /*
  * Stand-in server routes of part G (see StubServer): parties, the community events. Parties, their
  * sign-ups, comments, likes and orders live in the store, seeded from data/g.json, so what a screen
- * creates or changes is what the lists show afterwards. The app has one user ("me"): the parties
- * they publish carry creator "me", their sign-ups userKey "me".
+ * creates or changes is what the lists show afterwards. The user is the one signed in (table "users"
+ * of part C, found by the token the app sends): the parties they publish carry their id as creator,
+ * their sign-ups as userKey; what needs a user answers 401 without one.
  *
  * Party status: 1 draft, 2 awaiting review, 3 to be published, 4 open for sign-up, 4-1 / 5-1 about
  * to open, 5 sign-up closed, 6 under way, 7 ended, 8 cancelled, 9 rejected. A sign-up is UNPAID
@@ -28,7 +29,6 @@ import stubserver.Routes;
 import stubserver.StubServer;
 
 public class PartG implements Routes {
-    private static final String ME = "me";
     private static final List<String> PUBLISHED = Arrays.asList("4", "4-1", "5", "5-1", "6", "7");
     private static final List<String> SIGN_IN_OPEN = Arrays.asList("4", "4-1", "5", "5-1", "6");
     /** The fields of a party that the create form sends and reads back. */
@@ -55,8 +55,8 @@ public class PartG implements Routes {
     private void lists(StubServer server) {
         server.get("api/activityBase/getVerifyLater", req ->
                 page(items(where("parties", p -> PUBLISHED.contains(str(p, "status")))), req));
-        server.get("api/activityBase/getReleases", req -> page(items(where("parties", p -> ME.equals(str(p, "creator")))), req));
-        server.get("api/activityBase/getMyPartic", req -> page(items(where("parties", p -> myApply(str(p, "id")) != null)), req));
+        server.get("api/activityBase/getReleases", signedIn((req, me) -> page(items(where("parties", p -> me.equals(str(p, "creator")))), req)));
+        server.get("api/activityBase/getMyPartic", signedIn((req, me) -> page(items(where("parties", p -> myApply(str(p, "id"), me) != null)), req)));
     }
 
     // ---- 2. create, edit, submit, revoke, cancel, delete ----
@@ -67,23 +67,23 @@ public class PartG implements Routes {
             for (JsonObject d : where("sysDic", d -> str(d, "type").equals(req.param("type", "")))) out.add(d);
             return out;
         });
-        server.get("api/base/protocol", req -> {
+        server.get("api/base/protocol", signedIn((req, me) -> {
             JsonObject p = server.store.find("protocols", "code", req.param("code", ""));
             if (p == null) return StubServer.fail("404", "协议不存在");
             JsonObject out = p.deepCopy();
-            out.addProperty("status", agreed(str(p, "code")) ? "1" : "0");
+            out.addProperty("status", agreed(str(p, "code"), me) ? "1" : "0");
             return out;
-        });
-        server.get("api/base/protocol/{code}", req -> {
+        }));
+        server.get("api/base/protocol/{code}", signedIn((req, me) -> {
             if (server.store.find("protocols", "code", req.param("code")) == null) return StubServer.fail("404", "协议不存在");
-            if (!agreed(req.param("code"))) {
+            if (!agreed(req.param("code"), me)) {
                 JsonObject a = new JsonObject();
                 a.addProperty("code", req.param("code"));
-                a.addProperty("userKey", ME);
+                a.addProperty("userKey", me);
                 server.store.insert("protocolAgreed", a);
             }
             return null;
-        });
+        }));
         server.get("api/activityCommunity/getCommunitys", req -> stubserver.Store.array(server.store.table("partyCommunities")));
         server.post("api/fileUploadJson", req -> {
             String file = req.files.get("file");
@@ -91,10 +91,10 @@ public class PartG implements Routes {
             return server.url() + "files/" + System.nanoTime() + "-" + file;
         });
         // buttonStatus 1 saves a draft; submitVerify checks every field and sends it for review.
-        server.post("api/activityBase/createActivity", req -> save(req.jsonObject(), false));
-        server.post("api/activityBase/submitVerify", req -> save(req.jsonObject(), true));
-        server.get("api/activityBase/{id}/before", req -> {
-            JsonObject p = mine(req.param("id"));
+        server.post("api/activityBase/createActivity", signedIn((req, me) -> save(req.jsonObject(), false, me)));
+        server.post("api/activityBase/submitVerify", signedIn((req, me) -> save(req.jsonObject(), true, me)));
+        server.get("api/activityBase/{id}/before", signedIn((req, me) -> {
+            JsonObject p = mine(req.param("id"), me);
             if (p == null) return StubServer.fail("404", "活动不存在");
             JsonObject out = new JsonObject();
             out.addProperty("id", str(p, "id"));
@@ -102,20 +102,20 @@ public class PartG implements Routes {
             out.addProperty("typeName", str(p, "typeName"));
             for (String f : FORM) if (p.has(f)) out.add(f, p.get(f));
             return out;
-        });
-        server.get("api/activityBase/{id}/submit", req -> move(req.param("id"), Arrays.asList("1", "3", "9"), "2", "当前活动不能提交审核"));
-        server.get("api/activityBase/{id}/revoke", req -> move(req.param("id"), Collections.singletonList("2"), "1", "当前活动不能撤回"));
-        server.get("api/activityBase/{id}/cancel", req -> move(req.param("id"), SIGN_IN_OPEN, "8", "当前活动不能取消"));
-        server.get("api/activityBase/{id}/delete", req -> {
-            JsonObject p = mine(req.param("id"));
+        }));
+        server.get("api/activityBase/{id}/submit", signedIn((req, me) -> move(mine(req.param("id"), me), Arrays.asList("1", "3", "9"), "2", "当前活动不能提交审核")));
+        server.get("api/activityBase/{id}/revoke", signedIn((req, me) -> move(mine(req.param("id"), me), Collections.singletonList("2"), "1", "当前活动不能撤回")));
+        server.get("api/activityBase/{id}/cancel", signedIn((req, me) -> move(mine(req.param("id"), me), SIGN_IN_OPEN, "8", "当前活动不能取消")));
+        server.get("api/activityBase/{id}/delete", signedIn((req, me) -> {
+            JsonObject p = mine(req.param("id"), me);
             if (p == null) return StubServer.fail("404", "活动不存在");
             if (SIGN_IN_OPEN.contains(str(p, "status"))) return StubServer.fail("400", "进行中的活动不能删除");
             server.store.remove("parties", "id", str(p, "id"));
             return null;
-        });
+        }));
     }
 
-    private Object save(JsonObject body, boolean submit) {
+    private Object save(JsonObject body, boolean submit, String me) {
         if (blank(body, "topic")) return StubServer.fail("400", "标题不能为空");
         if (submit) {
             for (String f : new String[]{"startTime", "endTime", "addressDes", "numberPeople", "type", "organization",
@@ -132,11 +132,11 @@ public class PartG implements Routes {
         JsonObject p;
         if (blank(body, "activityID")) {
             p = new JsonObject();
-            p.addProperty("creator", ME);
+            p.addProperty("creator", me);
             p.addProperty("praiseCount", "0");
             server.store.insert("parties", p);
         } else {
-            p = mine(str(body, "activityID"));
+            p = mine(str(body, "activityID"), me);
             if (p == null) return StubServer.fail("404", "活动不存在");
             if (!Arrays.asList("1", "3", "9").contains(str(p, "status"))) return StubServer.fail("400", "当前活动不能修改");
         }
@@ -150,8 +150,7 @@ public class PartG implements Routes {
         return str(p, "id");
     }
 
-    private Object move(String id, List<String> from, String to, String refused) {
-        JsonObject p = mine(id);
+    private Object move(JsonObject p, List<String> from, String to, String refused) {
         if (p == null) return StubServer.fail("404", "活动不存在");
         if (!from.contains(str(p, "status"))) return StubServer.fail("400", refused);
         p.addProperty("status", to);
@@ -163,35 +162,35 @@ public class PartG implements Routes {
     private void detail(StubServer server) {
         server.get("api/activityBase/{id}", req -> {
             JsonObject p = party(req.param("id"));
-            return p == null ? StubServer.fail("404", "活动不存在") : detailOf(p);
+            return p == null ? StubServer.fail("404", "活动不存在") : detailOf(p, user(req) == null ? "" : str(user(req), "id"));
         });
-        server.get("api/praise/{id}", req -> {
+        server.get("api/praise/{id}", signedIn((req, me) -> {
             JsonObject p = party(req.param("id"));
             if (p == null) return StubServer.fail("404", "活动不存在");
-            if (!server.store.table("partyPraises").removeIf(x -> str(x, "activityId").equals(str(p, "id")))) {
+            if (!server.store.table("partyPraises").removeIf(x -> str(x, "activityId").equals(str(p, "id")) && me.equals(str(x, "userKey")))) {
                 JsonObject x = new JsonObject();
                 x.addProperty("activityId", str(p, "id"));
-                x.addProperty("userKey", ME);
+                x.addProperty("userKey", me);
                 server.store.insert("partyPraises", x);
             }
             return praiseCount(p);
-        });
+        }));
         server.get("api/comment/{id}", req -> page(newestFirst(where("partyComments", c -> str(c, "activityId").equals(req.param("id")))), req));
-        server.post("api/comment/", req -> {
+        server.post("api/comment/", signedIn((req, me) -> {
             JsonObject body = req.jsonObject();
             if (party(str(body, "activityId")) == null) return StubServer.fail("404", "活动不存在");
             if (blank(body, "content")) return StubServer.fail("400", "请输入评论内容");
             JsonObject c = new JsonObject();
             c.addProperty("activityId", str(body, "activityId"));
-            c.addProperty("nickName", myName());
+            c.addProperty("nickName", name(user(req)));
             c.addProperty("content", str(body, "content"));
             c.addProperty("createTime", now());
             server.store.insert("partyComments", c);
             return null;
-        });
+        }));
     }
 
-    private JsonObject detailOf(JsonObject p) {
+    private JsonObject detailOf(JsonObject p, String me) {
         JsonObject d = item(p);
         for (String f : new String[]{"subtitle", "addressDes", "numberPeople", "typeName", "participantObj", "organization",
                 "contactUserId", "contactPhone", "imageUrl", "detail", "cost", "freeType", "signIn", "applyStartTime",
@@ -207,11 +206,11 @@ public class PartG implements Routes {
             users.add(u);
         }
         d.add("applyUserList", users);
-        d.addProperty("praise", find("partyPraises", x -> str(x, "activityId").equals(str(p, "id"))) != null);
+        d.addProperty("praise", find("partyPraises", x -> str(x, "activityId").equals(str(p, "id")) && me.equals(str(x, "userKey"))) != null);
         d.addProperty("praiseCount", praiseCount(p));
-        d.addProperty("signInButton", ME.equals(str(p, "creator")) && "2".equals(str(p, "signIn"))
+        d.addProperty("signInButton", me.equals(str(p, "creator")) && "2".equals(str(p, "signIn"))
                 && SIGN_IN_OPEN.contains(str(p, "status")));
-        JsonObject mine = myApply(str(p, "id"));
+        JsonObject mine = myApply(str(p, "id"), me);
         String reason = signUpRefusal(p, mine, applies.size());
         d.addProperty("hasSignUp", mine != null && !"UNPAID".equals(str(mine, "status")));
         d.addProperty("canSignUp", reason == null);
@@ -245,16 +244,16 @@ public class PartG implements Routes {
     // ---- 3. sign up, cancel, the organiser's lists ----
 
     private void apply(StubServer server) {
-        server.post("api/apply/", req -> {
+        server.post("api/apply/", signedIn((req, me) -> {
             JsonObject body = req.jsonObject();
             JsonObject p = party(str(body, "activityId"));
             if (p == null) return StubServer.fail("404", "活动不存在");
             if (blank(body, "nickName") || blank(body, "mobile")) return StubServer.fail("400", "请填写报名信息");
-            String refused = signUpRefusal(p, myApply(str(p, "id")), applies(str(p, "id")).size());
+            String refused = signUpRefusal(p, myApply(str(p, "id"), me), applies(str(p, "id")).size());
             if (refused != null) return StubServer.fail("400", refused);
             JsonObject a = new JsonObject();
             a.addProperty("activityId", str(p, "id"));
-            a.addProperty("userKey", ME);
+            a.addProperty("userKey", me);
             for (String f : new String[]{"nickName", "mobile", "company", "position", "source"}) a.addProperty(f, str(body, f));
             a.addProperty("avatar", "");
             a.addProperty("createTime", now());
@@ -273,16 +272,16 @@ public class PartG implements Routes {
             a.addProperty("status", "UNPAID");
             a.addProperty("orderId", str(order, "id"));
             return str(order, "id");
-        });
-        server.get("api/apply/cancelApply/{id}", req -> {
-            JsonObject a = myApply(req.param("id"));
+        }));
+        server.get("api/apply/cancelApply/{id}", signedIn((req, me) -> {
+            JsonObject a = myApply(req.param("id"), me);
             if (a == null) return StubServer.fail("400", "您未报名该活动");
             if (!"UNPAID".equals(str(a, "status")) && !"4".equals(str(party(req.param("id")), "status"))) {
                 return StubServer.fail("400", "报名已截止，不能取消");
             }
             JsonObject order = server.store.find("partyOrders", "applyId", str(a, "id"));
             if (order != null && "PAID".equals(str(order, "status"))) {
-                JsonObject user = user();
+                JsonObject user = user(req);
                 user.addProperty("balance", money(str(user, "balance")).add(money(str(order, "amount"))).toPlainString());
                 order.addProperty("status", "REFUNDED");
             } else if (order != null) {
@@ -290,7 +289,7 @@ public class PartG implements Routes {
             }
             a.addProperty("status", "CANCELLED");
             return null;
-        });
+        }));
         server.get("api/apply/listUser/{id}", req -> {
             JsonArray out = new JsonArray();
             for (JsonObject a : applies(req.param("id"))) {
@@ -300,8 +299,8 @@ public class PartG implements Routes {
             }
             return out;
         });
-        server.get("api/apply/{id}", req -> {
-            JsonObject p = mine(req.param("id"));
+        server.get("api/apply/{id}", signedIn((req, me) -> {
+            JsonObject p = mine(req.param("id"), me);
             if (p == null) return StubServer.fail("404", "活动不存在");
             List<JsonObject> applies = applies(str(p, "id"));
             BigDecimal total = BigDecimal.ZERO;
@@ -319,7 +318,7 @@ public class PartG implements Routes {
             out.addProperty("totalAmount", total.toPlainString());
             out.add("applys", page(newestFirst(rows), req));
             return out;
-        });
+        }));
     }
 
     // ---- 3. paying a sign-up's order ----
@@ -342,11 +341,11 @@ public class PartG implements Routes {
             }
             return "out_trade_no=" + str(order, "id") + "&total_amount=" + str(order, "amount") + "&nonce=" + nonce;
         });
-        server.post("api/payWithBalance", req -> {
+        server.post("api/payWithBalance", signedIn((req, me) -> {
             JsonObject body = req.jsonObject();
             JsonObject order = server.store.find("partyOrders", "id", str(body, "orderId"));
             if (order == null || !"UNPAID".equals(str(order, "status"))) return StubServer.fail("400", "订单不存在或已支付");
-            JsonObject user = user();
+            JsonObject user = user(req);
             if (user.has("payPassword") && !str(user, "payPassword").equals(str(body, "payPassword"))) {
                 return StubServer.fail("400", "支付密码错误");
             }
@@ -358,14 +357,14 @@ public class PartG implements Routes {
             JsonObject a = server.store.find("partyApplies", "id", str(order, "applyId"));
             if (a != null) a.addProperty("status", "APPLY_SUCCESS");
             return null;
-        });
+        }));
     }
 
     // ---- 4. sign-in overview and sheet ----
 
     private void signIn(StubServer server) {
-        server.get("api/activityBase/qr/{id}", req -> {
-            JsonObject p = mine(req.param("id"));
+        server.get("api/activityBase/qr/{id}", signedIn((req, me) -> {
+            JsonObject p = mine(req.param("id"), me);
             if (p == null) return StubServer.fail("404", "活动不存在");
             List<JsonObject> applies = applies(str(p, "id"));
             List<JsonObject> signed = new ArrayList<>();
@@ -378,14 +377,14 @@ public class PartG implements Routes {
             out.addProperty("activityQr", "party-sign:" + str(p, "id"));
             out.add("applyVoList", page(signed, "1", req.param("rows")).get("list"));
             return out;
-        });
-        server.post("api/apply/{id}/list", req -> {
+        }));
+        server.post("api/apply/{id}/list", signedIn((req, me) -> {
             JsonObject body = req.jsonObject();
-            if (mine(req.param("id")) == null) return StubServer.fail("404", "活动不存在");
+            if (mine(req.param("id"), me) == null) return StubServer.fail("404", "活动不存在");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject a : applies(req.param("id"))) if (str(a, "status").equals(str(body, "applyStatus"))) rows.add(signRow(a));
             return page(rows, str(body, "page"), str(body, "rows"));
-        });
+        }));
     }
 
     private static JsonObject signRow(JsonObject a) {
@@ -403,10 +402,10 @@ public class PartG implements Routes {
         return server.store.find("parties", "id", id == null ? "" : id);
     }
 
-    /** A party that "me" published, or null. */
-    private JsonObject mine(String id) {
+    /** A party that the user published, or null. */
+    private JsonObject mine(String id, String me) {
         JsonObject p = party(id);
-        return p != null && ME.equals(str(p, "creator")) ? p : null;
+        return p != null && me.equals(str(p, "creator")) ? p : null;
     }
 
     /** The sign-ups that hold a place: paid or free, signed in or not. */
@@ -415,31 +414,40 @@ public class PartG implements Routes {
                 && ("APPLY_SUCCESS".equals(str(a, "status")) || "SIGN_IN".equals(str(a, "status"))));
     }
 
-    /** "me"'s live sign-up for the party (waiting for payment included), or null. */
-    private JsonObject myApply(String activityId) {
-        return find("partyApplies", a -> str(a, "activityId").equals(activityId) && ME.equals(str(a, "userKey"))
+    /** The user's live sign-up for the party (waiting for payment included), or null. */
+    private JsonObject myApply(String activityId, String me) {
+        return find("partyApplies", a -> str(a, "activityId").equals(activityId) && me.equals(str(a, "userKey"))
                 && !"CANCELLED".equals(str(a, "status")));
     }
 
-    private boolean agreed(String code) {
-        return find("protocolAgreed", a -> str(a, "code").equals(code)) != null;
+    private boolean agreed(String code, String me) {
+        return find("protocolAgreed", a -> str(a, "code").equals(code) && me.equals(str(a, "userKey"))) != null;
     }
 
+    /** The seeded count of other users' likes, plus the likes given here. */
     private String praiseCount(JsonObject p) {
-        int mine = find("partyPraises", x -> str(x, "activityId").equals(str(p, "id"))) != null ? 1 : 0;
-        return String.valueOf(toInt(str(p, "praiseCount"), 0) + mine);
+        return String.valueOf(toInt(str(p, "praiseCount"), 0) + where("partyPraises", x -> str(x, "activityId").equals(str(p, "id"))).size());
     }
 
-    /** The app's user (the first record of the shared user table). */
-    private JsonObject user() {
-        List<JsonObject> users = server.store.table("user");
-        if (users.isEmpty()) server.store.insert("user", new JsonObject());
-        return users.get(0);
+    /** A handler that needs the signed-in user, with that user's id. */
+    private interface UserHandler {
+        Object handle(Request req, String me) throws Exception;
     }
 
-    private String myName() {
-        String name = str(user(), "name");
-        return name.isEmpty() ? "我" : name;
+    private StubServer.Handler signedIn(UserHandler handler) {
+        return req -> {
+            JsonObject u = user(req);
+            return u == null ? StubServer.fail("401", "登录失效，请重新登录") : handler.handle(req, str(u, "id"));
+        };
+    }
+
+    /** The signed-in user (part C's table "users", by the token the app sent), or null. */
+    private JsonObject user(Request req) {
+        return req.token == null || req.token.isEmpty() ? null : server.store.find("users", "token", req.token);
+    }
+
+    private static String name(JsonObject user) {
+        return str(user, "name").isEmpty() ? str(user, "nickname") : str(user, "name");
     }
 
     /** A party as the list rows read it. */

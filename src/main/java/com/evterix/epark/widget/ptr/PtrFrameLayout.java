@@ -358,8 +358,11 @@ public class PtrFrameLayout extends ViewGroup {
     }
 
     private void moveTo(int to) {
+        int change = to - offset;
         offset = to;
-        layoutChildren();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).offsetTopAndBottom(change);
+        }
         invalidate();
     }
 
