@@ -104,8 +104,16 @@ public class StubServer {
         return null;
     }
 
+    /** Returned by a handler to let the next route of the same path answer (parts sharing a path). */
+    public static final Object PASS = new Object();
+
     public static Reply ok(Object data) {
         return new Reply("200", "success", data);
+    }
+
+    /** A success reply whose msg the app shows, e.g. as a toast. */
+    public static Reply ok(String msg, Object data) {
+        return new Reply("200", msg, data);
     }
 
     public static Reply fail(String code, String msg) {
@@ -131,6 +139,7 @@ public class StubServer {
                 if (vars != null) {
                     req.pathParams.putAll(vars);
                     Object out = r.handler.handle(req);
+                    if (out == PASS) continue;
                     reply = out instanceof Reply ? (Reply) out : ok(out);
                     break;
                 }

@@ -85,11 +85,6 @@ public class PartG implements Routes {
             return null;
         }));
         server.get("api/activityCommunity/getCommunitys", req -> stubserver.Store.array(server.store.table("partyCommunities")));
-        server.post("api/fileUploadJson", req -> {
-            String file = req.files.get("file");
-            if (file == null) return StubServer.fail("400", "请选择文件");
-            return server.url() + "files/" + System.nanoTime() + "-" + file;
-        });
         // buttonStatus 1 saves a draft; submitVerify checks every field and sends it for review.
         server.post("api/activityBase/createActivity", signedIn((req, me) -> save(req.jsonObject(), false, me)));
         server.post("api/activityBase/submitVerify", signedIn((req, me) -> save(req.jsonObject(), true, me)));
@@ -323,10 +318,12 @@ public class PartG implements Routes {
 
     // ---- 3. paying a sign-up's order ----
 
+    /** The pay paths are shared with other parts: an order that is not a sign-up's is passed on. */
     private void pay(StubServer server) {
         server.get("api/getPayParam", req -> {
             JsonObject order = server.store.find("partyOrders", "id", req.param("orderId", ""));
-            if (order == null || !"UNPAID".equals(str(order, "status"))) return StubServer.fail("400", "订单不存在或已支付");
+            if (order == null) return StubServer.PASS;
+            if (!"UNPAID".equals(str(order, "status"))) return StubServer.fail("400", "订单不是待支付状态");
             String nonce = Long.toHexString(System.nanoTime());
             if ("11".equals(req.param("payType"))) {
                 JsonObject wx = new JsonObject();
@@ -341,14 +338,15 @@ public class PartG implements Routes {
             }
             return "out_trade_no=" + str(order, "id") + "&total_amount=" + str(order, "amount") + "&nonce=" + nonce;
         });
-        server.post("api/payWithBalance", signedIn((req, me) -> {
+        server.post("api/payWithBalance", req -> {
             JsonObject body = req.jsonObject();
             JsonObject order = server.store.find("partyOrders", "id", str(body, "orderId"));
-            if (order == null || !"UNPAID".equals(str(order, "status"))) return StubServer.fail("400", "订单不存在或已支付");
+            if (order == null) return StubServer.PASS;
+            if (!"UNPAID".equals(str(order, "status"))) return StubServer.fail("400", "订单不是待支付状态");
             JsonObject user = user(req);
-            if (user.has("payPassword") && !str(user, "payPassword").equals(str(body, "payPassword"))) {
-                return StubServer.fail("400", "支付密码错误");
-            }
+            if (user == null) return StubServer.fail("401", "登录失效，请重新登录");
+            if (blank(user, "payPassword")) return StubServer.fail("400", "请先设置支付密码");
+            if (!str(user, "payPassword").equals(str(body, "payPassword"))) return StubServer.fail("400", "支付密码错误");
             BigDecimal balance = money(str(user, "balance"));
             BigDecimal amount = money(str(order, "amount"));
             if (balance.compareTo(amount) < 0) return StubServer.fail("400", "余额不足");
@@ -357,7 +355,7 @@ public class PartG implements Routes {
             JsonObject a = server.store.find("partyApplies", "id", str(order, "applyId"));
             if (a != null) a.addProperty("status", "APPLY_SUCCESS");
             return null;
-        }));
+        });
     }
 
     // ---- 4. sign-in overview and sheet ----
