@@ -8,6 +8,7 @@ public class MemberOrderListDto {
     private String type;
     private String cardType;
     private String cardStatus;
+    private String cardNum;
     private String spaceName;
     private String spaceShortName;
     private String location;
@@ -73,6 +74,14 @@ public class MemberOrderListDto {
 
     public void setCardStatus(String cardStatus) {
         this.cardStatus = cardStatus;
+    }
+
+    public String getCardNum() {
+        return cardNum;
+    }
+
+    public void setCardNum(String cardNum) {
+        this.cardNum = cardNum;
     }
 
     public String getSpaceName() {

@@ -48,7 +48,7 @@ public class CommonUtil {
         return DensityUtil.dpToPx(context, dp);
     }
 
-    public static int dp2px(float dp) {
+    public static int dp2px(int dp) {
         return DensityUtil.dpToPx(EPApplication.getInstance(), dp);
     }
 

@@ -19,7 +19,8 @@ public class CarSpaceListContract {
 
     public interface CarSpaceListView {
         
-        void showProgress();
+        default void showProgress() {
+        }
         
         void hideProgress();
         

@@ -42,9 +42,11 @@ public class MoblieMemberDetialsContract {
 
         void showErrorMsg(String msg);
 
-        void showProgress();
+        default void showProgress() {
+        }
 
-        void hideProgress();
+        default void hideProgress() {
+        }
     }
 
     public interface MoblieMemberDetialsPresenter {

@@ -13,7 +13,7 @@ public class SitDetailContract {
          * Takes a raw List, so the element type is not checked. The type string travels alongside
          * it.
          */
-        void showListAndNum(List data,String type);
+        void showListAndNum(List<Object> data,String type);
         void showErrorMsg(String s);
         void showProgress();
         void hideProgress();

@@ -230,7 +230,7 @@ public class FeedBackEvaluateActivity extends BaseActivity implements FeedBackEv
                     req.userName = "MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始id
                     req.path = "pages/workLogin/index";    // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
                     // Opens the release build of the mini program.
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
 
                     dialogNotify.dismiss();

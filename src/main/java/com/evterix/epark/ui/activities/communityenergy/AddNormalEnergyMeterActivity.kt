@@ -353,12 +353,12 @@ class AddNormalEnergyMeterActivity : BaseActivity(), View.OnClickListener,
         val wv_year: Wheel3DView = popView.findViewById(R.id.wv_year)
         val wv_month: Wheel3DView = popView.findViewById(R.id.wv_month)
         //设置年字段
-        wv_year.entries = Arrays.copyOf(yearList, yearList.size)
+        wv_year.setEntries(*Arrays.copyOf(yearList, yearList.size))
         // yearList runs backwards from the current year (index 0 is this year, index i is i years
         // earlier), so the index is the year difference: a year two back gives index 2.
         wv_year.currentIndex = calendar[Calendar.YEAR] - selectedYear
         //设置月字段
-        wv_month.entries = Arrays.copyOf(monthList, monthList.size)
+        wv_month.setEntries(*Arrays.copyOf(monthList, monthList.size))
         // The month wheel is indexed from 0 while selectedMonth as set by the listener below is 1
         // to 12, so the month is shifted down by one: month 3 sits at index 2.
         wv_month.currentIndex = selectedMonth - 1

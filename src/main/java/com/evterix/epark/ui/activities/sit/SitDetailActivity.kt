@@ -180,7 +180,7 @@ class SitDetailActivity : BaseActivity(), View.OnClickListener, SitDetailContrac
         book_room_recyclerview.adapter = bookTimeAdapter
         if (bookTimeAdapter!=null){
             bookTimeAdapter!!.setOnTimeClickListener(object : BookTimeAdapter.OnTimeClickListener {
-                override fun onClick(v: View?, position: Int) {
+                override fun onTimeClickListener(v: View?, position: Int) {
                     // Clearing every flag first leaves exactly one day checked.
                     for (i in 0 until dateTimes.size) {
                         dateTimes[i].checked=false
@@ -235,9 +235,9 @@ class SitDetailActivity : BaseActivity(), View.OnClickListener, SitDetailContrac
         val title = view.findViewById<TextView>(R.id.title)
         calendarView.setOnMonthChangeListener { year, month ->
             if (month < 10) {
-                title.text = "$year年" + "0" + month + "月"
+                title.text = "${year}年" + "0" + month + "月"
             } else {
-                title.text = "$year年$month月"
+                title.text = "${year}年${month}月"
             }
         }
         //设置点击选中日期后的相关操作
