@@ -2,6 +2,7 @@ package com.evterix.epark.testing;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.robolectric.Shadows;
 
 import java.io.IOException;
@@ -30,6 +31,18 @@ public abstract class ServerTest {
             System.setProperty("epark.api", server.url());
         }
         return server;
+    }
+
+    /**
+     * ButterKnife's click debouncing is static: a click disables clicks until a runnable posted to
+     * the main looper runs, and a test that ends before its looper idles would leave the next
+     * test's clicks disabled.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until done holds (replies arrive on background threads); fails after 10 s. */
