@@ -78,7 +78,7 @@ public class StartProgram {
                 ViewPager pages = next.findViewById(R.id.guide_viewpager);
                 pages.setCurrentItem(pages.getAdapter().getCount() - 1);
                 shadowOf(Looper.getMainLooper()).idle();
-                pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.guide_start_tv).performClick();
+                pages.findViewById(R.id.guide_start_tv).performClick();
                 next = follow(next);
             }
             show(next);

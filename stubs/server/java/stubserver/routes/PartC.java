@@ -137,7 +137,7 @@ public class PartC implements Routes {
             JsonObject u = user(req.param("phoneNum"));
             if (u == null) u = newUser(req.param("phoneNum"), "");
             u.addProperty("wechatCode", ticket.substring(5));
-            return loggedIn(u);
+            return StubServer.ok("登录成功", loggedIn(u));
         });
         server.get("api/invite/share", req -> {
             JsonObject share = server.store.find("share", "id", req.param("id", ""));
