@@ -161,8 +161,8 @@ class InformKotlin : BaseActivity() ,View.OnClickListener ,InformKotlinContract.
             pageAdapter!!.setImgListAndBindViewPager(example_vp,
                 list,
                 3,
-                DensityUtil.dip2px(context, 20f),
-                DensityUtil.dip2px(context,10f))
+                DensityUtil.dip2px(context, 20f).toFloat(),
+                DensityUtil.dip2px(context,10f).toFloat())
             example_vp.setAdapter(pageAdapter)
         } else{
             vp_parent.visibility = View.GONE
