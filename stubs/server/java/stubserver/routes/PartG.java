@@ -133,7 +133,7 @@ public class PartG implements Routes {
         } else {
             p = mine(str(body, "activityID"), me);
             if (p == null) return StubServer.fail("404", "活动不存在");
-            if (!Arrays.asList("1", "3", "9").contains(str(p, "status"))) return StubServer.fail("400", "当前活动不能修改");
+            if (!Arrays.asList("1", "3", "8", "9").contains(str(p, "status"))) return StubServer.fail("400", "当前活动不能修改");
         }
         for (String f : FORM) {
             p.remove(f);
