@@ -756,8 +756,11 @@ public class PartH implements Routes {
             List<String> ids = invitedIds(req.param("orderId", ""));
             JsonArray list = new JsonArray();
             for (JsonObject m : active(str(company(req), "id"))) {
-                JsonObject w = worker(m);
-                w.addProperty("selected", ids.contains(str(m, "userId")));
+                JsonObject w = new JsonObject();
+                w.addProperty("id", str(m, "userId"));
+                w.addProperty("name", str(m, "name"));
+                w.addProperty("avatar", str(m, "avatar"));
+                w.addProperty("checked", ids.contains(str(m, "userId")));
                 list.add(w);
             }
             return list;

@@ -1,14 +1,11 @@
 package com.evterix.epark.parth;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.utils.SharePrefUtil;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -18,11 +15,6 @@ abstract class CompanyServerTest extends ServerTest {
     @Before
     public void signInAsManager() throws Exception {
         server().store.reset();
-        // ButterKnife's click debouncing re-enables clicks from a main-looper task, which a test
-        // that ends right after a click leaves unrun for the next one.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         signIn("7", "token-h7", "2");
     }
 
