@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.CompanyDetailActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyDetailChangeActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyIntroduceEditActivity;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** A manager edits the company profile: slogan, introduction, contacts. */
@@ -25,8 +27,17 @@ public class CompanyProfileTest extends CompanyServerTest {
 
     @Test
     public void managerChangesSloganAndIntroduction() {
+        ActivityController<CompanyDetailActivity> detail = Robolectric.buildActivity(CompanyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("id", "201").putExtra("from", 1)).setup();
+        TextView slogan = detail.get().findViewById(R.id.company_des_sim_tv);
+        idleUntil(() -> slogan.getText().length() > 0);
+        assertEquals("星河科技", ((TextView) detail.get().findViewById(R.id.company_name_tv)).getText().toString());
+        assertEquals("星河园区", ((TextView) detail.get().findViewById(R.id.company_social_tv)).getText().toString());
+        detail.get().findViewById(R.id.share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.change_detail_tv).performClick();
+
         CompanyDetailChangeActivity change = Robolectric.buildActivity(CompanyDetailChangeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CompanyDetailChangeActivity.class).putExtra("id", "201")).setup().get();
+                shadowOf(detail.get()).getNextStartedActivity()).setup().get();
         TextView name = change.findViewById(R.id.company_name_edit);
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("星河科技", name.getText().toString());
@@ -48,6 +59,9 @@ public class CompanyProfileTest extends CompanyServerTest {
         assertEquals("办公空间，智慧服务", company.get("shortName").getAsString());
         assertEquals("二十人的协同软件团队。", company.get("description").getAsString());
         assertEquals("[\"软件开发\",\"企业服务\"]", company.get("businessTags").toString());
+
+        detail.pause().resume();
+        idleUntil(() -> slogan.getText().toString().equals("办公空间，智慧服务"));
     }
 
     @Test
