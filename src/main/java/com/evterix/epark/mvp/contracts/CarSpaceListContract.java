@@ -19,8 +19,7 @@ public class CarSpaceListContract {
 
     public interface CarSpaceListView {
         
-        default void showProgress() {
-        }
+        void showProgress();
         
         void hideProgress();
         

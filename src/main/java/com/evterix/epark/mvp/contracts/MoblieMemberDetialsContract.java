@@ -42,11 +42,9 @@ public class MoblieMemberDetialsContract {
 
         void showErrorMsg(String msg);
 
-        default void showProgress() {
-        }
+        void showProgress();
 
-        default void hideProgress() {
-        }
+        void hideProgress();
     }
 
     public interface MoblieMemberDetialsPresenter {

@@ -216,9 +216,9 @@ class AddRentalInfoChangeActivity: BaseActivity(), View.OnClickListener, RentalD
             // Zero-padding keeps the text in the "yyyy年MM月" shape, e.g. 2024 and 3 give
             // "2024年03月". showInfo parses the same shape back.
             if (selectedMonth < 10) {
-                change_time_tv.text = "${selectedYear}年0$selectedMonth月"
+                change_time_tv.text = "${selectedYear}年0${selectedMonth}月"
             } else {
-                change_time_tv.text = "${selectedYear}年$selectedMonth月"
+                change_time_tv.text = "${selectedYear}年${selectedMonth}月"
             }
             window.dismiss()
         }
