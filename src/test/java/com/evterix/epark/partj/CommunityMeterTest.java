@@ -1,0 +1,102 @@
+package com.evterix.epark.partj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.communityenergy.AddNormalEnergyMeterActivity;
+import com.evterix.epark.ui.activities.communityenergy.CommunityEnergyListActivity;
+import com.evterix.epark.ui.activities.communityenergy.EnergyJGRecoardListActivity;
+import com.evterix.epark.ui.activities.communityenergy.EnergyeMeterListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Community energy meters: the month's readings, and entering a meter's reading. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityMeterTest extends PartJTest {
+
+    @Test
+    public void aReadingIsEnteredForAMeterAndListed() {
+        JsonObject month = new JsonObject();
+        month.addProperty("name", "2号楼总电表");
+        month.addProperty("month", new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()));
+        month.addProperty("type", "0");
+        month.addProperty("startNum", "100");
+        month.addProperty("endNum", "180");
+        server().store.insert("meterData", month);
+
+        CommunityEnergyListActivity list = open(CommunityEnergyListActivity.class);
+        rows(list, R.id.recycler_header, 1);
+        click(list, R.id.write_rl);
+        EnergyJGRecoardListActivity records = follow(list, EnergyJGRecoardListActivity.class);
+        rows(records, R.id.recycler_jg, 1);
+        assertEquals("1", server().last("api/meterData/meterAdjustList").jsonObject().get("bussType").getAsString());
+
+        click(records, R.id.luru_rl);
+        AddNormalEnergyMeterActivity add = follow(records, AddNormalEnergyMeterActivity.class);
+        click(add, R.id.select_time_rl);
+        click(popup().findViewById(R.id.btn_confirm));
+        click(add, R.id.select_meter_rl);
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        EnergyeMeterListActivity meters = open(EnergyeMeterListActivity.class, pick);
+        rows(meters, R.id.meter_recycler, 1);
+        click(row(meters, R.id.meter_recycler, 0));
+        assertTrue(meters.isFinishing());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(meters).getResultIntent());
+        assertEquals("1号楼总电表", text(add, R.id.select_meter_tv));
+
+        type(add, R.id.write_number_tv, "11900");
+        type(add, R.id.meter_amout_tv, "50");
+        click(add, R.id.add_meter_btn);
+        toastIs("提交成功");
+        JsonObject saved = server().store.table("meterRecords").get(1);
+        assertEquals("601", saved.get("meterId").getAsString());
+        assertEquals("11900", saved.get("num").getAsString());
+        assertEquals(text(add, R.id.select_time_tv), saved.get("monthStr").getAsString());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aReadingNeedsItsMonthMeterAndNumbers() {
+        long before = sent("api/meterData/meterAdjust");
+        AddNormalEnergyMeterActivity add = open(AddNormalEnergyMeterActivity.class);
+        click(add, R.id.add_meter_btn);
+        toastIs("请选择录入月份");
+        click(add, R.id.select_time_rl);
+        click(popup().findViewById(R.id.btn_confirm));
+        click(add, R.id.add_meter_btn);
+        toastIs("请选择能源设备");
+        assertEquals(before, sent("api/meterData/meterAdjust"));
+    }
+
+    @Test
+    public void anEnteredReadingIsApprovedOnce() {
+        Intent intent = new Intent().putExtra("recoard_Id", "801");
+        AddNormalEnergyMeterActivity first = open(AddNormalEnergyMeterActivity.class, intent);
+        idleUntil(() -> "1号楼总电表".equals(text(first, R.id.select_meter_tv)));
+        assertEquals("11850", text(first, R.id.write_number_tv));
+        approve(first);
+        idleUntil(() -> "1".equals(server().store.find("meterRecords", "id", "801").get("status").getAsString()));
+        assertTrue(first.isFinishing());
+
+        approve(open(AddNormalEnergyMeterActivity.class, intent));
+        toastIs("记录已处理");
+    }
+
+    private static void approve(AddNormalEnergyMeterActivity screen) {
+        click(screen, R.id.agree_meter_btn);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+    }
+}

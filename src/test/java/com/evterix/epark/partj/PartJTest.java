@@ -1,0 +1,125 @@
+package com.evterix.epark.partj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Part J's tests: seed records reset, a signed-in user, and taps, typing and screens as a user meets them. */
+abstract class PartJTest extends ServerTest {
+
+    @Before
+    public void resetRecords() throws Exception {
+        server().store.reset();
+    }
+
+    /** Signs the seed user in as a login reply would: a token on the server, the user saved by the app. */
+    static JsonObject signIn() {
+        JsonObject u = server().store.find("users", "mobile", "13800000001");
+        u.addProperty("token", "token-j");
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), u);
+        return u;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** The screen a tap started, opened: it must be of the given class. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        type(screen.getWindow().getDecorView(), id, text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps a view. ButterKnife's listeners take one tap a frame and re-arm on the main looper,
+     * whose queue Robolectric clears between tests, so the tap re-arms them first.
+     */
+    static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** The rows a list shows once a reply has filled it. */
+    static int rows(Activity screen, int id, int expected) {
+        RecyclerView list = screen.findViewById(id);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expected);
+        return expected;
+    }
+
+    /** A row of a list, laid out as on screen. */
+    static View row(Activity screen, int id, int position) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The content of the popup window shown last. */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("a popup", window);
+        return window.getContentView();
+    }
+
+    /** How many requests the server has had for a path. */
+    static long sent(String path) {
+        return server().received().stream().filter(r -> r.path.equals("/" + path)).count();
+    }
+
+    static void toastIs(String text) {
+        idleUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}
