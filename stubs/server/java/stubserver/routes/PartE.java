@@ -1,7 +1,8 @@
 /*
  * Stand-in server routes of part E (see StubServer): meeting rooms and their time slots, bookings
  * and meeting-room orders, cancelling, evaluation, bills, paying a merchant by scanned code, and
- * paying an order from the personal balance or the company account (coin first, then balance). Records live in the store, seeded
+ * paying an order from the signed-in user's balance or company account (E-coin first, then the
+ * company balance); the user is the one of table "users" whose token the app sends. Records live in the store, seeded
  * from data/e.json: what a booking creates is what the order list shows, and every payment or
  * refund lands in the bill (table fundRecords).
  *
@@ -27,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.Request;
 import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -104,11 +106,14 @@ public class PartE implements Routes {
 
     private void booking(StubServer server) {
         server.post("api/meeting/preBooking", req -> {
-            JsonObject body = req.jsonObject();
-            Object quote = quote(body);
-            return quote instanceof JsonObject ? confirm((JsonObject) quote) : quote;
+            JsonObject u = me(req);
+            if (u == null) return signIn();
+            Object quote = quote(req.jsonObject());
+            return quote instanceof JsonObject ? confirm((JsonObject) quote, u) : quote;
         });
         server.post("api/meeting/create", req -> {
+            JsonObject u = me(req);
+            if (u == null) return signIn();
             JsonObject body = req.jsonObject();
             Object quote = quote(body);
             if (!(quote instanceof JsonObject)) return quote;
@@ -117,8 +122,9 @@ public class PartE implements Routes {
             boolean approval = "2".equals(str(room, "bookableRoomType")) || "3".equals(str(room, "bookableRoomType"));
             boolean company = "1".equals(str(body, "useCompanyPay"));
             BigDecimal amount = money(str(q, "amount"));
-            if (company && !approval && companyFunds().compareTo(amount) < 0) return StubServer.fail("400", "企业账户余额不足");
+            if (company && !approval && companyFunds(u).compareTo(amount) < 0) return StubServer.fail("400", "企业账户余额不足");
             JsonObject order = new JsonObject();
+            order.addProperty("userId", str(u, "id"));
             for (String f : new String[]{"roomId", "meetingDate", "startTimeStr", "endTimeStr", "hours"}) order.addProperty(f, str(q, f));
             for (String f : new String[]{"name", "floor", "meetingType", "imageUrl", "address", "price", "priceUnit", "bookableRoomType", "meetingPosition"}) {
                 order.addProperty("name".equals(f) ? "roomName" : f, str(room, f));
@@ -133,7 +139,7 @@ public class PartE implements Routes {
             order.add("invitedList", new JsonArray());
             server.store.insert("meetingOrders", order);
             order.addProperty("orderNo", "MO" + str(order, "id"));
-            if (company && !approval) payFromCompany(order);
+            if (company && !approval) payFromCompany(order, u);
             return str(order, "id");
         });
         server.get("api/meeting/bookingSuccInfo", req -> {
@@ -185,11 +191,10 @@ public class PartE implements Routes {
     }
 
     /** The confirm page's view of a quote: room, time, price and what each account can pay. */
-    private JsonObject confirm(JsonObject q) {
+    private JsonObject confirm(JsonObject q, JsonObject u) {
         JsonObject room = server.store.find("meetingRooms", "id", str(q, "roomId"));
-        JsonObject company = company();
         BigDecimal amount = money(str(q, "amount"));
-        BigDecimal coin = money(str(company, "coin"));
+        BigDecimal coin = money(str(u, "companyCoin"));
         BigDecimal usedCoin = coin.min(amount);
         JsonObject d = new JsonObject();
         for (String f : new String[]{"address", "floor", "meetingType", "price", "priceUnit", "priceStr", "imageUrl"}) d.addProperty(f, str(room, f));
@@ -201,12 +206,12 @@ public class PartE implements Routes {
         d.addProperty("allHours", str(q, "hours") + "小时");
         d.addProperty("dateStr", str(q, "meetingDate") + " " + str(q, "startTimeStr") + "-" + str(q, "endTimeStr"));
         d.addProperty("comanyCoin", coin.toPlainString());
-        d.addProperty("companyBalance", str(company, "balance"));
+        d.addProperty("companyBalance", money(str(u, "companyBalance")).toPlainString());
         d.addProperty("usedComanyCoin", usedCoin.toPlainString());
         d.addProperty("usedCompanyBalance", amount.subtract(usedCoin).toPlainString());
-        d.addProperty("balance", balance().toPlainString());
-        d.addProperty("canUseCompanyPay", companyFunds().signum() > 0);
-        d.addProperty("enoughCompanyPay", companyFunds().compareTo(amount) >= 0);
+        d.addProperty("balance", money(str(u, "balance")).toPlainString());
+        d.addProperty("canUseCompanyPay", companyFunds(u).signum() > 0);
+        d.addProperty("enoughCompanyPay", companyFunds(u).compareTo(amount) >= 0);
         return d;
     }
 
@@ -216,11 +221,10 @@ public class PartE implements Routes {
         server.get("api/getOrderInfo", req -> {
             JsonObject o = order(req.param("orderId"));
             if (o == null) return StubServer.PASS;
-            JsonObject company = company();
+            JsonObject u = me(req);
+            if (u == null) return signIn();
             JsonObject user = new JsonObject();
-            user.addProperty("balance", balance().toPlainString());
-            user.addProperty("companyCoin", str(company, "coin"));
-            user.addProperty("companyBalance", str(company, "balance"));
+            for (String f : new String[]{"balance", "companyCoin", "companyBalance"}) user.addProperty(f, money(str(u, f)).toPlainString());
             JsonObject d = new JsonObject();
             d.addProperty("payAmount", str(o, "totalAmount"));
             d.addProperty("payRemainSec", String.valueOf(remainSec(o)));
@@ -251,12 +255,15 @@ public class PartE implements Routes {
             JsonObject m = o == null ? server.store.find("merchantOrders", "id", str(body, "orderId")) : null;
             if (o == null && m == null) return StubServer.PASS;
             if (!"0".equals(o != null ? status(o) : str(m, "status"))) return StubServer.fail("400", "订单不是待支付状态");
-            JsonObject user = user();
+            JsonObject user = me(req);
+            if (user == null) return signIn();
             if (blank(user, "payPassword")) return StubServer.fail("400", "请先设置支付密码");
             if (!str(user, "payPassword").equals(str(body, "payPassword"))) return StubServer.fail("400", "支付密码错误");
             BigDecimal amount = money(str(o != null ? o : m, "totalAmount"));
-            if (balance().compareTo(amount) < 0) return StubServer.fail("402", "余额不足，当前余额" + balance().toPlainString() + "元");
-            user.addProperty("balance", balance().subtract(amount).toPlainString());
+            BigDecimal balance = money(str(user, "balance"));
+            if (balance.compareTo(amount) < 0) return StubServer.fail("402", "余额不足，当前余额" + balance.toPlainString() + "元");
+            user.addProperty("balance", balance.subtract(amount).toPlainString());
+            (o != null ? o : m).addProperty("userId", str(user, "id"));
             if (o != null) {
                 paid(o, "个人账户", "1");
                 bill(o, "6", "会议室预订", 1, amount.negate());
@@ -270,8 +277,10 @@ public class PartE implements Routes {
             JsonObject o = order(str(req.jsonObject(), "orderId"));
             if (o == null) return StubServer.PASS;
             if (!"0".equals(status(o))) return StubServer.fail("400", "订单不是待支付状态");
-            if (companyFunds().compareTo(money(str(o, "totalAmount"))) < 0) return StubServer.fail("400", "企业账户余额不足");
-            payFromCompany(o);
+            JsonObject u = me(req);
+            if (u == null) return signIn();
+            if (companyFunds(u).compareTo(money(str(o, "totalAmount"))) < 0) return StubServer.fail("400", "企业账户余额不足");
+            payFromCompany(o, u);
             return null;
         });
         server.get("api/merchant/info", req -> {
@@ -301,19 +310,21 @@ public class PartE implements Routes {
             JsonObject body = req.jsonObject();
             String password = blank(body, "payPassword") ? str(body, "password") : str(body, "payPassword");
             if (!password.matches("\\d{6}")) return StubServer.fail("400", "请输入6位数字密码");
-            user().addProperty("payPassword", password);
-            user().addProperty("hasPayPassword", true);
+            JsonObject u = me(req);
+            if (u == null) return signIn();
+            u.addProperty("payPassword", password);
+            u.addProperty("hasPayPassword", true);
             return null;
         });
     }
 
     /** Pays an order from the company account, E-coin first and the balance for the rest. */
-    private void payFromCompany(JsonObject o) {
-        JsonObject company = company();
+    private void payFromCompany(JsonObject o, JsonObject u) {
         BigDecimal amount = money(str(o, "totalAmount"));
-        BigDecimal coin = money(str(company, "coin")).min(amount);
-        company.addProperty("coin", money(str(company, "coin")).subtract(coin).toPlainString());
-        company.addProperty("balance", money(str(company, "balance")).subtract(amount.subtract(coin)).toPlainString());
+        BigDecimal coin = money(str(u, "companyCoin")).min(amount);
+        u.addProperty("companyCoin", money(str(u, "companyCoin")).subtract(coin).toPlainString());
+        u.addProperty("companyBalance", money(str(u, "companyBalance")).subtract(amount.subtract(coin)).toPlainString());
+        o.addProperty("userId", str(u, "id"));
         o.addProperty("usedCompanyCoin", coin.toPlainString());
         paid(o, "企业支付", "2");
         bill(o, "6", "会议室预订", 2, amount.negate());
@@ -330,12 +341,14 @@ public class PartE implements Routes {
 
     private void orders(StubServer server) {
         server.get("api/listMeetingOrderInfo", req -> {
+            JsonObject u = me(req);
+            if (u == null) return signIn();
             List<String> wanted = req.params.get("status");
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> all = new ArrayList<>(server.store.table("meetingOrders"));
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject o = all.get(i);
-                if (wanted == null || wanted.contains(status(o))) rows.add(listItem(o));
+                if (str(o, "userId").equals(str(u, "id")) && (wanted == null || wanted.contains(status(o)))) rows.add(listItem(o));
             }
             return page(rows, req.param("page"), req.param("rows"));
         });
@@ -398,13 +411,14 @@ public class PartE implements Routes {
         if (!"1".equals(was) && !"8".equals(was)) return;
         BigDecimal amount = money(str(o, "totalAmount"));
         boolean company = "2".equals(str(o, "payTypeCode"));
+        JsonObject u = server.store.find("users", "id", str(o, "userId"));
+        if (u == null) return;
         if (company) {
-            JsonObject c = company();
             BigDecimal coin = money(str(o, "usedCompanyCoin"));
-            c.addProperty("coin", money(str(c, "coin")).add(coin).toPlainString());
-            c.addProperty("balance", money(str(c, "balance")).add(amount.subtract(coin)).toPlainString());
+            u.addProperty("companyCoin", money(str(u, "companyCoin")).add(coin).toPlainString());
+            u.addProperty("companyBalance", money(str(u, "companyBalance")).add(amount.subtract(coin)).toPlainString());
         } else {
-            user().addProperty("balance", balance().add(amount).toPlainString());
+            u.addProperty("balance", money(str(u, "balance")).add(amount).toPlainString());
         }
         JsonObject refund = new JsonObject();
         refund.addProperty("deductInfo", "0.00");
@@ -441,7 +455,7 @@ public class PartE implements Routes {
         d.addProperty("duration", str(o, "hours") + "小时");
         d.addProperty("allHours", str(o, "hours") + "小时");
         d.addProperty("payRemainSec", String.valueOf(remainSec(o)));
-        d.addProperty("projectName", str(company(), "projectName"));
+        d.addProperty("projectName", str(o, "address"));
         d.addProperty("canEdit", false);
         if (o.has("evaluation")) {
             JsonObject e = o.getAsJsonObject("evaluation");
@@ -471,7 +485,7 @@ public class PartE implements Routes {
             if (result.size() != server.store.table("meetingEvaluateItems").size()) return StubServer.fail("400", "请完成所有评价后再提交");
             int stars = 0;
             for (JsonElement e : result) {
-                int star = toInt(str(e.getAsJsonObject(), "selectStarNumer"));
+                int star = money(str(e.getAsJsonObject(), "selectStarNumer")).intValue();
                 if (star < 1 || star > toInt(str(e.getAsJsonObject(), "starNum"))) return StubServer.fail("400", "请完成所有评价后再提交");
                 stars += star;
             }
@@ -510,13 +524,15 @@ public class PartE implements Routes {
     private void bills(StubServer server) {
         server.get("api/getCountBillType", req -> Store.array(server.store.table("billTypes")));
         server.post("api/newListFundRecord", req -> {
+            JsonObject u = me(req);
+            if (u == null) return signIn();
             JsonObject body = req.jsonObject();
             String type = str(body, "type");
             Map<String, List<JsonObject>> months = new LinkedHashMap<>();
             List<JsonObject> records = server.store.table("fundRecords");
             for (int i = records.size() - 1; i >= 0; i--) {
                 JsonObject r = records.get(i);
-                if (!type.isEmpty() && !type.equals(str(r, "type"))) continue;
+                if (!str(r, "userId").equals(str(u, "id")) || !type.isEmpty() && !type.equals(str(r, "type"))) continue;
                 months.computeIfAbsent(str(r, "createTime").substring(0, 7), k -> new ArrayList<>()).add(r);
             }
             List<JsonObject> groups = new ArrayList<>();
@@ -533,7 +549,7 @@ public class PartE implements Routes {
                 g.addProperty("time", m.getKey().replace("-", "年") + "月");
                 g.addProperty("userConsumption", person.toPlainString());
                 g.addProperty("companyAmount", companyMoney.toPlainString());
-                g.addProperty("companyCoin", str(company(), "coin"));
+                g.addProperty("companyCoin", money(str(u, "companyCoin")).toPlainString());
                 g.add("fundRecordData", Store.array(m.getValue()));
                 groups.add(g);
             }
@@ -544,6 +560,7 @@ public class PartE implements Routes {
     /** Writes one line of the bill. */
     private void bill(JsonObject o, String type, String typeName, int payType, BigDecimal amount) {
         JsonObject r = new JsonObject();
+        r.addProperty("userId", str(o, "userId"));
         r.addProperty("orderId", str(o, "id"));
         r.addProperty("type", type);
         r.addProperty("typeName", typeName);
@@ -598,22 +615,17 @@ public class PartE implements Routes {
         return t == null ? 0 : t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private JsonObject user() {
-        List<JsonObject> users = server.store.table("user");
-        if (users.isEmpty()) server.store.insert("user", new JsonObject());
-        return users.get(0);
+    /** The signed-in user: the one whose token the app sent, or null. */
+    private JsonObject me(Request req) {
+        return req.token == null || req.token.isEmpty() ? null : server.store.find("users", "token", req.token);
     }
 
-    private BigDecimal balance() {
-        return money(str(user(), "balance"));
+    private static StubServer.Reply signIn() {
+        return StubServer.fail("401", "请先登录");
     }
 
-    private JsonObject company() {
-        return server.store.table("companyAccounts").get(0);
-    }
-
-    private BigDecimal companyFunds() {
-        return money(str(company(), "coin")).add(money(str(company(), "balance")));
+    private static BigDecimal companyFunds(JsonObject u) {
+        return money(str(u, "companyCoin")).add(money(str(u, "companyBalance")));
     }
 
     /** The smallest head count a filter like "10-20人" or "20人以上" asks for; 0 for none. */
