@@ -85,7 +85,8 @@ public class PartF implements Routes {
             Matcher mobile = Pattern.compile(MOBILE).matcher(text);
             if (mobile.find()) {
                 found.addProperty("visitorMobile", mobile.group());
-                Matcher name = Pattern.compile("([\\u4e00-\\u9fa5]{2,4})[，,：:\\s]*$").matcher(text.substring(0, mobile.start()));
+                String before = text.substring(0, mobile.start()).replaceAll("访客|姓名|来访人|联系人", " ");
+                Matcher name = Pattern.compile("([\\u4e00-\\u9fa5]{2,4})[，,：:\\s]*$").matcher(before);
                 if (name.find()) found.addProperty("visitorName", name.group(1));
             }
             Matcher time = Pattern.compile("(\\d{4}-\\d{2}-\\d{2})\\s+(\\d{1,2}):(\\d{2})").matcher(text);

@@ -5,10 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evterix.epark.R;
 import com.evterix.epark.base.BaseActivity;
 import com.evterix.epark.bean.AddInvitorDto;
@@ -21,9 +17,6 @@ import java.util.List;
  * 参会人: 显示传入的参会人(type 1 时), 勾选后确定, 以 "result" 返回所选。
  */
 public class AddInvitorActivity extends BaseActivity {
-    @BindView(R.id.invitor_lv)
-    ListView invitorLv;
-
     private final List<AddInvitorDto> list = new ArrayList<>();
     private AddInvitorAdapter adapter;
 
@@ -31,17 +24,17 @@ public class AddInvitorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_invitor_layout);
-        ButterKnife.bind(this);
+        findViewById(R.id.back).setOnClickListener(this::onClick);
+        findViewById(R.id.confirm_tv).setOnClickListener(this::onClick);
         Intent intent = getIntent();
         if (intent.getIntExtra("type", 0) == 1 && intent.getSerializableExtra("list") != null) {
             list.addAll((List<AddInvitorDto>) intent.getSerializableExtra("list"));
         }
         adapter = new AddInvitorAdapter(context, list);
-        invitorLv.setAdapter(adapter);
+        ((ListView) findViewById(R.id.invitor_lv)).setAdapter(adapter);
     }
 
-    @OnClick({R.id.back, R.id.confirm_tv})
-    public void onClick(View view) {
+    private void onClick(View view) {
         if (view.getId() == R.id.confirm_tv) {
             ArrayList<AddInvitorDto> result = new ArrayList<>();
             for (AddInvitorDto dto : list) {

@@ -11,9 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.evterix.epark.R;
 import com.evterix.epark.bean.VisiteHistoryDto;
 
@@ -77,18 +74,17 @@ public class InviteGuideHistoryAdapter extends RecyclerView.Adapter<InviteGuideH
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.root)
         LinearLayout root;
-        @BindView(R.id.check_img)
         ImageView checkImg;
-        @BindView(R.id.name_tv)
         TextView nameTv;
-        @BindView(R.id.phone_tv)
         TextView phoneTv;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            root = view.findViewById(R.id.root);
+            checkImg = view.findViewById(R.id.check_img);
+            nameTv = view.findViewById(R.id.name_tv);
+            phoneTv = view.findViewById(R.id.phone_tv);
         }
     }
 }

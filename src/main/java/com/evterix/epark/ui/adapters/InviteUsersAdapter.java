@@ -9,9 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.evterix.epark.R;
 import com.evterix.epark.bean.InvestGuideNewDto;
 
@@ -47,14 +44,13 @@ public class InviteUsersAdapter extends RecyclerView.Adapter<InviteUsersAdapter.
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.name_tv)
         TextView nameTv;
-        @BindView(R.id.phone_tv)
         TextView phoneTv;
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.bind(this, view);
+            nameTv = view.findViewById(R.id.name_tv);
+            phoneTv = view.findViewById(R.id.phone_tv);
         }
     }
 }
