@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -56,6 +57,18 @@ abstract class PartJTest extends ServerTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return open(screen, next);
+    }
+
+    /** The screen a tap started for a result, past any permission request before it. */
+    static Intent startedForResult(Activity from, Class<? extends Activity> screen) {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null
+                    && screen.getName().equals(next.intent.getComponent().getClassName())) found[0] = next.intent;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static void type(View root, int id, String text) {
@@ -98,7 +111,11 @@ abstract class PartJTest extends ServerTest {
 
     /** A row of a list, laid out as on screen. */
     static View row(Activity screen, int id, int position) {
-        RecyclerView list = screen.findViewById(id);
+        return row(screen.getWindow().getDecorView(), id, position);
+    }
+
+    static View row(View root, int id, int position) {
+        RecyclerView list = root.findViewById(id);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
