@@ -1,0 +1,96 @@
+package com.evterix.epark.partj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.bean.EnergyListDto;
+import com.evterix.epark.mvp.presenters.EnergyListPresenter;
+import com.evterix.epark.ui.activities.energymanage.EnergyCZActivity;
+import com.evterix.epark.ui.activities.energymanage.EnergyCZListActivity;
+import com.evterix.epark.ui.activities.energymanage.EnergyTJListActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Energy accounts: a room's recharge applied for with a payment photo, listed and cancelled; its months. */
+@RunWith(RobolectricTestRunner.class)
+public class EnergyTest extends PartJTest {
+
+    @Test
+    public void aRechargeIsAppliedForListedAndCancelled() {
+        EnergyCZActivity recharge = open(EnergyCZActivity.class, room("501"));
+        assertEquals("A座 1201 电表", text(recharge, R.id.room_name_tv));
+        click(recharge, R.id.body_wx_rl);
+        type(recharge, R.id.pay_money_num_et, "200");
+        uploadPhoto(recharge);
+        click(recharge, R.id.cz_apply_tv);
+        confirm();
+        toastIs("提交成功");
+        JsonObject apply = server().store.table("energyRecharge").get(0);
+        assertEquals("200.00", apply.get("money").getAsString());
+        assertEquals("微信", apply.get("payTypeStr").getAsString());
+
+        EnergyCZListActivity list = follow(recharge, EnergyCZListActivity.class);
+        assertTrue(recharge.isFinishing());
+        rows(list, R.id.recycler_apply, 1);
+        click(row(list, R.id.recycler_apply, 0).findViewById(R.id.cancle_apply_tv));
+        confirm();
+        toastIs("取消成功");
+        assertEquals("CANCEL", apply.get("status").getAsString());
+    }
+
+    @Test
+    public void aRechargeNeedsAnAmountAndAPhotoAndAPositiveSum() {
+        EnergyCZActivity recharge = open(EnergyCZActivity.class, room("501"));
+        click(recharge, R.id.cz_apply_tv);
+        toastIs("请输入充值金额");
+        type(recharge, R.id.pay_money_num_et, "0");
+        click(recharge, R.id.cz_apply_tv);
+        toastIs("请上传支付截图");
+        uploadPhoto(recharge);
+        click(recharge, R.id.cz_apply_tv);
+        confirm();
+        toastIs("充值金额不正确");
+        assertTrue(server().store.table("energyRecharge").isEmpty());
+    }
+
+    @Test
+    public void aRoomsMonthsShowTheirUse() {
+        EnergyTJListActivity months = open(EnergyTJListActivity.class, new Intent().putExtra("roomId", "501"));
+        rows(months, R.id.recycler_tj, 2);
+    }
+
+    /** The intent the energy list opens a room's recharge with. */
+    private static Intent room(String roomId) {
+        JsonObject room = server().store.find("energyRooms", "roomId", roomId);
+        return new Intent().putExtra("roomId", roomId)
+                .putExtra("EnergyListDto", new Gson().fromJson(room, EnergyListDto.class));
+    }
+
+    /** The photo picked in the album, uploaded as the screen uploads it. */
+    private static void uploadPhoto(EnergyCZActivity screen) {
+        RequestBody photo = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), new byte[]{1, 2, 3});
+        new EnergyListPresenter(screen).batFileUploadJson(Collections.singletonList(
+                MultipartBody.Part.createFormData("file", "pay.jpg", photo)));
+        idleUntil(() -> ((RecyclerView) screen.findViewById(R.id.recycler_img)).getAdapter().getItemCount() == 2);
+    }
+
+    private static void confirm() {
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
+    }
+}
