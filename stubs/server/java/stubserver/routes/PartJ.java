@@ -200,6 +200,8 @@ public class PartJ implements Routes {
             stat.addProperty("a4ColorCount", sum(jobs, "A4", "colorSurfaceCount"));
             stat.addProperty("a3MonoCount", sum(jobs, "A3", "monoSurfaceCount"));
             stat.addProperty("a3ColorCount", sum(jobs, "A3", "colorSurfaceCount"));
+            stat.addProperty("a4PageCount", String.valueOf(Integer.parseInt(sum(jobs, "A4", "monoSurfaceCount")) + Integer.parseInt(sum(jobs, "A4", "colorSurfaceCount"))));
+            stat.addProperty("a3PageCount", String.valueOf(Integer.parseInt(sum(jobs, "A3", "monoSurfaceCount")) + Integer.parseInt(sum(jobs, "A3", "colorSurfaceCount"))));
             stat.addProperty("monthPrintCount", String.valueOf(jobs.size()));
             stat.addProperty("monthConsumeCount", money(jobs, "price"));
             JsonObject data = new JsonObject();
