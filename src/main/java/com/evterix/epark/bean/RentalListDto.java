@@ -1,7 +1,7 @@
 package com.evterix.epark.bean;
 
 public class RentalListDto {
-    private String contractId;
+    private int contractId;
     private String contractNo;
     private String roomName;
     private String spaceName;
@@ -9,11 +9,11 @@ public class RentalListDto {
     private String rentNum;
     private String status;
 
-    public String getContractId() {
+    public int getContractId() {
         return contractId;
     }
 
-    public void setContractId(String contractId) {
+    public void setContractId(int contractId) {
         this.contractId = contractId;
     }
 
