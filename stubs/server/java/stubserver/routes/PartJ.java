@@ -142,13 +142,6 @@ public class PartJ implements Routes {
             return "评价奖励已发放至微信零钱";
         });
         server.get("api/checkWxBind", req -> server.store.table("wxBind").get(0).get("bound").getAsBoolean());
-        server.get("api/invite/init", req -> {
-            JsonObject init = new JsonObject();
-            List<JsonObject> spaces = server.store.table("spaces");
-            init.add("spaceList", Store.array(spaces));
-            if (!spaces.isEmpty()) init.add("checkedSpace", spaces.get(0));
-            return init;
-        });
         server.post("api/batFileUploadJson", req -> {
             JsonArray urls = new JsonArray();
             for (String file : req.files.values()) urls.add(server.url() + "files/" + file);

@@ -82,6 +82,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -565,7 +566,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.F
             e.printStackTrace();
             return null;
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (IOException ignored) { }
         }
     }
 

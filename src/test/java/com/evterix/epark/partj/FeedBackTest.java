@@ -1,0 +1,59 @@
+package com.evterix.epark.partj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.FeedBackActivity;
+import com.evterix.epark.ui.activities.OnlineWorkOrderActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Feedback and work orders: a work order filed from the online work-order screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedBackTest extends PartJTest {
+
+    @Test
+    public void aFeedbackOrderIsFiled() {
+        signIn();
+        OnlineWorkOrderActivity orders = open(OnlineWorkOrderActivity.class);
+        click(orders, R.id.order_aply_rl);
+        FeedBackActivity feedback = follow(orders, FeedBackActivity.class);
+        assertEquals("我要反馈", text(feedback, R.id.title_tv));
+        idleUntil(() -> "epark 望京社区".equals(text(feedback, R.id.community_name_tv)));
+
+        type(feedback, R.id.order_title_et, "电梯按钮失灵");
+        type(feedback, R.id.feedback_edit, "B座2号电梯的8楼按钮按下没有反应");
+        click(feedback, R.id.commit_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        toastIs("提交成功");
+        assertTrue(feedback.isFinishing());
+        JsonObject order = server().store.find("workOrders", "title", "电梯按钮失灵");
+        assertEquals("建议", order.get("workOrderType").getAsString());
+        assertEquals("11", order.get("projectId").getAsString());
+        assertEquals("待受理", order.get("status").getAsString());
+    }
+
+    @Test
+    public void aComplaintNeedsTitleTextAndAPhoto() {
+        signIn();
+        long before = sent("api/serverWorkOrder/save");
+        FeedBackActivity complaint = open(FeedBackActivity.class,
+                new Intent().putExtra("feedBackType", 3));
+        click(complaint, R.id.commit_tv);
+        toastIs("请输入工单标题");
+        type(complaint, R.id.order_title_et, "噪音");
+        click(complaint, R.id.commit_tv);
+        toastIs("请输入工单描述");
+        type(complaint, R.id.feedback_edit, "楼上装修噪音太大");
+        click(complaint, R.id.commit_tv);
+        toastIs(text(complaint, R.id.feedback_notify_tv));
+        assertEquals(before, sent("api/serverWorkOrder/save"));
+    }
+}
