@@ -18,7 +18,7 @@ public class MemberOrderListDto {
     private String leftNum;
     private String limitInfo;
     private String moveSeatImg;
-    private boolean selected;
+    public boolean selected;
 
     public String getOrderId() {
         return orderId;
