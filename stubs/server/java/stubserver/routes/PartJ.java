@@ -16,6 +16,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -388,6 +389,9 @@ public class PartJ implements Routes {
         for (JsonElement e : asked) {
             JsonObject item = e.getAsJsonObject();
             JsonObject space = server.store.find("parkSpaces", "id", str(item, "id"));
+            // Rows sent without dates are quoted for the month after the space's current term.
+            if (space != null && blank(item, "orderStart")) item.addProperty("orderStart", shift(str(space, "orderEndTime"), Calendar.DATE, 1));
+            if (space != null && blank(item, "orderEnd")) item.addProperty("orderEnd", shift(shift(str(item, "orderStart"), Calendar.MONTH, 1), Calendar.DATE, -1));
             long n = days(str(item, "orderStart"), str(item, "orderEnd"));
             if (space == null || n <= 0) {
                 out.addProperty("error", "请选择正确的车位和日期");
@@ -835,6 +839,18 @@ public class PartJ implements Routes {
     }
 
     /** Days from one yyyy-MM-dd date to another, both counted; 0 when either is unreadable. */
+    private static String shift(String day, int field, int amount) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            Calendar c = Calendar.getInstance();
+            c.setTime(f.parse(day));
+            c.add(field, amount);
+            return f.format(c.getTime());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     private static long days(String from, String to) {
         try {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
