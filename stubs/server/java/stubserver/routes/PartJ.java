@@ -547,13 +547,25 @@ public class PartJ implements Routes {
             JsonObject info = new JsonObject();
             info.addProperty("spaceId", str(space, "id"));
             info.addProperty("spaceName", str(space, "fullName"));
+            info.addProperty("spaceShortName", str(space, "shortName"));
             info.addProperty("location", str(space, "location"));
+            info.addProperty("limitInfo", str(space, "limitInfo"));
             info.addProperty("type", str(body, "type"));
             info.addProperty("rateNum", str(rate, "rateNum"));
             info.addProperty("rateStr", str(rate, "rateStr"));
             info.addProperty("startTimeStr", str(body, "startTime"));
+            info.addProperty("endTimeStr", termEnd(str(body, "type"), str(body, "startTime"), str(rate, "rateNum")));
+            // The undiscounted price is the one-month price times the months; the rate's price is what is paid.
+            JsonObject month = rate(str(body, "type"), "1");
+            double pay = Double.parseDouble(str(rate, "price"));
+            double full = month == null ? pay : Double.parseDouble(str(month, "price")) * Double.parseDouble(str(rate, "rateNum"));
             info.addProperty("price", str(rate, "price"));
-            info.addProperty("amount", str(rate, "price"));
+            info.addProperty("priceStr", String.format(Locale.US, "¥%.2f", full));
+            info.addProperty("amount", String.format(Locale.US, "%.2f", full));
+            info.addProperty("disPrice", String.format(Locale.US, "%.2f", full - pay));
+            info.addProperty("payAmount", String.format(Locale.US, "%.2f", pay));
+            JsonObject user = server.store.find("users", "token", String.valueOf(req.token));
+            info.addProperty("balance", user == null ? "0.00" : str(user, "balance"));
             return info;
         });
         server.post("api/moveSeat/booking", req -> memberOrder(req.jsonObject(), "0"));
@@ -678,13 +690,19 @@ public class PartJ implements Routes {
         order.addProperty("amount", str(rate, "price"));
         order.addProperty("payAmount", str(rate, "price"));
         order.addProperty("startTimeStr", str(body, "startTime"));
-        order.addProperty("endTimeStr", str(body, "startTime"));
+        order.addProperty("endTimeStr", termEnd(str(body, "type"), str(body, "startTime"), str(rate, "rateNum")));
         order.addProperty("orderTime", now());
         server.store.insert("memberOrders", order);
         order.addProperty("orderId", str(order, "id"));
         order.addProperty("orderCode", "MS" + str(order, "id"));
         setOrderStatus(order, status);
         return str(order, "orderId");
+    }
+
+    /** A month card (types 1 and 3) runs for its months; a times card for a year. */
+    private static String termEnd(String type, String start, String rateNum) {
+        boolean months = "1".equals(type) || "3".equals(type);
+        return shift(shift(start, months ? Calendar.MONTH : Calendar.YEAR, months ? Integer.parseInt(rateNum) : 1), Calendar.DATE, -1);
     }
 
     private static void setOrderStatus(JsonObject order, String status) {
