@@ -26,7 +26,7 @@ import java.security.SecureRandom;
 import java.util.Arrays;
 
 public class StandInNfcLock implements NfcPassiveLock.NfcTransportFactory, NfcTransport {
-    private static final int OK = 0, PERMISSION = 4, TOKEN = 5, DECRYPTION = 0x61;
+    private static final int OK = 0, PERMISSION = 4, TOKEN = 5;
 
     private final byte[] defaultKey;
     private byte[] aesKey;
@@ -89,7 +89,8 @@ public class StandInNfcLock implements NfcPassiveLock.NfcTransportFactory, NfcTr
         byte[] key = aesKey != null ? aesKey : defaultKey;
         byte[] plain = AESUtil.aesDecrypt(Arrays.copyOfRange(frame, 6, 6 + length), key);
         if (plain == null || command == null) {
-            return reply(seq, frame[4], key, DECRYPTION);
+            // A frame under another key gets an answer no key reads (not a whole AES block).
+            return NfcFrameBuilder.build(seq, frame[4], new byte[1]);
         }
         switch (command) {
             case QUERY_VERSION:
