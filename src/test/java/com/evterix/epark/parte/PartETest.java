@@ -1,0 +1,83 @@
+package com.evterix.epark.parte;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Part E's tests: seed records reset, the seed user signed in, and screens opened and tapped as a user does. */
+abstract class PartETest extends ServerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        server().store.reset();
+        JsonObject u = server().store.find("users", "mobile", "13800000001");
+        u.addProperty("token", "token-e");
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), u);
+    }
+
+    static JsonObject user() {
+        return server().store.find("users", "mobile", "13800000001");
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen a tap started, opened: it must be of the given class. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /** The rows a list shows once a reply has filled it. */
+    static void rows(Activity screen, int id, int expected) {
+        RecyclerView list = screen.findViewById(id);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == expected);
+    }
+
+    /** A row of a list, laid out as on screen. */
+    static View row(Activity screen, int id, int position) {
+        RecyclerView list = screen.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    static void toastIs(String text) {
+        idleUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}

@@ -1,0 +1,88 @@
+package com.evterix.epark.parte;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.evterix.epark.R;
+import com.evterix.epark.payutil.AliPayUtil;
+import com.evterix.epark.payutil.PayCallBaceIntance;
+import com.evterix.epark.payutil.WxPayUtil;
+import com.evterix.epark.ui.activities.ScanPayAcitivty;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Payment (job 5): a merchant paid from the balance by a scanned code; Alipay and WeChat Pay stay unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest extends PartETest {
+
+    @Test
+    public void aScannedMerchantIsPaidFromTheBalance() {
+        user().addProperty("payPassword", "123456");
+        ScanPayAcitivty pay = openScanPay();
+        type(pay, R.id.amount_edit, "30");
+        type(pay, R.id.password_edit, "123456");
+        click(pay, R.id.pay_tv);
+        toastIs("付款成功");
+        assertEquals("70.00", user().get("balance").getAsString());
+        JsonObject bill = last(server().store.table("fundRecords"));
+        assertEquals("-30.00", bill.get("amount").getAsString());
+        assertEquals("9", bill.get("type").getAsString());
+    }
+
+    @Test
+    public void aPaymentNeedsTheRightPasswordAndEnoughBalance() {
+        user().addProperty("payPassword", "123456");
+        ScanPayAcitivty pay = openScanPay();
+        type(pay, R.id.amount_edit, "30");
+        type(pay, R.id.password_edit, "12345");
+        click(pay, R.id.pay_tv);
+        toastIs("请输入6位支付密码");
+        type(pay, R.id.password_edit, "654321");
+        click(pay, R.id.pay_tv);
+        toastIs("支付密码错误");
+        type(pay, R.id.amount_edit, "300");
+        type(pay, R.id.password_edit, "123456");
+        click(pay, R.id.pay_tv);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("100.00", user().get("balance").getAsString());
+    }
+
+    @Test
+    public void alipayAndWechatPayStayUnpaidUnlessTheTestSetsAlipayPaid() {
+        List<Integer> results = new ArrayList<>();
+        PayCallBaceIntance.setPayCallBackListener(results::add);
+        ScanPayAcitivty screen = openScanPay();
+        AliPayUtil.getIntance(screen).pay("orderInfo");
+        idleUntil(() -> results.size() == 1);
+        assertEquals(PayCallBaceIntance.PAY_CANCLE_ALIPAY, (int) results.get(0));
+        PayTask.setNextPaid(true);
+        AliPayUtil.getIntance(screen).pay("orderInfo");
+        idleUntil(() -> results.size() == 2);
+        assertEquals(PayCallBaceIntance.PAY_SUCCESS_ALIPAY, (int) results.get(1));
+        WxPayUtil.getIntance(screen).startWXPay("app", "partner", "prepay", "nonce", "1", "sign", "Sign=WXPay");
+        idleUntil(() -> results.size() == 3);
+        assertTrue(results.get(2) == PayCallBaceIntance.PAY_INVALID);
+    }
+
+    private static ScanPayAcitivty openScanPay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanPayAcitivty.class).putExtra("merchantId", "m801");
+        ScanPayAcitivty pay = open(ScanPayAcitivty.class, intent);
+        idleUntil(() -> text(pay, R.id.merchant_name_tv).equals("社区咖啡厅"));
+        return pay;
+    }
+
+    private static JsonObject last(List<JsonObject> records) {
+        return records.get(records.size() - 1);
+    }
+}
