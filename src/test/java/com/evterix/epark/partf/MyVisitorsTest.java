@@ -1,6 +1,8 @@
 package com.evterix.epark.partf;
 
 import static com.evterix.epark.partf.VisitorHistoryTest.click;
+import static com.evterix.epark.partf.VisitorHistoryTest.follow;
+import static com.evterix.epark.partf.VisitorHistoryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.ui.activities.BookInviteActivity;
+import com.evterix.epark.ui.activities.InvistGuideActivity;
+import com.evterix.epark.ui.activities.MyGuideActivity;
+import com.evterix.epark.ui.activities.MyGuideDetailsActivity;
 import com.evterix.epark.ui.activities.MyQRCodeAcitivty;
+import com.evterix.epark.ui.activities.RemarkActivity;
+import com.evterix.epark.ui.activities.VisitorActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +39,56 @@ public class MyVisitorsTest extends ServerTest {
         server().store.reset();
     }
 
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void aVisitorsInvitationsOpenFromTheTabAndTakeARemark() {
+        VisitorActivity visitors = Robolectric.buildActivity(VisitorActivity.class).setup().get();
+        ListView guides = visitors.findViewById(R.id.guide_lv);
+        idleUntil(() -> guides.getAdapter().getCount() == 1);
+        assertEquals("true", server().last("api/invite/listHis").param("groupFlag"));
+        assertEquals("Ta有1次被邀请记录", text(row(guides, 0), R.id.guide_times_tv));
+
+        row(guides, 0).findViewById(R.id.bottom_rl).performClick();
+        MyGuideDetailsActivity details = follow(visitors, MyGuideDetailsActivity.class);
+        ListView records = details.findViewById(R.id.guide_lv);
+        idleUntil(() -> records.getAdapter().getCount() == 1);
+        assertEquals("前台登记", text(row(records, 0), R.id.guide_times_tv));
+
+        row(records, 0).findViewById(R.id.bottom_rl).performClick();
+        RemarkActivity remark = follow(details, RemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.remark_edit)).setText("带两位同事");
+        click(remark, R.id.remark_confirm);
+        idleUntil(() -> "带两位同事".equals(text(row(records, 0), R.id.guide_times_tv)));
+        assertEquals("带两位同事", server().store.find("inviteVisitors", "id", "601").get("remark").getAsString());
+
+        click(visitors, R.id.visitor_matter_tv);
+        ListView matters = visitors.findViewById(R.id.visitor_matter_lv);
+        idleUntil(() -> matters.getAdapter().getCount() == 1);
+        assertEquals("李雷 共1人", text(row(matters, 0), R.id.matter_persons_tv));
+        assertEquals("已过期", text(row(matters, 0), R.id.matter_status_tv));
+    }
+
+    @Test
+    public void theOlderFormInvitesOneVisitorAndListsItsGuide() {
+        InvistGuideActivity form = Robolectric.buildActivity(InvistGuideActivity.class).setup().get();
+        click(form, R.id.btn_confirm);
+        assertEquals("请输入邀请人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.invist_name_edit)).setText("王芳");
+        ((EditText) form.findViewById(R.id.invist_phone_edit)).setText("13700001111");
+        click(form, R.id.btn_confirm);
+        idleUntil(form::isFinishing);
+        assertEquals("0", server().last("api/invite/create").param("reasons"));
+
+        MyGuideActivity guides = follow(form, MyGuideActivity.class);
+        ListView list = guides.findViewById(R.id.guide_lv);
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals("王芳", text(row(list, 0), R.id.guide_person_name_tv));
+        assertEquals("会议洽谈", text(row(list, 0), R.id.guide_season_tv));
+        assertEquals("待会见", text(row(list, 0), R.id.guide_status_tv));
     }
 
     @Test

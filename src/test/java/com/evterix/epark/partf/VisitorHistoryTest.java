@@ -18,17 +18,19 @@ import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.datas.rxbus.RxBus;
 import com.evterix.epark.framwork.event.InviteHistoryEvent;
+import com.evterix.epark.ui.activities.RemarkActivity;
+import com.evterix.epark.ui.activities.VisiteHistoryActivity;
 import com.evterix.epark.ui.activities.invite.InviteHistoryActivity;
 import com.evterix.epark.ui.activities.invite.InviteHistoryDetail;
 import com.evterix.epark.ui.activities.invite.InviteHistoryMineActivity;
 import com.evterix.epark.ui.adapters.TabFragmentAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +44,6 @@ public class VisitorHistoryTest extends ServerTest {
         server().store.reset();
     }
 
-    /** Runs what the last click left queued: ButterKnife lets the next click through only then. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A tap, then what it queued: ButterKnife takes the next tap only after that. */
     static void click(Activity screen, int id) {
@@ -121,5 +118,25 @@ public class VisitorHistoryTest extends ServerTest {
         assertEquals("完成(1)", text(history.getWindow().getDecorView(), R.id.confirm_tv));
         history.findViewById(R.id.confirm_rl).performClick();
         assertEquals("13900000001", picked.get(0).getList().get(0).getVisitorMobile());
+    }
+
+    @Test
+    public void aRecordsRemarkIsSavedAndAnUnknownRecordIsRefused() {
+        VisiteHistoryActivity record = Robolectric.buildActivity(VisiteHistoryActivity.class,
+                new Intent().putExtra("id", "501")).setup().get();
+        idleUntil(() -> "epark 望京社区".equals(text(record.getWindow().getDecorView(), R.id.visite_title_tv)));
+        record.findViewById(R.id.visite_remark_tv).performClick();
+        Intent intent = shadowOf(record).getNextStartedActivity();
+        RemarkActivity remark = Robolectric.buildActivity(RemarkActivity.class, intent).setup().get();
+        remark.findViewById(R.id.remark_confirm).performClick();
+        assertEquals("请编辑备注信息", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) remark.findViewById(R.id.remark_edit)).setText("改为下午三点");
+        remark.findViewById(R.id.remark_confirm).performClick();
+        idleUntil(remark::isFinishing);
+        assertEquals("改为下午三点", server().store.find("invites", "id", "501").get("remark").getAsString());
+
+        Robolectric.buildActivity(VisiteHistoryActivity.class, new Intent().putExtra("id", "999")).setup();
+        idleUntil(() -> "邀访记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,0 +1,173 @@
+package com.evterix.epark.partf;
+
+import static com.evterix.epark.partf.VisitorHistoryTest.click;
+import static com.evterix.epark.partf.VisitorHistoryTest.follow;
+import static com.evterix.epark.partf.VisitorHistoryTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.invite.InviteGuideActivity;
+import com.evterix.epark.ui.activities.invite.InviteGuideSuccessActivity;
+import com.evterix.epark.ui.activities.invite.InviteHistoryMineActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Inviting visitors: the form, its pickers and checks, the preview, and the history afterwards. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteVisitorTest extends ServerTest {
+
+    @Before
+    public void reset() throws Exception {
+        server().store.reset();
+    }
+
+
+    static InviteGuideActivity openForm() {
+        InviteGuideActivity form = Robolectric.buildActivity(InviteGuideActivity.class).setup().get();
+        idleUntil(() -> "epark 望京社区".equals(text(form.getWindow().getDecorView(), R.id.invist_guide_community_tv)));
+        return form;
+    }
+
+    /** Adds a visitor through the add screen the visitor strip opens. */
+    static void addVisitor(InviteGuideActivity form, String name, String mobile) {
+        RecyclerView strip = form.findViewById(R.id.recycler);
+        strip.getChildAt(strip.getChildCount() - 1).findViewById(R.id.item_root).performClick();
+        Activity add = follow(form, com.evterix.epark.ui.activities.invite.InviteGuideAddActivity.class);
+        RecyclerView rows = add.findViewById(R.id.recycler);
+        if (add.getIntent().hasExtra("list")) {
+            rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.img_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int last = rows.getChildCount() - 1;
+        ((EditText) rows.getChildAt(last).findViewById(R.id.edit_name)).setText(name);
+        ((EditText) rows.getChildAt(last).findViewById(R.id.edit_phoneNum)).setText(mobile);
+        click(add, R.id.confirm_tv);
+        idleUntil(() -> strip.getAdapter().getItemCount() > 1);
+    }
+
+    static void pickSeason(InviteGuideActivity form, int row) {
+        click(form, R.id.invist_season_rl);
+        Activity seasons = follow(form, com.evterix.epark.ui.activities.VisiteSeasonActivity.class);
+        ListView list = seasons.findViewById(R.id.visite_lv);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    }
+
+    @Test
+    public void anInvitedVisitorShowsInTheHistory() {
+        InviteGuideActivity form = openForm();
+        addVisitor(form, "韩梅梅", "13911112222");
+        pickSeason(form, 0);
+        idleUntil(() -> text(form.getWindow().getDecorView(), R.id.invist_content_type_tv).contains("面试"));
+        click(form, R.id.confirm_tv);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
+        preview.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        JsonObject sent = server().last("api/invite/create").jsonObject();
+        assertEquals("面试", sent.get("reasons").getAsString());
+        assertEquals("韩梅梅", sent.getAsJsonArray("inviteUsers").get(0).getAsJsonObject().get("visitorName").getAsString());
+        InviteGuideSuccessActivity success = follow(form, InviteGuideSuccessActivity.class);
+        idleUntil(() -> "面试".equals(text(success.getWindow().getDecorView(), R.id.invist_season_tv)));
+        assertEquals(1, ((RecyclerView) success.findViewById(R.id.recycler)).getAdapter().getItemCount());
+
+        InviteHistoryMineActivity mine = Robolectric.buildActivity(InviteHistoryMineActivity.class).setup().get();
+        ListView all = mine.findViewById(R.id.oder_all_lv);
+        idleUntil(() -> all.getAdapter().getCount() == 2);
+        assertEquals("韩梅梅", text(all.getAdapter().getView(0, null, all), R.id.name_tv));
+        assertEquals("待来访", text(all.getAdapter().getView(0, null, all), R.id.status_tv));
+    }
+
+    @Test
+    public void theFormAsksForVisitorsAndAReasonBeforeAnyRequest() {
+        InviteGuideActivity form = openForm();
+        Object lastPreview = server().last("api/invite/preCreate");
+        click(form, R.id.confirm_tv);
+        assertEquals("请添加访客", ShadowToast.getTextOfLatestToast());
+        addVisitor(form, "韩梅梅", "");
+        click(form, R.id.confirm_tv);
+        assertEquals("请选择邀请事由", ShadowToast.getTextOfLatestToast());
+        assertSame(lastPreview, server().last("api/invite/preCreate"));
+    }
+
+    @Test
+    public void anSmsInvitationNeedsAValidMobile() {
+        InviteGuideActivity form = openForm();
+        click(form, R.id.msg_ll);
+        RecyclerView strip = form.findViewById(R.id.recycler);
+        strip.getChildAt(0).findViewById(R.id.item_root).performClick();
+        Activity add = follow(form, com.evterix.epark.ui.activities.invite.InviteGuideAddActivity.class);
+        RecyclerView rows = add.findViewById(R.id.recycler);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_name)).setText("韩梅梅");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_phoneNum)).setText("1391111");
+        click(add, R.id.confirm_tv);
+        assertEquals("请添加完整访客信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void aRefusedPreviewShowsTheServersMessage() {
+        InviteGuideActivity form = openForm();
+        addVisitor(form, "韩梅梅", "13911112222");
+        addVisitor(form, "李磊", "13911112222");
+        pickSeason(form, 1);
+        click(form, R.id.confirm_tv);
+        idleUntil(() -> "含有相同的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server().store.table("invites").size());
+    }
+
+    @Test
+    public void pastedPlatesAndAnotherCommunityChangeTheParkingRows() {
+        InviteGuideActivity form = openForm();
+        click(form, R.id.invest_car_number_rl);
+        Activity cars = follow(form, com.evterix.epark.ui.activities.invite.InviteGuideCarNumActivity.class);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) cars.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(android.content.ClipData.newPlainText("", "车牌京A12345和沪b6789z，粤C12"));
+        click(cars, R.id.paste_car_number_rl);
+        assertEquals("已添加2个车牌号", ShadowToast.getTextOfLatestToast());
+        click(cars, R.id.confirm_tv);
+        idleUntil(() -> !text(form.getWindow().getDecorView(), R.id.invest_car_number_tv).isEmpty());
+        assertEquals("京A12345、沪B6789Z", text(form.getWindow().getDecorView(), R.id.invest_car_number_tv));
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.invest_pay_car_money_rl).getVisibility());
+
+        click(form, R.id.invist_guide_community_rl);
+        Activity communities = follow(form, com.evterix.epark.ui.activities.VisiteCommunityAcitivity.class);
+        ListView list = communities.findViewById(R.id.visite_lv);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        idleUntil(() -> "国贸写字楼前台".equals(text(form.getWindow().getDecorView(), R.id.invist_guide_location_tv)));
+        assertEquals(android.view.View.GONE, form.findViewById(R.id.invest_car_number_rl).getVisibility());
+        assertEquals("12", server().last("api/invite/base/address/list").param("id"));
+    }
+
+    @Test
+    public void recognizedTextBecomesAVisitor() {
+        InviteGuideActivity form = openForm();
+        ((EditText) form.findViewById(R.id.edit_remark)).setText("访客王小明 13800138000，2030-06-01 9:30 到访");
+        click(form, R.id.img_coze_recognize);
+        RecyclerView strip = form.findViewById(R.id.recycler);
+        idleUntil(() -> strip.getAdapter().getItemCount() == 2);
+        assertEquals("王小", text(strip.getChildAt(0), R.id.name_tv));
+        assertEquals("2030年06月01日 09:30", text(form.getWindow().getDecorView(), R.id.invist_time_tv));
+    }
+}
