@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.InvestGuideNewActivity;
 import com.evterix.epark.ui.activities.invite.InviteGuideActivity;
 import com.evterix.epark.ui.activities.invite.InviteGuideSuccessActivity;
 import com.evterix.epark.ui.activities.invite.InviteHistoryMineActivity;
@@ -66,7 +67,7 @@ public class InviteVisitorTest extends ServerTest {
         idleUntil(() -> strip.getAdapter().getItemCount() > 1);
     }
 
-    static void pickSeason(InviteGuideActivity form, int row) {
+    static void pickSeason(Activity form, int row) {
         click(form, R.id.invist_season_rl);
         Activity seasons = follow(form, com.evterix.epark.ui.activities.VisiteSeasonActivity.class);
         ListView list = seasons.findViewById(R.id.visite_lv);
@@ -169,5 +170,27 @@ public class InviteVisitorTest extends ServerTest {
         idleUntil(() -> strip.getAdapter().getItemCount() == 2);
         assertEquals("王小", text(strip.getChildAt(0), R.id.name_tv));
         assertEquals("2030年06月01日 09:30", text(form.getWindow().getDecorView(), R.id.invist_time_tv));
+    }
+
+    @Test
+    public void theRowByRowFormSendsAnSmsInvitationOnlyWithValidMobiles() {
+        InvestGuideNewActivity form = Robolectric.buildActivity(InvestGuideNewActivity.class).setup().get();
+        idleUntil(() -> "epark 望京社区".equals(text(form.getWindow().getDecorView(), R.id.invist_guide_community_tv)));
+        click(form, R.id.type_msg_tv);
+        RecyclerView rows = form.findViewById(R.id.recycler);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_name)).setText("韩梅梅");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_phoneNum)).setText("1391111");
+        pickSeason(form, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.confrim_rl);
+        assertEquals("请填写完整访客信息", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_phoneNum)).setText("13911112222");
+        click(form, R.id.confrim_rl);
+        idleUntil(form::isFinishing);
+        JsonObject sent = server().last("api/invite/create").jsonObject();
+        assertEquals("2", sent.get("inviteType").getAsString());
+        assertEquals("13911112222", sent.getAsJsonArray("inviteUsers").get(0).getAsJsonObject().get("visitorMobile").getAsString());
+        follow(form, InviteGuideSuccessActivity.class);
     }
 }
