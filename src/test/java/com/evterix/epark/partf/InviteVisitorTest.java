@@ -186,10 +186,16 @@ public class InviteVisitorTest extends ServerTest {
         assertEquals("请填写完整访客信息", ShadowToast.getTextOfLatestToast());
 
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_phoneNum)).setText("13911112222");
+        click(form, R.id.invest_remark_rl);
+        Activity remark = follow(form, com.evterix.epark.ui.activities.InvestRemarkActivity.class);
+        ((EditText) remark.findViewById(R.id.remark_edit)).setText("带笔记本");
+        click(remark, R.id.remark_confirm);
+        idleUntil(() -> "带笔记本".equals(text(form.getWindow().getDecorView(), R.id.invest_remark_tv)));
         click(form, R.id.confrim_rl);
         idleUntil(form::isFinishing);
         JsonObject sent = server().last("api/invite/create").jsonObject();
         assertEquals("2", sent.get("inviteType").getAsString());
+        assertEquals("带笔记本", sent.get("remark").getAsString());
         assertEquals("13911112222", sent.getAsJsonArray("inviteUsers").get(0).getAsJsonObject().get("visitorMobile").getAsString());
         follow(form, InviteGuideSuccessActivity.class);
     }

@@ -4,6 +4,7 @@ import static com.evterix.epark.partf.VisitorHistoryTest.click;
 import static com.evterix.epark.partf.VisitorHistoryTest.follow;
 import static com.evterix.epark.partf.VisitorHistoryTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.evterix.epark.ui.activities.InvistGuideActivity;
 import com.evterix.epark.ui.activities.MyGuideActivity;
 import com.evterix.epark.ui.activities.MyGuideDetailsActivity;
 import com.evterix.epark.ui.activities.MyQRCodeAcitivty;
+import com.evterix.epark.ui.activities.MyVisitorActivity;
 import com.evterix.epark.ui.activities.RemarkActivity;
 import com.evterix.epark.ui.activities.VisitorActivity;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My visitors: the visitor tabs, one visitor's invitations and remarks, the older form and list, SMS invitations, my QR code. */
@@ -92,7 +95,7 @@ public class MyVisitorsTest extends ServerTest {
     }
 
     @Test
-    public void aMeetingVisitorIsInvitedBySms() {
+    public void aMeetingVisitorInvitedBySmsIsListedAndRemoved() {
         BookInviteActivity invite = Robolectric.buildActivity(BookInviteActivity.class,
                 new Intent().putExtra("orderId", "88")).setup().get();
         click(invite, R.id.confrim_rl);
@@ -103,6 +106,17 @@ public class MyVisitorsTest extends ServerTest {
         idleUntil(invite::isFinishing);
         assertEquals("邀请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("88", server().store.find("meetingVisitors", "visitorName", "赵敏").get("orderId").getAsString());
+
+        MyVisitorActivity attendees = Robolectric.buildActivity(MyVisitorActivity.class,
+                new Intent().putExtra("oderId", "88")).setup().get();
+        ListView list = attendees.findViewById(R.id.my_visitor_recycler);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("共计1人", text(attendees.getWindow().getDecorView(), R.id.visitor_num_tv));
+        assertEquals("赵敏", text(row(list, 0), R.id.visitor_title));
+        row(list, 0).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.call).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 0);
+        assertNull(server().store.find("meetingVisitors", "visitorName", "赵敏"));
     }
 
     @Test
