@@ -20,8 +20,10 @@ import com.evterix.epark.ui.activities.BookInviteActivity;
 import com.evterix.epark.ui.activities.InvistGuideActivity;
 import com.evterix.epark.ui.activities.MyGuideActivity;
 import com.evterix.epark.ui.activities.MyGuideDetailsActivity;
+import com.evterix.epark.ui.activities.MyMeetVisitorActivity;
 import com.evterix.epark.ui.activities.MyQRCodeAcitivty;
 import com.evterix.epark.ui.activities.MyVisitorActivity;
+import com.evterix.epark.ui.activities.MyWorkerSuccessActivity;
 import com.evterix.epark.ui.activities.RemarkActivity;
 import com.evterix.epark.ui.activities.VisitorActivity;
 
@@ -92,6 +94,25 @@ public class MyVisitorsTest extends ServerTest {
         assertEquals("王芳", text(row(list, 0), R.id.guide_person_name_tv));
         assertEquals("会议洽谈", text(row(list, 0), R.id.guide_season_tv));
         assertEquals("待会见", text(row(list, 0), R.id.guide_status_tv));
+    }
+
+    @Test
+    public void aRecentColleagueIsInvitedToTheMeeting() throws InterruptedException {
+        MyMeetVisitorActivity meet = Robolectric.buildActivity(MyMeetVisitorActivity.class,
+                new Intent().putExtra("oderId", "2002")).setup().get();
+        ListView recent = meet.findViewById(R.id.rencent_contract_lv);
+        idleUntil(() -> recent.getAdapter().getCount() == 1);
+        assertEquals("李娜", text(row(recent, 0), R.id.child_name));
+        click(meet, R.id.confirm_rl);
+        assertEquals("请添加参会人", ShadowToast.getTextOfLatestToast());
+
+        recent.performItemClick(row(recent, 0), 0, 0);
+        assertEquals("确认邀请(1)", text(meet.getWindow().getDecorView(), R.id.confirm_tv));
+        Thread.sleep(1100); // the confirm row takes a tap only a second after the last one
+        click(meet, R.id.confirm_rl);
+        idleUntil(meet::isFinishing);
+        assertEquals("8", server().store.where("meeting_invites", o -> o.get("orderId").getAsString().equals("2002")).get(0).get("userId").getAsString());
+        assertEquals(MyWorkerSuccessActivity.class.getName(), shadowOf(meet).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
