@@ -20,6 +20,7 @@ import com.evterix.epark.datas.rxbus.RxBus;
 import com.evterix.epark.framwork.event.InviteHistoryEvent;
 import com.evterix.epark.ui.activities.RemarkActivity;
 import com.evterix.epark.ui.activities.VisiteHistoryActivity;
+import com.evterix.epark.ui.activities.invite.InviteGuideActivity;
 import com.evterix.epark.ui.activities.invite.InviteHistoryActivity;
 import com.evterix.epark.ui.activities.invite.InviteHistoryDetail;
 import com.evterix.epark.ui.activities.invite.InviteHistoryMineActivity;
@@ -121,10 +122,16 @@ public class VisitorHistoryTest extends ServerTest {
     }
 
     @Test
-    public void aRecordsRemarkIsSavedAndAnUnknownRecordIsRefused() {
+    public void aRecordIsInvitedAgainAndItsRemarkSavedAndAnUnknownRecordIsRefused() {
         VisiteHistoryActivity record = Robolectric.buildActivity(VisiteHistoryActivity.class,
                 new Intent().putExtra("id", "501")).setup().get();
         idleUntil(() -> "epark 望京社区".equals(text(record.getWindow().getDecorView(), R.id.visite_title_tv)));
+        record.findViewById(R.id.visite_again_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InviteGuideActivity again = follow(record, InviteGuideActivity.class);
+        RecyclerView strip = again.findViewById(R.id.recycler);
+        assertEquals(2, strip.getAdapter().getItemCount());
+        assertEquals("李雷", text(strip.getChildAt(0), R.id.name_tv));
         record.findViewById(R.id.visite_remark_tv).performClick();
         Intent intent = shadowOf(record).getNextStartedActivity();
         RemarkActivity remark = Robolectric.buildActivity(RemarkActivity.class, intent).setup().get();
