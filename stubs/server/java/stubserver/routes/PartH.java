@@ -631,14 +631,11 @@ public class PartH implements Routes {
             for (String f : new String[]{"abnormal", "punch", "holiday", "workRestDay"}) data.add(f, new JsonArray());
             for (LocalDate d : days("1", req.param("date"))) {
                 String kind = kind(m, d);
-                if (kind != null && kind.contains("duty")) data.getAsJsonArray("punch").add(d.toString());
-                if (kind != null && (kind.contains("late") || kind.contains("early") || kind.contains("absent"))) {
-                    data.getAsJsonArray("abnormal").add(d.toString());
-                }
+                if (kind != null) data.getAsJsonArray(kind.equals("duty") ? "punch" : "abnormal").add(d.toString());
             }
             for (JsonObject s : server.store.table("special_days")) {
                 LocalDate d = day(s);
-                if (d.toString().startsWith(req.param("date", ""))) data.getAsJsonArray(str(s, "type")).add(d.toString());
+                if (d.toString().startsWith(req.param("date", "").substring(0, 7))) data.getAsJsonArray(str(s, "type")).add(d.toString());
             }
             return data;
         });
@@ -699,7 +696,7 @@ public class PartH implements Routes {
             days.add(LocalDate.parse(date));
             return days;
         }
-        YearMonth month = YearMonth.parse(date);
+        YearMonth month = YearMonth.parse(date.substring(0, 7));
         for (LocalDate d = month.atDay(1); !d.isAfter(month.atEndOfMonth()) && !d.isAfter(LocalDate.now()); d = d.plusDays(1)) days.add(d);
         return days;
     }

@@ -1,6 +1,7 @@
 package com.evterix.epark.parth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.DailyTimeActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockDayActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockHomeActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockTypeDayActivity;
@@ -20,9 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.List;
 
-/** Team attendance of today: the counts, who came late, and the day list searched by name. */
+/** Team attendance of today: the counts, who came late, the day list searched by name; one's own month calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAttendanceTest extends CompanyServerTest {
     private final String today = LocalDate.now().toString();
@@ -58,6 +62,23 @@ public class TeamAttendanceTest extends CompanyServerTest {
         idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertEquals("王强", text(rows.getChildAt(0).findViewById(R.id.name_tv)));
         assertEquals(today + " 17:30", text(rows.getChildAt(0).findViewById(R.id.go_home_tv)));
+    }
+
+    @Test
+    public void ownCalendarMarksALateDayAbnormal() throws ReflectiveOperationException {
+        server().store.find("punches", "userId", "7").addProperty("in", "09:30");
+        DailyTimeActivity daily = Robolectric.buildActivity(DailyTimeActivity.class).setup().get();
+        idleUntil(() -> text(daily.findViewById(R.id.start_time_tv)).equals("09:30"));
+        List<String> abnormal = days(daily, "abnormal"), punched = days(daily, "punch");
+        idleUntil(() -> abnormal.contains(today));
+        assertFalse(punched.contains(today));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> days(DailyTimeActivity screen, String list) throws ReflectiveOperationException {
+        Field field = DailyTimeActivity.class.getDeclaredField(list);
+        field.setAccessible(true);
+        return (List<String>) field.get(screen);
     }
 
     private static String text(android.view.View view) {
