@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +18,9 @@ import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerAddMemberActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberDepartActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberDetailActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberHistoryActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberHistoryDetailActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberSearchActivity;
 
 import org.junit.Test;
@@ -25,13 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Company members: the departments' members, and a manager adding one. */
+/** Company members: the departments' members, a manager adding one, removing one and taking them back. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMembersTest extends CompanyServerTest {
 
@@ -94,6 +99,30 @@ public class CompanyMembersTest extends CompanyServerTest {
         search.findViewById(R.id.search_tv).performClick();
         idleUntil(() -> search.findViewById(R.id.empty_msg).getVisibility() == View.VISIBLE);
         assertEquals("欧阳", server().last("api/team/getCompanyUser").param("name"));
+    }
+
+    @Test
+    public void aRemovedMemberWaitsInHistoryUntilRehired() {
+        CompanyManagerMemberDetailActivity detail = Robolectric.buildActivity(CompanyManagerMemberDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyManagerMemberDetailActivity.class).putExtra("userId", "8")).setup().get();
+        TextView name = detail.findViewById(R.id.member_detail_name_tv);
+        idleUntil(() -> name.getText().length() > 0);
+        detail.findViewById(R.id.add_team_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.history_worker_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(detail::isFinishing);
+
+        CompanyManagerMemberHistoryActivity history = Robolectric.buildActivity(CompanyManagerMemberHistoryActivity.class).setup().get();
+        RecyclerView rows = history.findViewById(R.id.recycler);
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals(Arrays.asList("李娜", "陈晨"), texts(rows, R.id.child_name));
+        rows.getChildAt(0).findViewById(R.id.child_item_rl).performClick();
+        CompanyManagerMemberHistoryDetailActivity former = Robolectric.buildActivity(CompanyManagerMemberHistoryDetailActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        former.findViewById(R.id.repeat_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(former::isFinishing);
+        assertEquals("active", server().store.find("members", "userId", "8").get("status").getAsString());
     }
 
     /** Opens the option list behind a row and taps one option. */
