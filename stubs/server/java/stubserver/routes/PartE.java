@@ -308,6 +308,7 @@ public class PartE implements Routes {
         });
         server.post("api/setPayPassword", req -> {
             JsonObject body = req.jsonObject();
+            if (body.has("newPassword")) return StubServer.PASS; // the trade password screens: part I
             String password = blank(body, "payPassword") ? str(body, "password") : str(body, "payPassword");
             if (!password.matches("\\d{6}")) return StubServer.fail("400", "请输入6位数字密码");
             JsonObject u = me(req);

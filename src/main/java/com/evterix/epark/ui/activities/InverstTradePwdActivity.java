@@ -3,12 +3,6 @@ package com.evterix.epark.ui.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.evterix.epark.R;
 import com.evterix.epark.base.BaseActivity;
@@ -20,26 +14,19 @@ import com.evterix.epark.widget.verifycode.CustomPasswordInputView;
  * 设置交易密码: the first entry of the new six-digit password. SetTradePwdCompleteActivity asks for it
  * again and sets it with the SMS code this screen was opened with ("code").
  */
-public class InverstTradePwdActivity extends BaseActivity {
-	@BindView(R.id.back)
-	RelativeLayout back;
-	@BindView(R.id.title)
-	TextView title;
-	@BindView(R.id.set_trade_msg)
-	TextView setTradeMsg;
-	@BindView(R.id.custom_pass)
-	CustomPasswordInputView customPass;
-	@BindView(R.id.next)
-	TextView next;
+public class InverstTradePwdActivity extends BaseActivity implements View.OnClickListener {
+	private CustomPasswordInputView customPass;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.inverst_trade_pwd_layout);
-		ButterKnife.bind(this);
+		customPass = findViewById(R.id.custom_pass);
+		findViewById(R.id.back).setOnClickListener(this);
+		findViewById(R.id.next).setOnClickListener(this);
 	}
 
-	@OnClick({R.id.back, R.id.next})
+	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.back:

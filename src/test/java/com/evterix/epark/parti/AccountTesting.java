@@ -1,0 +1,67 @@
+package com.evterix.epark.parti;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evterix.epark.framwork.ActivityStackMgr;
+import com.evterix.epark.https.Constans;
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of part I's tests: the seed user 张三 signed in, fresh records, screens opened as the app opens them. */
+abstract class AccountTesting extends ServerTest {
+
+    @Before
+    public void signedInUser() throws Exception {
+        server().store.reset();
+        ActivityStackMgr.getInstance().popAllActivity();
+        user().addProperty("token", "token-101");
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), Constans.TOKEN, "token-101");
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), Constans.PHONENUM, "13800000001");
+    }
+
+    @After
+    public void idleLeftovers() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static JsonObject user() {
+        return server().store.find("users", "id", "101");
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** The screen the given one started last, opened with its intent. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return open(screen, next);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+}
