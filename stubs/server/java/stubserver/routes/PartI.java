@@ -1,6 +1,7 @@
 /*
  * Stand-in server routes of part I (see StubServer): the company account's E-coin and fund records
- * and claiming an issued E-coin, recharge orders, refunds of the balance, the trade password (set
+ * and claiming an issued E-coin, recharge orders, refunds of the balance (frozen while the request
+ * is pending, given back when it is cancelled), the trade password (set
  * with an SMS code of part C's table "sms" or with the old password, checked later by payments),
  * invoice headers, the orders still to invoice, invoices applied for and their detail. The user is
  * the one of table "users" whose token the app sends. Records live in the store, seeded from
@@ -148,6 +149,7 @@ public class PartI implements Routes {
             for (String f : Arrays.asList("accountName", "accountNo", "accountBank")) r.addProperty(f, str(body, f));
             r.addProperty("amount", amount.toPlainString());
             r.addProperty("status", "0");
+            u.addProperty("balance", money(str(u, "balance")).subtract(amount).toPlainString());
             server.store.insert("refundApplies", r);
             return null;
         });
@@ -165,6 +167,7 @@ public class PartI implements Routes {
             if (r == null || !str(r, "userId").equals(str(u, "id"))) return StubServer.fail("404", "退款申请不存在");
             if (!"0".equals(str(r, "status"))) return StubServer.fail("400", "退款申请已处理");
             r.addProperty("status", "3");
+            u.addProperty("balance", money(str(u, "balance")).add(money(str(r, "amount"))).toPlainString());
             return null;
         });
     }

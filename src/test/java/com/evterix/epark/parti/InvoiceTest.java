@@ -16,16 +16,16 @@ import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.invoices.AddInvoiceActivity;
 import com.evterix.epark.ui.activities.invoices.AddInvoiceHeaderActivity;
 import com.evterix.epark.ui.activities.invoices.InvoiceActivty;
+import com.evterix.epark.ui.activities.invoices.InvoiceDetialsActivity;
 import com.evterix.epark.ui.activities.invoices.InvoiceHeaderActivity;
 import com.evterix.epark.ui.fragments.invoicefragments.HistoryInvoicelistFragment;
 import com.evterix.epark.ui.fragments.invoicefragments.NotInvoiceFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Invoices: ticked orders invoiced under a header, then listed in the history; headers added and listed. */
+/** Invoices: ticked orders invoiced under a picked header, then listed in the history with their detail; headers added and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest extends AccountTesting {
 
@@ -52,24 +52,33 @@ public class InvoiceTest extends AccountTesting {
 
         AddInvoiceActivity form = follow(screen, AddInvoiceActivity.class);
         assertEquals("135.50元", ((TextView) form.findViewById(R.id.total_money_tv)).getText().toString());
-        click(form, R.id.invoice_header_right_rl);
-        type(form, R.id.company_name_edit, "张三");
+        click(form, R.id.company_rl);
+        InvoiceHeaderActivity pick = follow(form, InvoiceHeaderActivity.class);
+        RecyclerView headers = pick.findViewById(R.id.recycler_header);
+        idleUntil(() -> headers.getChildCount() == 1);
+        headers.getChildAt(0).findViewById(R.id.back_root).performClick();
+        idleUntil(() -> "星河科技".equals(((TextView) form.findViewById(R.id.company_name_edit)).getText().toString()));
+        assertEquals(true, pick.isFinishing());
         click(form, R.id.invoice_commit_tv);
         assertEquals("请填写邮箱地址", toast());
         assertNull(server().last("api/memberInvoice/apply"));
-        type(form, R.id.receive_mail_et, "zhangsan@example.com");
+        type(form, R.id.receive_mail_et, "finance@example.com");
         click(form, R.id.invoice_commit_tv);
         idleUntil(form::isFinishing);
-        JsonObject invoice = server().store.table("invoices").get(0);
         assertEquals("9001,9002", server().last("api/memberInvoice/apply").param("bussIds"));
-        assertEquals("135.50", invoice.get("totalAmount").getAsString());
+        assertEquals("91310000MA1K000001", server().store.table("invoices").get(0).get("dutyParagraph").getAsString());
 
         idleUntil(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HistoryInvoicelistFragment && f.getView() != null)
                 && list(screen, HistoryInvoicelistFragment.class).getAdapter() != null
                 && list(screen, HistoryInvoicelistFragment.class).getAdapter().getCount() == 1);
         View history = row(list(screen, HistoryInvoicelistFragment.class), 0);
         assertEquals("135.50元", ((TextView) history.findViewById(R.id.ordercode_adapter_tv)).getText().toString());
-        assertEquals("张三", ((TextView) history.findViewById(R.id.paytime_adapter_tv)).getText().toString());
+        history.performClick();
+        InvoiceDetialsActivity detail = follow(screen, InvoiceDetialsActivity.class);
+        RecyclerView lines = detail.findViewById(R.id.recycler_order);
+        idleUntil(() -> lines.getChildCount() == 2);
+        assertEquals("finance@example.com", ((TextView) detail.findViewById(R.id.invoice_type_right_tv)).getText().toString());
+        assertEquals("企业单位", ((TextView) detail.findViewById(R.id.header_invoice_tv)).getText().toString());
 
         InvoiceActivty again = open(InvoiceActivty.class, new Intent());
         idleUntil(() -> server().received().stream().filter(r -> r.path.equals("/api/memberInvoice/listUnInvoiced")).count() >= 2);
