@@ -87,7 +87,7 @@ public class InvoiceTest extends AccountTesting {
     }
 
     @Test
-    public void anAddedHeaderIsListedAndACompanyOneNeedsItsFields() {
+    public void headersAddedOrEditedAreListedAndACompanyOneNeedsItsFields() {
         InvoiceHeaderActivity headers = open(InvoiceHeaderActivity.class, new Intent());
         RecyclerView shown = headers.findViewById(R.id.recycler_header);
         idleUntil(() -> shown.getAdapter().getItemCount() == 1);
@@ -109,5 +109,17 @@ public class InvoiceTest extends AccountTesting {
         RecyclerView again = back.findViewById(R.id.recycler_header);
         idleUntil(() -> again.getAdapter().getItemCount() == 2);
         assertEquals("星河银行", server().store.find("invoiceHeaders", "name", "银河商贸").get("bankInfo").getAsString());
+
+        again.getChildAt(0).findViewById(R.id.back_root).performClick();
+        AddInvoiceHeaderActivity edit = follow(back, AddInvoiceHeaderActivity.class);
+        idleUntil(() -> "91310000MA1K000001".equals(((TextView) edit.findViewById(R.id.company_taxnumber_edit)).getText().toString()));
+        type(edit, R.id.company_bank_edit, "星河银行");
+        type(edit, R.id.company_bankaccount_edit, "6222000011110000");
+        type(edit, R.id.company_adress_edit, "星河园区 A座");
+        type(edit, R.id.company_phone_edit, "021-55551111");
+        click(edit, R.id.invoice_commit_tv);
+        idleUntil(edit::isFinishing);
+        assertEquals("6222000011110000", server().store.find("invoiceHeaders", "name", "星河科技").get("cardNo").getAsString());
+        assertEquals(2, server().store.table("invoiceHeaders").size());
     }
 }
