@@ -1,11 +1,12 @@
 /*
  * Stand-in server routes of part I (see StubServer): the company account's E-coin and fund records
- * and claiming an issued E-coin, recharge orders, refunds of the balance (frozen while the request
- * is pending, given back when it is cancelled), the trade password (set
- * with an SMS code of part C's table "sms" or with the old password, checked later by payments),
- * invoice headers, the orders still to invoice, invoices applied for and their detail. The user is
- * the one of table "users" whose token the app sends. Records live in the store, seeded from
- * data/i.json: what a job creates is what the lists show afterwards.
+ * and claiming an issued E-coin, a month of the user's account (part E's bill, table fundRecords),
+ * recharge orders, refunds of the balance (held while the request is pending, given back when it
+ * is cancelled), the trade password (set with an SMS code of part C's table "sms" or with the old
+ * password, checked later by payments), invoice headers, the orders still to invoice, invoices
+ * applied for and their detail. The user is the one of table "users" whose token the app sends.
+ * Records live in the store, seeded from data/i.json: what a job creates is what the lists show
+ * afterwards.
  *
  * WeChat Pay and Alipay can't pay here: a recharge order gets the parameters the app hands to their
  * SDKs and stays unpaid (status "0"), as no payment notice reaches this server.
@@ -135,6 +136,26 @@ public class PartI implements Routes {
             wx.addProperty("sign", Integer.toHexString((code + amount).hashCode()));
             wx.addProperty("packageValue", "Sign=WXPay");
             return wx;
+        });
+        server.post("api/accountInfo", req -> {
+            JsonObject u = me(req);
+            if (u == null) return signIn();
+            String month = req.param("date", "");
+            List<JsonObject> list = server.store.where("fundRecords", r -> str(r, "userId").equals(str(u, "id")) && str(r, "createTime").startsWith(month));
+            java.util.Collections.reverse(list);
+            BigDecimal person = BigDecimal.ZERO, company = BigDecimal.ZERO;
+            for (JsonObject r : list) {
+                BigDecimal amount = money(str(r, "amount"));
+                if (amount.signum() >= 0) continue;
+                if ("2".equals(str(r, "payType"))) company = company.subtract(amount);
+                else person = person.subtract(amount);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("userConsumption", person.toPlainString());
+            data.addProperty("companyAmount", company.toPlainString());
+            data.addProperty("companyCoin", money(str(u, "companyCoin")).toPlainString());
+            data.add("pageInfo", page(list, req));
+            return data;
         });
         server.post("api/refundApply", req -> {
             JsonObject u = me(req);
