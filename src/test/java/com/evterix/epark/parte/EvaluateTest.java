@@ -41,6 +41,7 @@ public class EvaluateTest extends PartETest {
         android.view.ViewGroup page = (android.view.ViewGroup) success.findViewById(R.id.recycler).getParent();
         TextView remark = (TextView) page.getChildAt(page.getChildCount() - 1);
         idleUntil(() -> remark.getText().toString().equals("会议室干净整洁，投影清楚好用"));
+        idleUntil(() -> !text(success, R.id.oder_detail_title).isEmpty());
         assertEquals("星空会议室", text(success, R.id.oder_detail_title));
     }
 

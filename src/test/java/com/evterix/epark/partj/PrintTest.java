@@ -43,8 +43,8 @@ public class PrintTest extends PartJTest {
     @Test
     public void aMonthWithoutJobsShowsTheEmptyView() {
         MyPrintyActivity mine = open(MyPrintyActivity.class);
-        idleUntil(() -> mine.findViewById(R.id.empty_root).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, mine.findViewById(R.id.print_lv).getVisibility());
+        idleUntil(() -> mine.findViewById(R.id.print_lv).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.empty_root).getVisibility());
         assertEquals("0面", text(mine, R.id.a4_black_num));
     }
 
