@@ -12,6 +12,7 @@ import com.evterix.epark.bean.EnergyListDto;
 import com.evterix.epark.mvp.presenters.EnergyListPresenter;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZListActivity;
+import com.evterix.epark.ui.activities.energymanage.EnergyManageListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyTJListActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -33,7 +34,10 @@ public class EnergyTest extends PartJTest {
 
     @Test
     public void aRechargeIsAppliedForListedAndCancelled() {
-        EnergyCZActivity recharge = open(EnergyCZActivity.class, room("501"));
+        EnergyManageListActivity rooms = open(EnergyManageListActivity.class);
+        rows(rooms, R.id.recycler_header, server().store.table("energyRooms").size());
+        click(row(rooms, R.id.recycler_header, 0).findViewById(R.id.sheet_cz_tv));
+        EnergyCZActivity recharge = follow(rooms, EnergyCZActivity.class);
         assertEquals("A座 1201 电表", text(recharge, R.id.room_name_tv));
         click(recharge, R.id.body_wx_rl);
         type(recharge, R.id.pay_money_num_et, "200");
