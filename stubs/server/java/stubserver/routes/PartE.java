@@ -500,6 +500,22 @@ public class PartE implements Routes {
             d.addProperty("evalLottery", o.has("evalLottery") && o.get("evalLottery").getAsBoolean());
             return d;
         });
+        server.post("api/add/comment", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject o = order(str(body, "orderId"));
+            if (o == null) return StubServer.fail("404", "订单不存在");
+            if (!"6".equals(status(o)) || !"0".equals(str(o, "evaluateFlag"))) return StubServer.fail("400", "该订单不能评价");
+            int star = toInt(str(body, "starLevel"));
+            if (star < 1 || star > 5) return StubServer.fail("400", "请先对我们做出评价哦");
+            JsonObject evaluation = new JsonObject();
+            evaluation.add("items", new JsonArray());
+            evaluation.add("labels", body.has("labels") ? body.get("labels") : new JsonArray());
+            evaluation.addProperty("otherResult", str(body, "content"));
+            evaluation.addProperty("starLevel", String.valueOf(star));
+            o.add("evaluation", evaluation);
+            o.addProperty("evaluateFlag", "1");
+            return null;
+        });
         server.get("api/getMeetingEvaluate", req -> {
             JsonObject o = order(req.param("id"));
             if (o == null || !o.has("evaluation")) return StubServer.fail("404", "暂无评价");

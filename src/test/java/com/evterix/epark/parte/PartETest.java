@@ -56,7 +56,13 @@ abstract class PartETest extends ServerTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Taps a view; ButterKnife's one-tap-a-frame guard is re-armed first, as a new frame would. */
     static void click(Activity screen, int id) {
+        try {
+            new ServerTest() { }.enableClicks();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         screen.findViewById(id).performClick();
     }
 

@@ -78,6 +78,9 @@ public class BookFilterActivity extends BaseActivity {
         list.add(partyFilterDto2);
         list.add(partyFilterDto3);
         list.add(partyFilterDto4);
+        // The tags are the community's equipment, named by the room list that opens this screen.
+        List<String> names = (List<String>) getIntent().getSerializableExtra("names");
+        for (int i = 0; names != null && i < list.size() && i < names.size(); i++) list.get(i).setName(names.get(i));
         adapter = new PartyFilterAdapter(list, context);
         flow.setAdapter(adapter);
         flow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {

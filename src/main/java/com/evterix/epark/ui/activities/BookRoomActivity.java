@@ -95,6 +95,8 @@ public class BookRoomActivity extends BaseActivity implements BookRoomContract.B
     private String selectDate;
     /** The filter screen's picks; "电话会议设备" and the tags are equipment the rooms must have. */
     private ArrayList<String> filterList = new ArrayList<>();
+    /** The community's equipment, the filter screen's tags. */
+    private final ArrayList<String> equipment = new ArrayList<>();
     private Disposable filterDisposable;
 
     @Override
@@ -208,6 +210,7 @@ public class BookRoomActivity extends BaseActivity implements BookRoomContract.B
                 MobclickAgent.onEvent(context, Constans.MEETTING_OPTION_CHOOSE_CONFIRM);
                 Intent intent = new Intent(context, BookFilterActivity.class);
                 intent.putExtra("list", filterList);
+                intent.putExtra("names", equipment);
                 startActivity(intent);
                 break;
         }
@@ -287,6 +290,8 @@ public class BookRoomActivity extends BaseActivity implements BookRoomContract.B
 
     @Override
     public void showFilterList(List<PartyFilterDto> timeDtoList, List<PartyFilterDto> typeDtoList) {
+        equipment.clear();
+        for (PartyFilterDto dto : typeDtoList) equipment.add(dto.getName());
     }
 
     @Override
