@@ -1,0 +1,85 @@
+package com.evterix.epark.parte;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.BookRoomActivity;
+import com.evterix.epark.ui.activities.bookpackage.BookConfirmActivity;
+import com.evterix.epark.ui.activities.bookpackage.BookPayActivity;
+import com.evterix.epark.ui.activities.bookpackage.BookRoomSuccessActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** Booking a meeting room (job 1): tomorrow's rooms, a room's time, paid from the company account. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingTest extends PartETest {
+
+    @Test
+    public void aRoomIsBookedForTomorrowAndPaidByTheCompany() {
+        BookRoomActivity rooms = open(BookRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookRoomActivity.class));
+        rows(rooms, R.id.book_room_lv, 3);
+        idleUntil(() -> text(rooms, R.id.book_title).equals("epark 望京社区"));
+        row(rooms, R.id.book_room_recyclerview, 1).findViewById(R.id.book_adapter_rl).performClick();
+        idleUntil(() -> server().last("api/meeting/list") != null && server().last("api/meeting/list").body.contains(tomorrow()));
+        row(rooms, R.id.book_room_lv, 0).findViewById(R.id.container).performClick();
+
+        BookConfirmActivity confirm = follow(rooms, BookConfirmActivity.class);
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        idleUntil(() -> confirm.findViewById(R.id.confirm_tv).isClickable());
+        click(confirm, R.id.confirm_tv);
+
+        BookPayActivity pay = follow(confirm, BookPayActivity.class);
+        idleUntil(() -> server().last("api/meeting/preBooking") != null);
+        ShadowLooper.idleMainLooper();
+        click(pay, R.id.pay_tv);
+        Dialog sure = ShadowDialog.getLatestDialog();
+        sure.findViewById(R.id.tvConfirm).performClick();
+        BookRoomSuccessActivity success = follow(pay, BookRoomSuccessActivity.class);
+        List<JsonObject> orders = server().store.table("meetingOrders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("201", order.get("roomId").getAsString());
+        assertEquals(tomorrow(), order.get("meetingDate").getAsString());
+        assertEquals("1", order.get("status").getAsString());
+        idleUntil(() -> text(success, R.id.meet_name_tv).equals("星空会议室"));
+    }
+
+    @Test
+    public void alipayLeavesTheOrderUnpaidUnlessTheTestSetsItPaid() {
+        BookPayActivity pay = open(BookPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookPayActivity.class)
+                .putExtra("roomId", "201").putExtra("meetingDate", tomorrow()).putExtra("startTimeStr", "10:00")
+                .putExtra("endTimeStr", "11:00").putExtra("subject", "例会").putExtra("bookableType", "0"));
+        idleUntil(() -> server().last("api/meeting/preBooking") != null);
+        ShadowLooper.idleMainLooper();
+        click(pay, R.id.right_tv);
+        click(pay, R.id.body_zfb_pay_rl);
+        click(pay, R.id.pay_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        toastIs("支付取消");
+        List<JsonObject> orders = server().store.table("meetingOrders");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals("0", order.get("status").getAsString());
+        assertEquals("12", server().last("api/getPayParam").param("payType"));
+
+        PayTask.setNextPaid(true);
+        click(pay, R.id.pay_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        follow(pay, BookRoomSuccessActivity.class);
+    }
+
+    static String tomorrow() {
+        return java.time.LocalDate.now().plusDays(1).toString();
+    }
+}

@@ -1,0 +1,39 @@
+package com.evterix.epark.parte;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.MyNewOrdersActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/** My orders (job 2): the meeting-room orders listed newest first; an unpaid one cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest extends PartETest {
+
+    @Test
+    public void anUnpaidOrderIsListedAndCancelled() {
+        JsonObject unpaid = server().store.find("meetingOrders", "id", "501").deepCopy();
+        unpaid.remove("id");
+        unpaid.addProperty("status", "0");
+        unpaid.addProperty("meetingDate", BookingTest.tomorrow());
+        unpaid.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        server().store.insert("meetingOrders", unpaid);
+
+        MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class));
+        rows(orders, R.id.oder_all_lv, 3);
+        row(orders, R.id.oder_all_lv, 0).findViewById(R.id.oder_item_cancel_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.call).performClick();
+        idleUntil(() -> "4".equals(unpaid.get("status").getAsString()));
+    }
+}
