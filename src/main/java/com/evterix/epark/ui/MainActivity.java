@@ -661,6 +661,7 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
             LogUtil.logI("scene = " + scene.toString() + ">>>path = " + scene.path + "... params = " + scene.params.get("key1") + "  key2  =  " + scene.params.get("key2") + "  startPage  =  " + scene.params.get("startPage"));
             if ("homePage".equals(scene.path)) {
                 //首页
+                uid = SharePrefUtil.getString(context, Constans.USERID, "-1");
                 if (!"-1".equals(uid)) {
                     Intent intent = new Intent(context, WebAllActivity.class);
                     intent.putExtra("canShare", true);
