@@ -3,14 +3,19 @@ package com.evterix.epark.partd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.ui.activities.AddScheNewActivity;
+import com.evterix.epark.ui.activities.ScheduleDetailActivity;
+import com.evterix.epark.ui.activities.ScheduleNewActivity;
+import com.haibin.calendarview.CalendarView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -19,15 +24,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The schedule: adding an entry, and the form's and the server's refusals. */
+import java.time.LocalDate;
+
+/** The schedule: a day's entries and an entry's detail, adding an entry, and the form's and the server's refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest extends ServerTest {
 
     @Before
     public void seed() throws Exception {
         server().store.reset();
+    }
+
+    @Test
+    public void aPickedDayCountsItsEntryWhoseDetailIsStarredAndDeleted() {
+        ScheduleNewActivity schedule = Robolectric.buildActivity(ScheduleNewActivity.class).setup().get();
+        TextView count = schedule.findViewById(R.id.num_tv);
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ((CalendarView) schedule.findViewById(R.id.calendarView)).scrollToCalendar(tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
+        idleUntil(() -> (tomorrow.getMonthValue() + "月" + tomorrow.getDayOfMonth() + "日全部日程(1)").equals(count.getText().toString()));
+        assertEquals(tomorrow.toString(), server().last("api/schedule/list").param("date"));
+
+        Intent open = new Intent(schedule, ScheduleDetailActivity.class).putExtra("id", "101");
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class, open).setup().get();
+        TextView star = detail.findViewById(R.id.sche_detail_star_msg_tv);
+        idleUntil(() -> "未标星".equals(star.getText().toString()));
+        assertEquals("周会", ((TextView) detail.findViewById(R.id.sche_detail_msg_tv)).getText().toString());
+        assertEquals("提前5分钟", ((TextView) detail.findViewById(R.id.sche_detail_notify_tv)).getText().toString());
+
+        detail.findViewById(R.id.sche_detail_star_rl).performClick();
+        idleUntil(() -> "已标星".equals(star.getText().toString()));
+        assertEquals("1", server().store.find("schedule", "id", "101").get("star").getAsString());
+
+        detail.findViewById(R.id.sche_detail_delete_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.call).performClick();
+        idleUntil(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(server().store.find("schedule", "id", "101"));
     }
 
     @Test
