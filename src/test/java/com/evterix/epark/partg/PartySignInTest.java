@@ -8,6 +8,7 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.PartyMineDetailActivity;
 import com.evterix.epark.ui.activities.PartySignActivity;
 import com.evterix.epark.ui.activities.PartySignedActivity;
 
@@ -15,13 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the sign-in overview of a party under way that the user runs, then its signed and not-signed sheet. */
+/** Job 4: from a party under way that the user runs, its sign-in overview, then the signed and not-signed sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class PartySignInTest extends PartyTesting {
 
     @Test
     public void overviewCountsAndSheetListSignedAndUnsigned() {
-        PartySignActivity sign = open(PartySignActivity.class, new Intent().putExtra("id", "305"));
+        PartyMineDetailActivity mine = open(PartyMineDetailActivity.class, new Intent().putExtra("id", "305"));
+        idleUntil(() -> "活动签到".equals(text(mine, R.id.party_change_tv)));
+        mine.findViewById(R.id.party_change_tv).performClick();
+
+        PartySignActivity sign = follow(mine, PartySignActivity.class);
         idleUntil(() -> "3".equals(text(sign, R.id.sign_all_tv)));
         assertEquals("2", text(sign, R.id.signed_tv));
         assertEquals("1", text(sign, R.id.unsign_tv));

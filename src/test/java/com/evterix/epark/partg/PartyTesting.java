@@ -67,6 +67,25 @@ abstract class PartyTesting extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
+    /** The create screen, opened with the publishing agreement accepted in its dialog. */
+    static com.evterix.epark.ui.activities.PartyCreateActivity agreedCreateForm() {
+        com.evterix.epark.ui.activities.PartyCreateActivity create =
+                open(com.evterix.epark.ui.activities.PartyCreateActivity.class, new Intent());
+        idleUntil(() -> dialog() != null && dialog().isShowing() && dialog().findViewById(com.evterix.epark.R.id.call) != null);
+        dialog().findViewById(com.evterix.epark.R.id.call).performClick();
+        // Nothing on screen shows the accepted agreement: the form keeps it in its status field.
+        idleUntil(() -> {
+            try {
+                java.lang.reflect.Field status = create.getClass().getDeclaredField("status");
+                status.setAccessible(true);
+                return "1".equals(status.get(create));
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return create;
+    }
+
     static String toast() {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }

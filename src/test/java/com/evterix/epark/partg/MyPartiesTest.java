@@ -1,0 +1,44 @@
+package com.evterix.epark.partg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.MyPartysActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: my parties, the ones joined and the ones published; a published one opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPartiesTest extends PartyTesting {
+
+    @Test
+    public void joinedAndPublishedTabs() {
+        MyPartysActivity mine = open(MyPartysActivity.class, new Intent());
+        Fragment joined = mine.getSupportFragmentManager().getFragments().get(0);
+        Fragment published = mine.getSupportFragmentManager().getFragments().get(1);
+        idleUntil(() -> rows(joined) == 1 && rows(published) == 2);
+        frames();
+        RecyclerView joinedList = joined.getView().findViewById(R.id.recycler_socail_party);
+        assertEquals("电影之夜", text(joinedList.findViewHolderForAdapterPosition(0).itemView, R.id.party_title_tv));
+        RecyclerView publishedList = published.getView().findViewById(R.id.recycler_socail_party);
+        assertEquals("新春茶话会", text(publishedList.findViewHolderForAdapterPosition(0).itemView, R.id.party_title_tv));
+        assertEquals("进行中", text(publishedList.findViewHolderForAdapterPosition(1).itemView, R.id.party_status_tv));
+
+        publishedList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_party_ll).performClick();
+        assertEquals("305", shadowOf(mine).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    private static int rows(Fragment f) {
+        if (f.getView() == null) return -1;
+        RecyclerView list = f.getView().findViewById(R.id.recycler_socail_party);
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+}

@@ -1,0 +1,80 @@
+package com.evterix.epark.partg;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.PartyDetailActivity;
+import com.evterix.epark.ui.activities.PartyInformAcitivity;
+import com.evterix.epark.ui.fragments.SocialFragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1: the parties tab lists the published parties; a row, or a party message, opens its detail, where a comment is posted. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyBrowseTest extends PartyTesting {
+
+    @Test
+    public void listOpensDetailAndACommentIsPosted() {
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SocialFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(R.id.recycler_socail_party);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        assertEquals("1", server().last("api/activityBase/getVerifyLater").param("page"));
+        frames();
+        assertEquals("新春茶话会", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.party_title_tv));
+        assertEquals("已结束", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.party_status_tv));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_party_ll).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("305", next.getStringExtra("id"));
+        PartyDetailActivity detail = open(PartyDetailActivity.class, next);
+        idleUntil(() -> "园区音乐节".equals(text(detail, R.id.detail_title_tv)));
+        assertEquals("进行中", text(detail, R.id.detail_status_tv));
+        assertEquals("活动进行中", text(detail, R.id.party_confirm_tv));
+
+        detail.findViewById(R.id.detail_comment_ll).performClick();
+        ((EditText) dialog().findViewById(R.id.transfer_text_filed)).setText("音乐节很棒");
+        dialog().findViewById(R.id.go_verify_tv).performClick();
+        ListView comments = detail.findViewById(R.id.detail_comment_lv);
+        idleUntil(() -> comments.getAdapter().getCount() == 1);
+        assertEquals("音乐节很棒", server().last("api/comment/").jsonObject().get("content").getAsString());
+        assertEquals("音乐节很棒", text(comments.getAdapter().getView(0, null, comments), R.id.comment_content_tv));
+    }
+
+    @Test
+    public void aPartyMessageOpensItsParty() {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "801");
+        message.addProperty("group", "2");
+        message.addProperty("msgType", "M3");
+        message.addProperty("title", "活动报名成功");
+        message.addProperty("content", "您已报名周末读书会");
+        message.addProperty("status", "0");
+        message.addProperty("businessId", "301");
+        server().store.insert("message", message);
+
+        PartyInformAcitivity inform = open(PartyInformAcitivity.class, new Intent());
+        ListView messages = inform.findViewById(R.id.lv);
+        idleUntil(() -> messages.getAdapter().getCount() == 1);
+        assertEquals("2", server().last("api/msg/type/list").param("type"));
+        messages.performItemClick(messages.getAdapter().getView(0, null, messages), 0, 0);
+        idleUntil(() -> shadowOf(inform).peekNextStartedActivity() != null);
+        assertEquals("301", shadowOf(inform).getNextStartedActivity().getStringExtra("id"));
+        assertEquals("1", message.get("status").getAsString());
+    }
+}

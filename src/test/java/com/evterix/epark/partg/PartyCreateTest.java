@@ -1,0 +1,45 @@
+package com.evterix.epark.partg;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.PartyCreateActivity;
+import com.evterix.epark.ui.activities.PartyCreateSuccessActivity;
+import com.evterix.epark.ui.activities.PartyMineDetailActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: a new party is saved as a draft after the publishing agreement, then sent for review from its page. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyCreateTest extends PartyTesting {
+
+    @Test
+    public void draftIsSavedThenSubmittedForReview() {
+        PartyCreateActivity create = agreedCreateForm();
+        assertEquals("protocol-activity", server().last("api/base/protocol/protocol-activity").param("code"));
+
+        ((EditText) create.findViewById(R.id.party_mian_title_edit)).setText("篮球周末赛");
+        create.findViewById(R.id.party_save_tv).performClick();
+        idleUntil(() -> create.isFinishing());
+        JsonObject sent = server().last("api/activityBase/createActivity").jsonObject();
+        assertEquals("篮球周末赛", sent.get("topic").getAsString());
+        assertEquals(1, sent.get("buttonStatus").getAsInt());
+
+        PartyMineDetailActivity mine = follow(create, PartyMineDetailActivity.class);
+        idleUntil(() -> "待提交".equals(text(mine, R.id.detail_status_tv)));
+        assertEquals("篮球周末赛", text(mine, R.id.detail_title_tv));
+        assertEquals("提交审核", text(mine, R.id.party_confirm_tv));
+        mine.findViewById(R.id.party_confirm_tv).performClick();
+        idleUntil(() -> mine.isFinishing());
+        follow(mine, PartyCreateSuccessActivity.class);
+        JsonObject party = server().store.find("parties", "topic", "篮球周末赛");
+        assertEquals("2", party.get("status").getAsString());
+        assertEquals("101", party.get("creator").getAsString());
+    }
+}
