@@ -43,6 +43,7 @@ public abstract class ServerTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        com.alipay.sdk.app.PayTask.setNextPaid(false);
     }
 
     /** Runs the main looper until done holds (replies arrive on background threads); fails after 10 s. */
