@@ -26,6 +26,7 @@ public class EvaluateTest extends PartETest {
     @Test
     public void aFinishedMeetingIsEvaluatedAndItsEvaluationShown() {
         MyOrderEvaluateActivity evaluate = openEvaluate("501");
+        rows(evaluate, R.id.recycler, 3);
         for (int i = 0; i < 3; i++) rate(row(evaluate, R.id.recycler, i).findViewById(R.id.evaluate_star));
         type(evaluate, R.id.feedback_edit, "会议室干净整洁，投影清楚好用");
         click(evaluate, R.id.evaluate_tv);
@@ -48,6 +49,7 @@ public class EvaluateTest extends PartETest {
     @Test
     public void everyItemIsRatedAndTheRemarkHasTenCharacters() {
         MyOrderEvaluateActivity evaluate = openEvaluate("501");
+        rows(evaluate, R.id.recycler, 3);
         rate(row(evaluate, R.id.recycler, 0).findViewById(R.id.evaluate_star));
         type(evaluate, R.id.feedback_edit, "会议室干净整洁，投影清楚好用");
         click(evaluate, R.id.evaluate_tv);
