@@ -42,8 +42,7 @@ public class BookingTest extends PartETest {
         click(confirm, R.id.confirm_tv);
 
         BookPayActivity pay = follow(confirm, BookPayActivity.class);
-        idleUntil(() -> server().last("api/meeting/preBooking") != null);
-        ShadowLooper.idleMainLooper();
+        idleUntil(() -> text(pay, R.id.book_pay_meet_name_tv).equals("星空会议室"));
         click(pay, R.id.pay_tv);
         Dialog sure = ShadowDialog.getLatestDialog();
         sure.findViewById(R.id.tvConfirm).performClick();
@@ -61,8 +60,7 @@ public class BookingTest extends PartETest {
         BookPayActivity pay = open(BookPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookPayActivity.class)
                 .putExtra("roomId", "201").putExtra("meetingDate", tomorrow()).putExtra("startTimeStr", "10:00")
                 .putExtra("endTimeStr", "11:00").putExtra("subject", "例会").putExtra("bookableType", "0"));
-        idleUntil(() -> server().last("api/meeting/preBooking") != null);
-        ShadowLooper.idleMainLooper();
+        idleUntil(() -> text(pay, R.id.book_pay_meet_name_tv).equals("星空会议室"));
         click(pay, R.id.right_tv);
         click(pay, R.id.body_zfb_pay_rl);
         click(pay, R.id.pay_tv);
