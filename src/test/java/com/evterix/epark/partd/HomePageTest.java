@@ -1,0 +1,66 @@
+package com.evterix.epark.partd;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evterix.epark.R;
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.ScanPayAcitivty;
+import com.evterix.epark.ui.fragments.HomeNewFragment;
+import com.skateboard.zxinglib.CaptureActivity;
+import com.evterix.epark.utils.SharePrefUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The home page: a signed-in user's waiting schedule entries are counted, and a scanned merchant code leads to paying it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest extends ServerTest {
+
+    @Before
+    public void signIn() throws Exception {
+        server().store.reset();
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", "7");
+        user.put("token", "token-d7");
+        user.put("companyUser", true);
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+    }
+
+    @Test
+    public void theWaitingEntriesAreCountedAndAMerchantsCodeLeadsToPayingIt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeNewFragment home = new HomeNewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        TextView waiting = home.getView().findViewById(R.id.home_schedule_num_tv);
+        idleUntil(() -> "(2)".equals(waiting.getText().toString()));
+        assertEquals("8", server().last("api/schedule/list").param("rows"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.getView().findViewById(R.id.home_gengduo_rl_second).performClick();
+        ShadowActivity.IntentForResult[] scan = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (scan[0] = shadowOf(host).getNextStartedActivityForResult()) != null);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(host).receiveResult(scan[0].intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, "EPARK-PAY-CAFE"));
+        Intent[] pay = new Intent[1];
+        idleUntil(() -> (pay[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(ScanPayAcitivty.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals("801", pay[0].getStringExtra("merchantId"));
+        assertEquals("EPARK-PAY-CAFE", server().last("api/scan").param("qrData"));
+    }
+}
