@@ -71,8 +71,8 @@ public class BookingTest extends PartETest {
         assertEquals("0", order.get("status").getAsString());
         assertEquals("12", server().last("api/getPayParam").param("payType"));
 
+        PayTask.setNextPaid(true);
         click(pay, R.id.pay_tv);
-        PayTask.setNextPaid(true); // after click(): its enableClicks() makes the next payment unpaid
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         follow(pay, BookRoomSuccessActivity.class);
     }

@@ -43,6 +43,11 @@ public abstract class ServerTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** No Alipay payment is paid unless the test's own call says so (the flag doesn't carry over). */
+    @Before
+    public void noPaymentPaid() {
         com.alipay.sdk.app.PayTask.setNextPaid(false);
     }
 
