@@ -1,0 +1,102 @@
+package com.evterix.epark.partc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.https.Constans;
+import com.evterix.epark.ui.activities.face.HomeFaceActivity;
+import com.evterix.epark.ui.activities.face.InputActivity;
+import com.evterix.epark.ui.activities.face.VerifyFailureActivity;
+import com.evterix.epark.ui.activities.face.VerifySuccessActivity;
+import com.evterix.epark.ui.activities.face.manager.APIService;
+import com.evterix.epark.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Real-name verification by face: the agreement, the ID typed in, the face check and its result. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceTest extends PartCTest {
+    private static final String VALID_ID = "11010519491231002X";
+
+    private HomeFaceActivity openFaceHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        HomeFaceActivity home = Robolectric.buildActivity(HomeFaceActivity.class).setup().get();
+        idleUntil(() -> APIService.getInstance().getAccessToken() != null && !APIService.getInstance().getAccessToken().isEmpty());
+        return home;
+    }
+
+    @Test
+    public void aMatchedFaceVerifiesTheUser() {
+        JsonObject user = signIn("13800000001");
+        HomeFaceActivity home = openFaceHome();
+        ((CheckBox) home.findViewById(R.id.is_check_box)).setChecked(true);
+        click(home, R.id.but_start_gather);
+        InputActivity input = LoginTest.next(home, InputActivity.class);
+        type(input, R.id.et_name, "张三");
+        type(input, R.id.et_id, VALID_ID);
+        click(input, R.id.btn_next);
+        VerifySuccessActivity success = LoginTest.next(input, VerifySuccessActivity.class);
+        idleUntil(() -> user.has("idNo"));
+        assertEquals(VALID_ID, user.get("idNo").getAsString());
+        assertTrue(user.get("verified").getAsBoolean());
+        idleUntil(() -> SharePrefUtil.getBoolean(success, Constans.ISVERIFY, false));
+    }
+
+    @Test
+    public void theAgreementAndAValidIdComeFirst() {
+        signIn("13800000001");
+        HomeFaceActivity home = openFaceHome();
+        click(home, R.id.but_start_gather);
+        assertEquals("请先同意《实名认证用户隐私协议》", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+        type(input, R.id.et_name, "Zhang");
+        type(input, R.id.et_id, VALID_ID);
+        click(input, R.id.btn_next);
+        assertEquals("请填写正确的姓名", ShadowToast.getTextOfLatestToast());
+        type(input, R.id.et_name, "张三");
+        type(input, R.id.et_id, "110105194912310021");
+        click(input, R.id.btn_next);
+        assertEquals("请填写正确的身份证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void anIdCardThatCannotBeReadIsTypedIn() {
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+        click(input, R.id.iv_ocr);
+        click(input, R.id.btn_ocr);
+        assertEquals("未能识别证件，请手动输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("中国大陆居民身份证", ((TextView) input.findViewById(R.id.tv_card_type_title)).getText().toString());
+    }
+
+    @Test
+    public void aFaceCheckWithoutVerifyTokenFails() {
+        signIn("13800000001");
+        openFaceHome();
+        APIService.getInstance().setVerifyToken("");
+        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
+        type(input, R.id.et_name, "张三");
+        type(input, R.id.et_id, VALID_ID);
+        click(input, R.id.btn_next);
+        VerifyFailureActivity failure = LoginTest.next(input, VerifyFailureActivity.class);
+        assertEquals("认证失败（错误码：216100）", ((TextView) failure.findViewById(R.id.tv_error)).getText().toString());
+        click(failure, R.id.btn_retry);
+        assertTrue(failure.isFinishing());
+    }
+}
