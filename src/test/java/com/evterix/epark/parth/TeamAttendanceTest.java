@@ -1,6 +1,7 @@
 package com.evterix.epark.parth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class TeamAttendanceTest extends CompanyServerTest {
         assertEquals("/5", text(home.findViewById(R.id.all_person_num_tv)));
         assertEquals("1", text(home.findViewById(R.id.lateNumTv)));
         assertEquals("1", text(home.findViewById(R.id.leave_early_num_tv)));
-        assertEquals("api/team/getTeamAttendance/0/" + today, server().received().get(server().received().size() - 1).path.substring(1));
+        assertNotNull(server().last("api/team/getTeamAttendance/0/" + today));
 
         home.findViewById(R.id.typeLl).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
