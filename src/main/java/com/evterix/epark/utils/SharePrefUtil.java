@@ -69,6 +69,7 @@ public class SharePrefUtil {
      */
     public static void saveUserInfo(Context context, Object user) {
         JsonObject o = GSON.toJsonTree(user).getAsJsonObject();
+        String signedIn = getString(context, Constans.USERID, "-1") + " " + getString(context, Constans.TOKEN, "");
         SharedPreferences.Editor e = sp(context).edit();
         for (String key : USER_KEYS) {
             e.remove(key);
@@ -91,7 +92,10 @@ public class SharePrefUtil {
             e.putInt(Constans.COMMUNITY_ID, community.getAsInt());
         }
         e.commit();
-        newLoginSession();
+        // a refresh of the signed-in user's data (same id and token) is no new login session
+        if (!signedIn.equals(getString(context, Constans.USERID, "-1") + " " + getString(context, Constans.TOKEN, ""))) {
+            newLoginSession();
+        }
     }
 
     /** Drops the signed-in user (logout). */
