@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.https.Constans;
@@ -16,6 +18,8 @@ import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.LoginActivity;
 import com.evterix.epark.ui.activities.WebAllActivity;
 import com.evterix.epark.utils.SharePrefUtil;
+import com.evterix.epark.widget.dialogs.UpdataVersionDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's AI tab: shown to a user the server lets use it, and the assistant page opened signed in. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +41,18 @@ public class MainScreenTest extends PartCTest {
         signIn(mobile).addProperty("ai", ai);
         SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
         return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerShowsTheUpdateDialog() {
+        JsonObject version = server().store.table("version").get(0);
+        version.addProperty("version", "99.0");
+        version.addProperty("promptUpdate", "1");
+        MainActivity main = openMain("13800000001", false);
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdataVersionDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("V99.0", ((TextView) update.findViewById(R.id.new_versionnum)).getText().toString());
+        assertTrue(update.isShowing());
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.application.EPApplication;
 import com.evterix.epark.https.Constans;
+import com.evterix.epark.ui.activities.AboutUsActivity;
 import com.evterix.epark.ui.activities.AccountSafeActity;
 import com.evterix.epark.ui.activities.ChangeByPwdActivity;
 import com.evterix.epark.ui.activities.LoginActivity;
@@ -40,6 +42,14 @@ public class SettingsTest extends PartCTest {
         LoginTest.next(settings, LoginActivity.class);
         assertFalse(user.has("token"));
         assertEquals("", LoginTest.saved(Constans.TOKEN));
+    }
+
+    @Test
+    public void aboutUsShowsTheAppVersion() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.setting_about_rl);
+        AboutUsActivity about = LoginTest.next(settings, AboutUsActivity.class);
+        assertEquals("版本号：v" + EPApplication.appVersion(), ((TextView) about.findViewById(R.id.about_version_tv)).getText().toString());
     }
 
     @Test
