@@ -1,6 +1,7 @@
 package com.evterix.epark.partd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,7 +13,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.https.Constans;
+import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.ScanPayAcitivty;
+import com.evterix.epark.ui.activities.ScheduleNewActivity;
+import com.evterix.epark.ui.activities.kotlinactivity.InformKotlin;
 import com.evterix.epark.ui.fragments.HomeNewFragment;
 import com.skateboard.zxinglib.CaptureActivity;
 import com.evterix.epark.utils.SharePrefUtil;
@@ -62,5 +67,29 @@ public class HomePageTest extends ServerTest {
         assertEquals(ScanPayAcitivty.class.getName(), pay[0].getComponent().getClassName());
         assertEquals("801", pay[0].getStringExtra("merchantId"));
         assertEquals("EPARK-PAY-CAFE", server().last("api/scan").param("qrData"));
+    }
+
+    @Test
+    public void theMainScreensHomePageOpensTheMessageCentreAndTheSchedule() {
+        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.home_xiaoxi_rl).performClick();
+        InformKotlin centre = Robolectric.buildActivity(InformKotlin.class, next(main, InformKotlin.class)).setup().get();
+        TextView readAll = centre.findViewById(R.id.read_tv);
+        idleUntil(() -> "标为已读(3)".equals(readAll.getText().toString()));
+
+        main.findViewById(R.id.home_more_schedule).performClick();
+        ScheduleNewActivity schedule = Robolectric.buildActivity(ScheduleNewActivity.class, next(main, ScheduleNewActivity.class)).setup().get();
+        TextView count = schedule.findViewById(R.id.num_tv);
+        idleUntil(() -> count.getText().toString().contains("日程("));
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent next;
+        do {
+            next = shadowOf(from).getNextStartedActivity();
+            assertNotNull(screen.getSimpleName() + " was not opened", next);
+        } while (!screen.getName().equals(next.getComponent().getClassName()));
+        return next;
     }
 }
