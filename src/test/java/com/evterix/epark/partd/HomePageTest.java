@@ -15,6 +15,7 @@ import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.MainActivity;
+import com.evterix.epark.ui.activities.AddScheNewActivity;
 import com.evterix.epark.ui.activities.ScanPayAcitivty;
 import com.evterix.epark.ui.activities.ScheduleNewActivity;
 import com.evterix.epark.ui.activities.kotlinactivity.InformKotlin;
@@ -70,7 +71,7 @@ public class HomePageTest extends ServerTest {
     }
 
     @Test
-    public void theMainScreensHomePageOpensTheMessageCentreAndTheSchedule() {
+    public void theMainScreensHomePageOpensTheMessageCentreTheScheduleAndAddingAnEntry() {
         SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_xiaoxi_rl).performClick();
@@ -82,6 +83,9 @@ public class HomePageTest extends ServerTest {
         ScheduleNewActivity schedule = Robolectric.buildActivity(ScheduleNewActivity.class, next(main, ScheduleNewActivity.class)).setup().get();
         TextView count = schedule.findViewById(R.id.num_tv);
         idleUntil(() -> count.getText().toString().contains("日程("));
+
+        main.findViewById(R.id.home_add_schedule_empty).performClick();
+        Robolectric.buildActivity(AddScheNewActivity.class, next(main, AddScheNewActivity.class)).setup();
     }
 
     private static Intent next(Activity from, Class<?> screen) {
