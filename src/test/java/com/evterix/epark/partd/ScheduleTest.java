@@ -42,6 +42,7 @@ public class ScheduleTest extends ServerTest {
     public void aPickedDayCountsItsEntryWhoseDetailIsStarredAndDeleted() {
         ScheduleNewActivity schedule = Robolectric.buildActivity(ScheduleNewActivity.class).setup().get();
         TextView count = schedule.findViewById(R.id.num_tv);
+        idleUntil(() -> count.getText().toString().contains("日程("));
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         ((CalendarView) schedule.findViewById(R.id.calendarView)).scrollToCalendar(tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
         idleUntil(() -> (tomorrow.getMonthValue() + "月" + tomorrow.getDayOfMonth() + "日全部日程(1)").equals(count.getText().toString()));
