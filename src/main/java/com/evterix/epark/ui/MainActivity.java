@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
                             startActivity(intentPlaceDetial);
                         } else if ("M9".equals(type)) { //会员权益详情
                             Intent intentmobileDetial = new Intent(context, MoblieMemberOrderDetialsActivity.class);
-                            intentmobileDetial.putExtra("orderId", Integer.parseInt(id));
+                            intentmobileDetial.putExtra("orderId", id);
                             startActivity(intentmobileDetial);
                         } else if ("M7".equals(type)) { //工单详情
                             Intent intentWorkOrderDetialt = new Intent(context, FeedBackDetailActivity.class);
