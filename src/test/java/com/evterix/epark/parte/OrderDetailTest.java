@@ -1,0 +1,51 @@
+package com.evterix.epark.parte;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.MyNewOrdersActivity;
+import com.evterix.epark.ui.activities.bookpackage.BookRoomSuccessActivity;
+import com.evterix.epark.ui.activities.bookpackage.MyBookDetailActivity;
+import com.evterix.epark.ui.activities.bookpackage.MyBookDetailPayActivity;
+import com.evterix.epark.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+/** Order detail (job 2): an unpaid order opened from my orders and paid again from the company account. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailTest extends PartETest {
+
+    @Test
+    public void anUnpaidOrderIsOpenedAndPaidByTheCompany() {
+        JsonObject u = user();
+        u.addProperty("canUseCompanyPay", true);
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), u);
+        JsonObject unpaid = server().store.find("meetingOrders", "id", "501").deepCopy();
+        unpaid.remove("id");
+        unpaid.addProperty("status", "0");
+        unpaid.addProperty("meetingDate", BookingTest.tomorrow());
+        unpaid.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        server().store.insert("meetingOrders", unpaid);
+
+        MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class));
+        rows(orders, R.id.oder_all_lv, 3);
+        orders.findViewById(R.id.order_quick_pay_rl).performClick();
+        MyBookDetailActivity detail = follow(orders, MyBookDetailActivity.class);
+        idleUntil(() -> detail.findViewById(R.id.detail_pay_tv).isShown());
+        click(detail, R.id.detail_pay_tv);
+        MyBookDetailPayActivity pay = follow(detail, MyBookDetailPayActivity.class);
+        idleUntil(() -> text(pay, R.id.pay_all_money_tv).startsWith("￥"));
+        click(pay, R.id.pay_tv);
+        follow(pay, BookRoomSuccessActivity.class);
+        assertEquals("1", unpaid.get("status").getAsString());
+    }
+}
