@@ -88,7 +88,7 @@ public class HomePageTest extends ServerTest {
         Robolectric.buildActivity(AddScheNewActivity.class, next(main, AddScheNewActivity.class)).setup();
     }
 
-    private static Intent next(Activity from, Class<?> screen) {
+    static Intent next(Activity from, Class<?> screen) {
         Intent next;
         do {
             next = shadowOf(from).getNextStartedActivity();

@@ -166,6 +166,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
         }
         tomorrow = DateUtil.tomorrow();
         LogUtil.logI("tomorrow" + tomorrow);
+        selectDay = getIntent().getStringExtra("day");
         calendar = Calendar.getInstance();
         String now = dateformat.format(calendar.getTime());
         // The clock is passed through DateUtil.nextFiveMis before any field is read, so the

@@ -1,0 +1,74 @@
+package com.evterix.epark.partd;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evterix.epark.R;
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.AddScheActivity;
+import com.evterix.epark.ui.activities.MyInformationActivity;
+import com.evterix.epark.ui.activities.ScheduleActivity;
+import com.evterix.epark.ui.activities.ScheduleInformActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/** The schedule messages (opened from the message overview), the schedule they open and adding an entry from it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleMessagesTest extends ServerTest {
+
+    private final String tomorrow = LocalDate.now().plusDays(1).toString();
+
+    @Before
+    public void seed() throws Exception {
+        server().store.reset();
+        server().store.find("message", "id", "703").addProperty("queryDate", tomorrow);
+    }
+
+    @Test
+    public void aScheduleMessageIsReadAndOpensItsDaysSchedule() {
+        MyInformationActivity overview = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        overview.findViewById(R.id.inform_schedule_ll).performClick();
+        ScheduleInformActivity messages = Robolectric.buildActivity(ScheduleInformActivity.class,
+                HomePageTest.next(overview, ScheduleInformActivity.class)).setup().get();
+        ListView list = messages.findViewById(R.id.lv);
+        idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("3", server().last("api/msg/type/list").param("type"));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        idleUntil(() -> "1".equals(server().store.find("message", "id", "703").get("status").getAsString()));
+        Intent open = HomePageTest.next(messages, ScheduleActivity.class);
+        assertEquals(tomorrow, open.getStringExtra("select"));
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, open).setup().get();
+        RecyclerView day = schedule.findViewById(R.id.recyclerView);
+        idleUntil(() -> day.getChildCount() == 1);
+        assertEquals(tomorrow, server().last("api/schedule/mark/info").param("queryDate"));
+    }
+
+    @Test
+    public void anEntryAddedFromTheScheduleIsSavedOnItsDay() {
+        Intent open = new Intent().putExtra("select", tomorrow);
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, open).setup().get();
+        schedule.findViewById(R.id.schedule_add_img).performClick();
+        Intent add = HomePageTest.next(schedule, AddScheActivity.class);
+        assertEquals(tomorrow, add.getStringExtra("day"));
+        AddScheActivity form = Robolectric.buildActivity(AddScheActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.schedule_name_edit)).setText("供应商面谈");
+        form.findViewById(R.id.add_btn).performClick();
+        idleUntil(form::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(tomorrow, server().store.find("schedule", "scheduleName", "供应商面谈").get("startTime").getAsString().substring(0, 10));
+    }
+}
