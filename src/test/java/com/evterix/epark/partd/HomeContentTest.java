@@ -62,6 +62,8 @@ public class HomeContentTest extends ServerTest {
         banners.getChildAt(0).performClick();
         Intent party = HomePageTest.next(main, PartyDetailActivity.class);
         assertEquals("3001", party.getStringExtra("id"));
+        Robolectric.buildActivity(PartyDetailActivity.class, party).setup();
+        idleUntil(() -> server().last("api/activityBase/3001") != null);
 
         spaces.getChildAt(0).findViewById(R.id.home_space_item_root).performClick();
         assertEquals("https://www.portal.example/space/1", HomePageTest.next(main, WebAllActivity.class).getStringExtra("url"));
