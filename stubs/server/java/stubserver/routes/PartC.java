@@ -87,6 +87,8 @@ public class PartC implements Routes {
             return url;
         });
         server.get("api/base/bootPage", req -> first("boot_page"));
+        // the files whose addresses the server hands out (boot page picture, uploads): no contents are kept, a file holds its name
+        server.get("files/{name}", req -> StubServer.raw(req.param("name")));
         server.post("api/version/update", req -> first("version"));
         server.get("api/console/getBanner", req -> first("mine_banner"));
         // face checks
