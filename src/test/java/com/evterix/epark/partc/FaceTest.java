@@ -1,17 +1,22 @@
 package com.evterix.epark.partc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.https.Constans;
+import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.face.HomeFaceActivity;
 import com.evterix.epark.ui.activities.face.InputActivity;
 import com.evterix.epark.ui.activities.face.VerifyFailureActivity;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Real-name verification by face: the agreement, the ID typed in, the face check and its result. */
@@ -98,5 +104,40 @@ public class FaceTest extends PartCTest {
         assertEquals("认证失败（错误码：216100）", ((TextView) failure.findViewById(R.id.tv_error)).getText().toString());
         click(failure, R.id.btn_retry);
         assertTrue(failure.isFinishing());
+    }
+
+    @Test
+    public void theMineTabsVerifyLinkLeadsThroughTheCardTypesToAVerifiedPassport() {
+        signIn("13800000001");
+        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.mine_tab_ll);
+        idleUntil(() -> main.findViewById(R.id.go_verify_tv) != null && main.findViewById(R.id.go_verify_tv).isShown());
+        click(main, R.id.go_verify_tv);
+        HomeFaceActivity home = LoginTest.next(main, HomeFaceActivity.class);
+        idleUntil(() -> APIService.getInstance().getAccessToken() != null && !APIService.getInstance().getAccessToken().isEmpty());
+        ((CheckBox) home.findViewById(R.id.is_check_box)).setChecked(true);
+        click(home, R.id.but_start_gather);
+        InputActivity input = LoginTest.next(home, InputActivity.class);
+
+        click(input, R.id.iv_ocr);
+        click(input, R.id.tv_faq);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog faq = ShadowDialog.getLatestDialog();
+        faq.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(faq.isShowing());
+        click(input, R.id.tv_manual);
+        click(input, R.id.rl_select_type);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_type_3).performClick();
+        assertEquals("中国护照", ((TextView) input.findViewById(R.id.tv_card_type_title)).getText().toString());
+        type(input, R.id.et_name, "张三");
+        type(input, R.id.et_id, "E12345678");
+        click(input, R.id.btn_next);
+        LoginTest.next(input, VerifySuccessActivity.class);
+        idleUntil(() -> server().last("api/verify") != null && "E12345678".equals(server().last("api/verify").param("idNo")));
+        assertEquals("4", server().last("api/verify").param("idType"));
     }
 }
