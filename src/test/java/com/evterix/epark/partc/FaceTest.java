@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.bean.EPLoginVerifyDto;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.face.HomeFaceActivity;
@@ -22,6 +23,7 @@ import com.evterix.epark.ui.activities.face.InputActivity;
 import com.evterix.epark.ui.activities.face.VerifyFailureActivity;
 import com.evterix.epark.ui.activities.face.VerifySuccessActivity;
 import com.evterix.epark.ui.activities.face.manager.APIService;
+import com.evterix.epark.ui.activities.facelogin.LoginFaceVerifyActivity;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
 
@@ -139,5 +141,26 @@ public class FaceTest extends PartCTest {
         LoginTest.next(input, VerifySuccessActivity.class);
         idleUntil(() -> server().last("api/verify") != null && "E12345678".equals(server().last("api/verify").param("idNo")));
         assertEquals("4", server().last("api/verify").param("idType"));
+    }
+
+    /** Nothing in the app opens the face login: it is started with the extras it reads. */
+    @Test
+    public void aFaceLoginWithTheLockTokenLogsTheUserIn() {
+        server().store.find("users", "mobile", "13800000001").addProperty("lockToken", "lock-101");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        EPLoginVerifyDto dto = new EPLoginVerifyDto();
+        dto.setName("张三");
+        dto.setIdNo(VALID_ID);
+        dto.setFaceAccessToken("face-access-1");
+        dto.setFaceVerifyToken("face-verify-1");
+        dto.setLockToken("lock-101");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LoginFaceVerifyActivity.class).putExtra("verifyDto", dto);
+        LoginFaceVerifyActivity face = Robolectric.buildActivity(LoginFaceVerifyActivity.class, open).setup().get();
+        ((CheckBox) face.findViewById(R.id.is_check_box)).setChecked(true);
+        click(face, R.id.but_start_gather);
+        VerifySuccessActivity success = LoginTest.next(face, VerifySuccessActivity.class);
+        LoginTest.next(success, MainActivity.class);
+        assertEquals("lock-101", server().last("api/loginWithFace").param("lockToken"));
+        assertEquals("101", LoginTest.saved(Constans.USERID));
     }
 }
