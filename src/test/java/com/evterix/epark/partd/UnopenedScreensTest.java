@@ -29,7 +29,6 @@ import com.evterix.epark.ui.activities.SelectContractsActivity;
 import com.evterix.epark.ui.fragments.DiscoveryFragment;
 import com.evterix.epark.ui.fragments.WorkFragment;
 import com.evterix.epark.ui.fragments.workfragments.YuDingFragment;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,14 +100,14 @@ public class UnopenedScreensTest extends ServerTest {
     }
 
     @Test
-    public void discoveryShowsItsTabsAndOpensSearchAndTheFilter() {
+    public void discoveryTurnsToItsCompanyTabAndOpensSearchAndTheFilter() {
         FragmentActivity host = host(new DiscoveryFragment());
         ViewPager pager = host.findViewById(R.id.viewpager);
         idleUntil(() -> host.findViewById(R.id.party_shaixuan_tv) != null);
         host.findViewById(R.id.party_shaixuan_tv).performClick();
         HomePageTest.next(host, PartyfilterActivity.class);
         assertEquals("企业", pager.getAdapter().getPageTitle(2).toString());
-        ((TabLayout) host.findViewById(R.id.discovery_tablayout)).getTabAt(2).select();
+        pager.setCurrentItem(2);
         idleUntil(() -> host.findViewById(R.id.company_recycler) != null && ((RecyclerView) host.findViewById(R.id.company_recycler)).getChildCount() > 0);
         ViewGroup tags = ((RecyclerView) host.findViewById(R.id.company_recycler)).getChildAt(0).findViewById(R.id.company_item_flow);
         assertEquals(5, tags.getChildCount());

@@ -167,7 +167,6 @@ public class DiscoveryFragment extends Fragment {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                viewpager.setCurrentItem(tab.getPosition());
                 LinearLayout linearLayout = (LinearLayout) tabLayout.getChildAt(0);
                 LinearLayout tabView = (LinearLayout) (linearLayout.getChildAt(tab.getPosition()));
                 TextView textView1 = (TextView) tabView.getChildAt(1);
