@@ -40,7 +40,7 @@ public class OrderDetailTest extends PartETest {
         rows(orders, R.id.oder_all_lv, 3);
         orders.findViewById(R.id.order_quick_pay_rl).performClick();
         MyBookDetailActivity detail = follow(orders, MyBookDetailActivity.class);
-        idleUntil(() -> detail.findViewById(R.id.detail_pay_tv).isShown());
+        idleUntil(() -> text(detail, R.id.code_tv).equals(unpaid.get("orderNo").getAsString()));
         click(detail, R.id.detail_pay_tv);
         MyBookDetailPayActivity pay = follow(detail, MyBookDetailPayActivity.class);
         idleUntil(() -> text(pay, R.id.pay_all_money_tv).startsWith("￥"));
