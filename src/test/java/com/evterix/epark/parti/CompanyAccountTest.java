@@ -1,6 +1,8 @@
 package com.evterix.epark.parti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.CompanyManagerActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyEAccountActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The company account: records by month with the E-coin summary, claiming an issued E-coin, the account filter. */
+/**
+ * The company account: records by month with the E-coin summary, claiming an issued E-coin, the
+ * account filter; company management's account tab with its E-coin and fund pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAccountTest extends AccountTesting {
 
@@ -70,5 +77,30 @@ public class CompanyAccountTest extends AccountTesting {
         assertEquals("2", server().last("api/team/listCoinAcc").param("type"));
         assertEquals(List.of("2026-11"), texts(list, R.id.group_time_tv));
         assertEquals(List.of("资金账户"), texts(list, R.id.invest_status_tv));
+    }
+
+    @Test
+    public void companyManagementsAccountTabSwitchesFromTheCoinPageToTheFundPage() {
+        CompanyManagerActivity manager = open(CompanyManagerActivity.class, new Intent());
+        TabLayout tabs = manager.findViewById(R.id.company_manager_tablayout);
+        tabs.getTabAt(3).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("企业账户", tabs.getTabAt(3).getText().toString());
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.viewpager)).getCurrentItem());
+        View coin = manager.findViewById(R.id.cpmpany_e_canuse_tv);
+        View root = manager.getWindow().getDecorView();
+        assertTrue(coin.isShown());
+        assertFalse(shownText(root, "资金账户"));
+        click(manager, R.id.company_invest_money_tv);
+        assertFalse(coin.isShown());
+        assertTrue(shownText(root, "资金账户"));
+    }
+
+    private static boolean shownText(View v, String text) {
+        if (v instanceof TextView) return v.isShown() && text.contentEquals(((TextView) v).getText());
+        if (!(v instanceof android.view.ViewGroup)) return false;
+        android.view.ViewGroup g = (android.view.ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) if (shownText(g.getChildAt(i), text)) return true;
+        return false;
     }
 }
