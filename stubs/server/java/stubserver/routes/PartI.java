@@ -1,12 +1,12 @@
 /*
  * Stand-in server routes of part I (see StubServer): the company account's E-coin and fund records
- * and claiming an issued E-coin, a month of the user's account (part E's bill, table fundRecords),
- * recharge orders, refunds of the balance (held while the request is pending, given back when it
- * is cancelled), the trade password (set with an SMS code of part C's table "sms" or with the old
- * password, checked later by payments), invoice headers, the orders still to invoice, invoices
- * applied for and their detail. The user is the one of table "users" whose token the app sends.
- * Records live in the store, seeded from data/i.json: what a job creates is what the lists show
- * afterwards.
+ * and claiming an issued E-coin, a month of the user's account (part E's bill, table fundRecords)
+ * and one record's detail, recharge orders, refunds of the balance (held while the request is
+ * pending, given back when it is cancelled), the trade password (set with an SMS code of part C's
+ * table "sms" or with the old password, checked later by payments), invoice headers, the orders
+ * still to invoice, invoices applied for and their detail. The user is the one of table "users"
+ * whose token the app sends. Records live in the store, seeded from data/i.json: what a job
+ * creates is what the lists show afterwards.
  *
  * WeChat Pay and Alipay can't pay here: a recharge order gets the parameters the app hands to their
  * SDKs and stays unpaid (status "0"), as no payment notice reaches this server.
@@ -155,6 +155,28 @@ public class PartI implements Routes {
             data.addProperty("companyAmount", company.toPlainString());
             data.addProperty("companyCoin", money(str(u, "companyCoin")).toPlainString());
             data.add("pageInfo", page(list, req));
+            return data;
+        });
+        server.get("api/order/orderInfo/{id}", req -> {
+            JsonObject u = me(req);
+            if (u == null) return signIn();
+            JsonObject r = server.store.find("fundRecords", "id", req.param("id", ""));
+            if (r == null || !str(r, "userId").equals(str(u, "id"))) return StubServer.fail("404", "记录不存在");
+            JsonObject order = server.store.find("meetingOrders", "id", str(r, "orderId"));
+            JsonObject vo = new JsonObject();
+            vo.addProperty("orderId", str(r, "orderId"));
+            vo.addProperty("orderNo", order == null ? "" : str(order, "orderNo"));
+            vo.addProperty("orderStatus", order == null ? "" : str(order, "status"));
+            vo.addProperty("orderType", str(r, "typeName"));
+            vo.addProperty("typeValue", str(r, "type"));
+            vo.addProperty("payType", "2".equals(str(r, "payType")) ? "企业支付" : "个人账户");
+            vo.addProperty("tranDetail", str(r, "typeName") + " " + str(r, "amount") + "元");
+            vo.addProperty("transAmount", str(r, "amount"));
+            vo.addProperty("createTime", str(r, "createTime"));
+            vo.addProperty("refundTime", str(r, "createTime"));
+            JsonObject data = new JsonObject();
+            data.add("boardRoomVO", vo);
+            data.add("showerVO", vo);
             return data;
         });
         server.post("api/refundApply", req -> {
