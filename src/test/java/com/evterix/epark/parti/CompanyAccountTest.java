@@ -80,15 +80,18 @@ public class CompanyAccountTest extends AccountTesting {
     }
 
     @Test
-    public void companyManagementsAccountTabSwitchesFromTheCoinPageToTheFundPage() {
+    public void companyManagementsBillAndAccountTabsShowTheCompanyPages() {
         CompanyManagerActivity manager = open(CompanyManagerActivity.class, new Intent());
         TabLayout tabs = manager.findViewById(R.id.company_manager_tablayout);
+        View root = manager.getWindow().getDecorView();
+        tabs.getTabAt(2).select();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shownText(root, "公司账号"));
         tabs.getTabAt(3).select();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("企业账户", tabs.getTabAt(3).getText().toString());
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) manager.findViewById(R.id.viewpager)).getCurrentItem());
         View coin = manager.findViewById(R.id.cpmpany_e_canuse_tv);
-        View root = manager.getWindow().getDecorView();
         assertTrue(coin.isShown());
         assertFalse(shownText(root, "资金账户"));
         click(manager, R.id.company_invest_money_tv);
