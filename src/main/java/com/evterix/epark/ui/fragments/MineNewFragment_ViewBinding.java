@@ -16,11 +16,22 @@ import butterknife.internal.Utils;
 import com.evterix.epark.R;
 import com.evterix.epark.widget.CircleImageView;
 
-/** Binds the mine tab's views and clicks (ButterKnife's runtime finds no binding otherwise). */
+/** The mine tab's view bindings (MineNewFragment's @BindView fields and @OnClick views). */
 public class MineNewFragment_ViewBinding implements Unbinder {
+    private static final int[] CLICKED = {
+            R.id.mine_bianji_ll, R.id.mine_zhanghu_rl, R.id.mine_order_ll, R.id.mine_member_ll,
+            R.id.mine_print_ll, R.id.mine_community_ll, R.id.add_company_ll, R.id.mine_fangke_ll,
+            R.id.mine_card_num_ll, R.id.mine_card_ll, R.id.mine_invoice_rl, R.id.mine_sheet_rl, R.id.notify,
+            R.id.setting, R.id.mine_circle_img, R.id.team_time_rl, R.id.company_e_rl, R.id.company_theme_rl,
+            R.id.company_member_rl, R.id.company_team_rl, R.id.company_persion_rl, R.id.company_meeting_rl,
+            R.id.company_print_rl, R.id.company_manager_rl, R.id.home_gengduo_rl_second,
+            R.id.home_xiaoxi_rl_second, R.id.go_verify_tv, R.id.company_convention_rl,
+            R.id.mine_mobliemeber_rl, R.id.mine_sit_card_rl, R.id.mine_carspace_rl,
+            R.id.mine_community_energy_rl};
+
     private MineNewFragment target;
 
-    private View[] clicked;
+    private final View[] clicked = new View[CLICKED.length];
 
     public MineNewFragment_ViewBinding(final MineNewFragment target, View source) {
         this.target = target;
@@ -65,10 +76,8 @@ public class MineNewFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         };
-        int[] ids = {R.id.mine_bianji_ll, R.id.mine_zhanghu_rl, R.id.mine_order_ll, R.id.mine_member_ll, R.id.mine_print_ll, R.id.mine_community_ll, R.id.add_company_ll, R.id.mine_fangke_ll, R.id.mine_card_num_ll, R.id.mine_card_ll, R.id.mine_invoice_rl, R.id.mine_sheet_rl, R.id.notify, R.id.setting, R.id.mine_circle_img, R.id.team_time_rl, R.id.company_e_rl, R.id.company_theme_rl, R.id.company_member_rl, R.id.company_team_rl, R.id.company_persion_rl, R.id.company_meeting_rl, R.id.company_print_rl, R.id.company_manager_rl, R.id.home_gengduo_rl_second, R.id.home_xiaoxi_rl_second, R.id.go_verify_tv, R.id.company_convention_rl, R.id.mine_mobliemeber_rl, R.id.mine_sit_card_rl, R.id.mine_carspace_rl, R.id.mine_community_energy_rl};
-        clicked = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            clicked[i] = Utils.findRequiredView(source, ids[i], "method 'onClick'");
+        for (int i = 0; i < CLICKED.length; i++) {
+            clicked[i] = Utils.findRequiredView(source, CLICKED[i], "method 'onClick'");
             clicked[i].setOnClickListener(click);
         }
     }
@@ -113,9 +122,9 @@ public class MineNewFragment_ViewBinding implements Unbinder {
         target.mine_sit_card_rl = null;
         target.mine_carspace_rl = null;
         target.mine_community_energy_rl = null;
-        for (View v : clicked) {
-            v.setOnClickListener(null);
+        for (int i = 0; i < clicked.length; i++) {
+            clicked[i].setOnClickListener(null);
+            clicked[i] = null;
         }
-        clicked = null;
     }
 }
