@@ -517,6 +517,7 @@ public class PartH implements Routes {
         if (auth == null) {
             auth = new JsonObject();
             auth.addProperty("userId", userId);
+            auth.add("doorIds", new JsonArray());
             server.store.table("door_auth").add(auth);
         }
         JsonArray ids = new JsonArray();

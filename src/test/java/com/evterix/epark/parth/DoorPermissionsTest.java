@@ -13,6 +13,7 @@ import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionChangeActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionPreviewActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyPerssionBatchChangeActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyPerssionSelectMemberActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Door permissions of a member: the preview, changing them, and the batch change's rule. */
+/** Door permissions of a member: the preview and changing them; a batch change for picked staff. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorPermissionsTest extends CompanyServerTest {
 
@@ -54,11 +55,28 @@ public class DoorPermissionsTest extends CompanyServerTest {
     }
 
     @Test
-    public void batchChangeNeedsStaff() {
+    public void batchChangeGivesThePickedStaffTheDoors() {
         CompanyPerssionBatchChangeActivity batch = Robolectric.buildActivity(CompanyPerssionBatchChangeActivity.class).setup().get();
         RecyclerView rows = batch.findViewById(R.id.recycler);
         idleUntil(() -> rows.getChildCount() == 2);
         batch.findViewById(R.id.save_tv).performClick();
         assertEquals("请选择员工", ShadowToast.getTextOfLatestToast());
+
+        batch.findViewById(R.id.permission_select_member_rl).performClick();
+        CompanyPerssionSelectMemberActivity staff = Robolectric.buildActivity(CompanyPerssionSelectMemberActivity.class,
+                shadowOf(batch).getNextStartedActivity()).setup().get();
+        RecyclerView groups = staff.findViewById(R.id.recycler);
+        idleUntil(() -> groups.getChildCount() == 2);
+        groups.getChildAt(1).findViewById(R.id.group_select_rl).performClick();
+        staff.findViewById(R.id.save_tv).performClick();
+        idleUntil(() -> true);
+        assertEquals("王强、赵敏2人", ((TextView) batch.findViewById(R.id.select_person_tv)).getText().toString());
+
+        ((ViewGroup) rows.getChildAt(1).findViewById(R.id.flow)).getChildAt(0).performClick();
+        batch.findViewById(R.id.save_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(batch::isFinishing);
+        assertEquals("[\"door3\"]", server().store.find("door_auth", "userId", "10").getAsJsonArray("doorIds").toString());
+        assertEquals("[\"door3\"]", server().store.find("door_auth", "userId", "9").getAsJsonArray("doorIds").toString());
     }
 }
