@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
                             startActivity(intentPlaceDetial);
                         } else if ("M9".equals(type)) { //会员权益详情
                             Intent intentmobileDetial = new Intent(context, MoblieMemberOrderDetialsActivity.class);
-                            intentmobileDetial.putExtra("orderId", Integer.parseInt(id));
+                            intentmobileDetial.putExtra("orderId", id);
                             startActivity(intentmobileDetial);
                         } else if ("M7".equals(type)) { //工单详情
                             Intent intentWorkOrderDetialt = new Intent(context, FeedBackDetailActivity.class);
@@ -661,6 +661,7 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
             LogUtil.logI("scene = " + scene.toString() + ">>>path = " + scene.path + "... params = " + scene.params.get("key1") + "  key2  =  " + scene.params.get("key2") + "  startPage  =  " + scene.params.get("startPage"));
             if ("homePage".equals(scene.path)) {
                 //首页
+                uid = SharePrefUtil.getString(context, Constans.USERID, "-1");
                 if (!"-1".equals(uid)) {
                     Intent intent = new Intent(context, WebAllActivity.class);
                     intent.putExtra("canShare", true);
