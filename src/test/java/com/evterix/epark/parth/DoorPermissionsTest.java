@@ -5,13 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionChangeActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionPreviewActivity;
+import com.evterix.epark.ui.activities.companymanager.CompanyManagerPerssionSearchActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyPerssionBatchChangeActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyPerssionSelectMemberActivity;
 import com.google.gson.JsonArray;
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Door permissions of a member: the preview and changing them; a batch change for picked staff. */
+/** Door permissions of a member: the preview and changing them, a member found by search; a batch change for picked staff. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorPermissionsTest extends CompanyServerTest {
 
@@ -55,8 +58,27 @@ public class DoorPermissionsTest extends CompanyServerTest {
     }
 
     @Test
+    public void searchFindsAMemberAndOpensTheirDoors() {
+        CompanyManagerMemberPerssionActivity doors = Robolectric.buildActivity(CompanyManagerMemberPerssionActivity.class).setup().get();
+        doors.findViewById(R.id.search_ll).performClick();
+        CompanyManagerPerssionSearchActivity search = Robolectric.buildActivity(CompanyManagerPerssionSearchActivity.class,
+                shadowOf(doors).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("李");
+        search.findViewById(R.id.search_tv).performClick();
+        RecyclerView rows = search.findViewById(R.id.recycler);
+        idleUntil(() -> rows.getChildCount() == 2);
+        assertEquals("李娜", ((TextView) rows.getChildAt(1).findViewById(R.id.child_name)).getText().toString());
+        assertEquals("已绑定", ((TextView) rows.getChildAt(1).findViewById(R.id.child_status)).getText().toString());
+        rows.getChildAt(1).findViewById(R.id.child_item_rl).performClick();
+        assertEquals("8", shadowOf(search).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
     public void batchChangeGivesThePickedStaffTheDoors() {
-        CompanyPerssionBatchChangeActivity batch = Robolectric.buildActivity(CompanyPerssionBatchChangeActivity.class).setup().get();
+        CompanyManagerMemberPerssionActivity doors = Robolectric.buildActivity(CompanyManagerMemberPerssionActivity.class).setup().get();
+        doors.findViewById(R.id.title_right_rl).performClick();
+        CompanyPerssionBatchChangeActivity batch = Robolectric.buildActivity(CompanyPerssionBatchChangeActivity.class,
+                shadowOf(doors).getNextStartedActivity()).setup().get();
         RecyclerView rows = batch.findViewById(R.id.recycler);
         idleUntil(() -> rows.getChildCount() == 2);
         batch.findViewById(R.id.save_tv).performClick();
