@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.DailyTimeActivity;
+import com.evterix.epark.ui.activities.DailyTimeListActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockDayActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockHomeActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockTypeDayActivity;
@@ -25,9 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.List;
 
-/** Team attendance of today: the counts, who came late, the day list searched by name; one's own month calendar. */
+/** Team attendance of today: the counts, who came late, the day list searched by name; one's own month calendar and list. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamAttendanceTest extends CompanyServerTest {
     private final String today = LocalDate.now().toString();
@@ -73,6 +75,21 @@ public class TeamAttendanceTest extends CompanyServerTest {
         List<String> abnormal = days(daily, "abnormal"), punched = days(daily, "punch");
         idleUntil(() -> abnormal.contains(today));
         assertFalse(punched.contains(today));
+    }
+
+    @Test
+    public void ownMonthListCountsTheLateDay() {
+        server().store.table("punches").removeIf(p -> p.get("userId").getAsString().equals("7") && p.get("day").getAsInt() != 0);
+        server().store.find("punches", "userId", "7").addProperty("in", "09:30");
+        DailyTimeActivity daily = Robolectric.buildActivity(DailyTimeActivity.class).setup().get();
+        idleUntil(() -> server().last("api/company/door/date") != null);
+        daily.findViewById(R.id.list_icon).performClick();
+        Intent next = shadowOf(daily).getNextStartedActivity();
+        DailyTimeListActivity list = Robolectric.buildActivity(DailyTimeListActivity.class, next).setup().get();
+        idleUntil(() -> text(list.findViewById(R.id.late_num_tv)).equals("1"));
+        assertEquals("1", text(list.findViewById(R.id.attendance_num_tv)));
+        assertEquals("0", text(list.findViewById(R.id.leave_early_num_tv)));
+        assertEquals(YearMonth.now().toString(), server().last("api/company/getDoorPunchList").param("date").substring(0, 7));
     }
 
     @SuppressWarnings("unchecked")
