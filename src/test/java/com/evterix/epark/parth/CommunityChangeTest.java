@@ -2,22 +2,30 @@ package com.evterix.epark.parth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.bean.CommunityDto;
 import com.evterix.epark.datas.rxbus.RxBus;
 import com.evterix.epark.framwork.event.CommunityChangeEvent;
 import com.evterix.epark.framwork.event.MemberEvent;
 import com.evterix.epark.framwork.event.PermissionChangeEvent;
+import com.evterix.epark.https.Constans;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.ui.activities.CommunityChangeActivity;
 import com.evterix.epark.ui.activities.CommunityChangeCompanyActivity;
 import com.evterix.epark.ui.activities.CommunityChangePermissionActivity;
+import com.evterix.epark.ui.activities.MemberPermChangeActivity;
+import com.evterix.epark.ui.fragments.DiscoveryFragment;
+import com.evterix.epark.utils.SharePrefUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Switching community: the list the server holds, the current one ticked, the pick sent back on the bus. */
+/** Switching community (from the parties' all button): the list the server holds, the current one ticked, the pick sent back on the bus. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityChangeTest extends ServerTest {
     private final List<Object> events = new ArrayList<>();
@@ -55,6 +63,45 @@ public class CommunityChangeTest extends ServerTest {
 
     private static boolean ticked(RecyclerView recycler, int row) {
         return recycler.getChildAt(row).findViewById(R.id.select_view).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void partiesAllOpensTheCommunitiesAndSendsThePick() {
+        SharePrefUtil.saveInt(RuntimeEnvironment.getApplication(), Constans.COMMUNITY_ID, 13);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoveryFragment()).commitNow();
+        idleUntil(() -> host.findViewById(R.id.party_all_tv) != null);
+        host.findViewById(R.id.party_all_tv).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommunityChangeActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView recycler = open(CommunityChangeActivity.class, next);
+        assertEquals(3, recycler.getChildCount());
+        assertEquals("会展中心", name(recycler, 2));
+        assertTrue(!ticked(recycler, 0) && ticked(recycler, 1));
+        recycler.getChildAt(2).performClick();
+        assertEquals("14", ((CommunityChangeEvent) events.get(0)).getId());
+    }
+
+    /** Opened by nothing in the app: started with the extras it reads. */
+    @Test
+    public void memberResourceChangeTicksTheTitleAndSendsThePick() {
+        ArrayList<CommunityDto> spaces = new ArrayList<>();
+        for (String[] s : new String[][]{{"1", "星河园区"}, {"13", "创意园"}}) {
+            CommunityDto dto = new CommunityDto();
+            dto.setId(s[0]);
+            dto.setName(s[1]);
+            spaces.add(dto);
+        }
+        MemberPermChangeActivity change = Robolectric.buildActivity(MemberPermChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MemberPermChangeActivity.class).putExtra("list", spaces).putExtra("title", "创意园")).setup().get();
+        ListView rows = change.findViewById(R.id.listview);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.select_view).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.select_view).getVisibility());
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        MemberEvent event = (MemberEvent) events.get(0);
+        assertEquals("1", event.getId());
+        assertEquals("星河园区", event.getCommunityName());
+        assertTrue(change.isFinishing());
     }
 
     @Test
