@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.MainActivity;
+import com.evterix.epark.ui.activities.CommunityChangePermissionActivity;
+import com.evterix.epark.ui.activities.MemberPerssionActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionChangeActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberPerssionPreviewActivity;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Door permissions of a member: the preview and changing them, a member found by search; a batch change for picked staff. */
+/** Door permissions of a member: the preview and changing them, a member found by search; one's own doors by community; a batch change for picked staff. */
 @RunWith(RobolectricTestRunner.class)
 public class DoorPermissionsTest extends CompanyServerTest {
 
@@ -71,6 +74,25 @@ public class DoorPermissionsTest extends CompanyServerTest {
         assertEquals("已绑定", ((TextView) rows.getChildAt(1).findViewById(R.id.child_status)).getText().toString());
         rows.getChildAt(1).findViewById(R.id.child_item_rl).performClick();
         assertEquals("8", shadowOf(search).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    public void minePagesDoorsFollowTheCommunityPicked() {
+        MainActivity main = mineTab();
+        main.findViewById(R.id.mine_card_ll).performClick();
+        MemberPerssionActivity mine = Robolectric.buildActivity(MemberPerssionActivity.class, next(main, MemberPerssionActivity.class)).setup().get();
+        RecyclerView areas = mine.findViewById(R.id.recycler);
+        TextView title = mine.findViewById(R.id.book_title);
+        idleUntil(() -> areas.getAdapter().getItemCount() == 2);
+        assertEquals("星河园区", title.getText().toString());
+        mine.findViewById(R.id.member_change_ll).performClick();
+        CommunityChangePermissionActivity pick = Robolectric.buildActivity(CommunityChangePermissionActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView spaces = pick.findViewById(R.id.recycler);
+        idleUntil(() -> spaces.getChildCount() == 2);
+        spaces.getChildAt(1).performClick();
+        assertEquals("创意园", title.getText().toString());
+        assertEquals(1, areas.getAdapter().getItemCount());
     }
 
     @Test
