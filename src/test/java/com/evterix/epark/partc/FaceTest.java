@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -162,5 +166,27 @@ public class FaceTest extends PartCTest {
         LoginTest.next(success, MainActivity.class);
         assertEquals("lock-101", server().last("api/loginWithFace").param("lockToken"));
         assertEquals("101", LoginTest.saved(Constans.USERID));
+    }
+
+    /** Nothing opens the ID entry in its picture-match mode (isMatchFace): started with that extra. */
+    @Test
+    public void aPickedPictureIsMatchedUnderTheIssuedVerifyToken() throws Exception {
+        signIn("13800000001");
+        HomeFaceActivity home = openFaceHome();
+        ((CheckBox) home.findViewById(R.id.is_check_box)).setChecked(true);
+        click(home, R.id.but_start_gather);
+        Intent entry = LoginTest.next(home, InputActivity.class).getIntent();
+        InputActivity upload = Robolectric.buildActivity(InputActivity.class, new Intent(entry).putExtra("isMatchFace", true)).setup().get();
+        click(upload, R.id.iv_pic);
+        ShadowActivity.IntentForResult pick = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(upload).getNextStartedActivity().getAction());
+        java.io.File picture = java.io.File.createTempFile("face", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        click(upload, R.id.btn_next);
+        LoginTest.next(upload, VerifySuccessActivity.class);
+        assertFalse(server().last("face/match").jsonObject().get("image").getAsString().isEmpty());
     }
 }
