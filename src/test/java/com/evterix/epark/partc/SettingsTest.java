@@ -136,6 +136,7 @@ public class SettingsTest extends PartCTest {
         assertEquals("wx42", server().last("api/wx/miniapp/weChatLogin").param("code"));
         type(bind, R.id.wechat_bind_mobile, "13800000001");
         click(bind, R.id.wechat_send_code);
+        toastIs("验证码已发送");
         type(bind, R.id.wechat_bind_code, sentCode("13800000001"));
         click(bind, R.id.wechat_bind_confirm);
         idleUntil(bind::isFinishing);
