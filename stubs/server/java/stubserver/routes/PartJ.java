@@ -572,7 +572,7 @@ public class PartJ implements Routes {
         server.post("api/moveSeat/apply", req -> memberOrder(req.jsonObject(), "0"));
         server.post("api/moveSeat/applyHis", req -> {
             List<JsonObject> orders = newestFirst(where("memberOrders", o -> o.has("reference")));
-            return orders.isEmpty() ? null : orders.get(0);
+            return orders.isEmpty() ? new JsonObject() : orders.get(0);
         });
         server.get("api/moveSeat/bookingSuccInfo", req -> {
             JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));

@@ -20,6 +20,7 @@ public class FixedMembershipTest extends PartJTest {
     @Test
     public void aFixedCardIsPricedAndItsFormChecked() {
         signIn();
+        long applied = sent("api/moveSeat/apply");
         MoblieFixedMemberActivity fixed = open(MoblieFixedMemberActivity.class);
         idleUntil(() -> {
             RecyclerView list = fixed.findViewById(R.id.recycler_month);
@@ -32,6 +33,6 @@ public class FixedMembershipTest extends PartJTest {
         MoblieMemberFixedApplyBuyActivity apply = follow(details, MoblieMemberFixedApplyBuyActivity.class);
         click(apply, R.id.apply_pay_tv);
         toastIs("请上传您的个人照片");
-        assertEquals(0, sent("api/moveSeat/apply"));
+        assertEquals(applied, sent("api/moveSeat/apply"));
     }
 }

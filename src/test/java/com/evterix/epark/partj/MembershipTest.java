@@ -22,6 +22,8 @@ public class MembershipTest extends PartJTest {
     @Test
     public void aMonthCardIsPricedAndItsFormChecked() {
         signIn();
+        long history = sent("api/moveSeat/applyHis");
+        long applied = sent("api/moveSeat/apply");
         MoblieMemberAllActivity all = open(MoblieMemberAllActivity.class);
         filled(all, R.id.recycler_month);
         click(row(all, R.id.recycler_month, 0).findViewById(R.id.root));
@@ -30,10 +32,10 @@ public class MembershipTest extends PartJTest {
         idleUntil(() -> !details.getTimelongArray().isEmpty());
         click(details, R.id.member_confirm_tv);
         MoblieMemberConfirmPayActivity pay = follow(details, MoblieMemberConfirmPayActivity.class);
-        idleUntil(() -> sent("api/moveSeat/applyHis") > 0);
+        idleUntil(() -> sent("api/moveSeat/applyHis") > history);
         click(pay, R.id.pay_tv);
         toastIs("请上传您的个人照片");
-        assertEquals(0, sent("api/moveSeat/apply"));
+        assertEquals(applied, sent("api/moveSeat/apply"));
     }
 
     private static void filled(Activity screen, int id) {

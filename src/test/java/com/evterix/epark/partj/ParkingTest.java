@@ -42,6 +42,7 @@ public class ParkingTest extends PartJTest {
 
     @Test
     public void aSelectionAndACompanyVoucherAreNeeded() {
+        long ordered = sent("api/spacePark/orderParks/1");
         CarSpaceListActivity list = spaces();
         click(list, R.id.car_confirm_commit_tv);
         toastIs("请选择要缴费车牌");
@@ -51,6 +52,6 @@ public class ParkingTest extends PartJTest {
         rows(order, R.id.apply_space_list, 1);
         click(order, R.id.car_confirm_commit_tv);
         toastIs("请上传企业转账凭证");
-        assertEquals(0, sent("api/spacePark/orderParks/1"));
+        assertEquals(ordered, sent("api/spacePark/orderParks/1"));
     }
 }

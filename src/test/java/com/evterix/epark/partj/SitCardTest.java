@@ -26,6 +26,7 @@ public class SitCardTest extends PartJTest {
         booking.addProperty("orderTimeStr", "2024-06-03");
         booking.addProperty("status", "0");
         server().store.insert("seatBookings", booking);
+        long listed = sent("api/freeSeat/1201/listOrder");
 
         SitActivity sit = open(SitActivity.class);
         rows(sit, R.id.recyclerCard, 1);
@@ -35,6 +36,6 @@ public class SitCardTest extends PartJTest {
         click(row(cards, R.id.recyclerCardList, 0).findViewById(R.id.member_confirm_tv));
         SitHistoryActivity history = follow(cards, SitHistoryActivity.class);
         assertEquals(1, rows(history, R.id.recycler, 1));
-        assertEquals(1, sent("api/freeSeat/1201/listOrder"));
+        assertEquals(listed + 1, sent("api/freeSeat/1201/listOrder"));
     }
 }

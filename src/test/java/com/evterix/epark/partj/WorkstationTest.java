@@ -23,12 +23,13 @@ public class WorkstationTest extends PartJTest {
     @Test
     public void aSeatIsBookedWithTheTimesCard() {
         signIn();
+        long warned = sent("api/freeSeat/orderSpaceWarn");
         SitActivity sit = open(SitActivity.class);
         rows(sit, R.id.recyclerCard, 1);
         rows(sit, R.id.recycler, 2);
         click(row(sit, R.id.recycler, 1).findViewById(R.id.root));
         SitDetailActivity detail = follow(sit, SitDetailActivity.class);
-        idleUntil(() -> sent("api/freeSeat/orderSpaceWarn") > 0);
+        idleUntil(() -> sent("api/freeSeat/orderSpaceWarn") > warned);
         click(detail, R.id.confirmTv);
         SitConfirmActivity confirm = follow(detail, SitConfirmActivity.class);
         click(confirm, R.id.confirm_tv);
