@@ -122,6 +122,7 @@ public class PartJ implements Routes {
             eval.addProperty("selectStarNumer", result.size() == 0 ? "0" : String.valueOf(Math.round(stars / result.size())));
             order.add("firstEval", eval);
             order.add("workOrderAssess", result);
+            order.addProperty("evaluateRemark", str(body, "otherResult"));
             order.addProperty("flag", true);
             JsonObject reply = new JsonObject();
             reply.addProperty("info", "评价成功");
@@ -588,6 +589,7 @@ public class PartJ implements Routes {
             done.addProperty("paymount", str(order, "amount"));
             done.addProperty("payType", str(order, "payment"));
             done.addProperty("createTime", str(order, "orderTime"));
+            done.addProperty("qwUrl", server.url() + "qw/" + str(order, "spaceId"));
             JsonObject data = new JsonObject();
             data.add("bookingSuccGoods", goods);
             data.add("bookingSuccOrder", done);
@@ -657,6 +659,8 @@ public class PartJ implements Routes {
             return null;
         });
         server.get("api/serverWorkOrder/getStationList", req -> where("stations", o -> str(o, "spaceId").equals(req.param("id", ""))));
+        // The member application's photo, sent as a file; a JSON body (a collected face) is left to another route.
+        server.post("api/uploadFace", req -> req.files.isEmpty() ? StubServer.PASS : server.url() + "files/" + req.files.values().iterator().next());
         server.post("api/private/upload", req -> {
             if (req.files.isEmpty()) return StubServer.fail("400", "请选择文件");
             JsonObject file = new JsonObject();

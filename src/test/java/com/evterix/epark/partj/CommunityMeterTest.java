@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.communityenergy.AddCompanyRecoardActivity;
 import com.evterix.epark.ui.activities.communityenergy.AddNormalEnergyMeterActivity;
 import com.evterix.epark.ui.activities.communityenergy.CommunityEnergyListActivity;
 import com.evterix.epark.ui.activities.communityenergy.EnergyJGRecoardListActivity;
@@ -93,6 +96,36 @@ public class CommunityMeterTest extends PartJTest {
 
         approve(open(AddNormalEnergyMeterActivity.class, intent));
         toastIs("记录已处理");
+    }
+
+    @Test
+    public void aCompanysReadingIsRegisteredFromTheRecords() {
+        CommunityEnergyListActivity list = open(CommunityEnergyListActivity.class);
+        click(list, R.id.jg_rl);
+        EnergyJGRecoardListActivity records = follow(list, EnergyJGRecoardListActivity.class);
+        click(records, R.id.write_rl);
+        AddCompanyRecoardActivity add = follow(records, AddCompanyRecoardActivity.class);
+        click(add, R.id.write_out_ll);
+        pick(add, R.id.select_company_rl);
+        pick(add, R.id.select_meter_rl);
+        type(add, R.id.write_number_tv, "12000");
+        click(add, R.id.add_meter_btn);
+        toastIs("提交成功");
+        JsonObject saved = server().store.find("meterRecords", "num", "12000");
+        assertEquals("1", saved.get("type").getAsString());
+        assertEquals("701", saved.get("companyId").getAsString());
+        assertEquals("601", saved.get("meterId").getAsString());
+    }
+
+    /** Taps a picker entry, takes the first row of the list it opens and hands it back. */
+    private static void pick(Activity screen, int entry) {
+        click(screen, entry);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        EnergyeMeterListActivity list = open(EnergyeMeterListActivity.class, pick);
+        RecyclerView rows = list.findViewById(R.id.meter_recycler);
+        idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        click(row(list, R.id.meter_recycler, 0));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(list).getResultIntent());
     }
 
     private static void approve(AddNormalEnergyMeterActivity screen) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.evterix.epark.mvp.presenters.EnergyListPresenter;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyManageListActivity;
+import com.evterix.epark.ui.activities.energymanage.EnergyRecoardListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyTJListActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -77,6 +79,16 @@ public class EnergyTest extends PartJTest {
     public void aRoomsMonthsShowTheirUse() {
         EnergyTJListActivity months = open(EnergyTJListActivity.class, new Intent().putExtra("roomId", "501"));
         rows(months, R.id.recycler_tj, 2);
+    }
+
+    @Test
+    public void aRoomsBillsAreListedFromItsRow() {
+        EnergyManageListActivity rooms = open(EnergyManageListActivity.class);
+        rows(rooms, R.id.recycler_header, server().store.table("energyRooms").size());
+        click(row(rooms, R.id.recycler_header, 0).findViewById(R.id.sheet_recoard_tv));
+        EnergyRecoardListActivity bills = follow(rooms, EnergyRecoardListActivity.class);
+        rows(bills, R.id.recycler_recoard, 2);
+        assertEquals("-248.00", ((TextView) row(bills, R.id.recycler_recoard, 0).findViewById(R.id.biilmoney_tv)).getText().toString());
     }
 
     /** The intent the energy list opens a room's recharge with. */

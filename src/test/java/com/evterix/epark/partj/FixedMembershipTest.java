@@ -1,26 +1,90 @@
 package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.WebScrollProtocalActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieFixedMemberActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieFixedMemberDetialsActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberFixedApplyBuyActivity;
+import com.evterix.epark.ui.activities.mobilemember.MoblieMemberPaySuccessActivity;
+import com.evterix.epark.widget.dialogs.LoadingDialog;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Fixed memberships: a community chosen, its card priced and taken to the application form, whose photo is checked. */
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Fixed memberships: a community chosen, its card priced and applied for with a photo; the form's photo checked first. */
 @RunWith(RobolectricTestRunner.class)
 public class FixedMembershipTest extends PartJTest {
 
     @Test
     public void aFixedCardIsPricedAndItsFormChecked() {
-        signIn();
         long applied = sent("api/moveSeat/apply");
+        MoblieMemberFixedApplyBuyActivity apply = form();
+        click(apply, R.id.apply_pay_tv);
+        toastIs("请上传您的个人照片");
+        assertEquals(applied, sent("api/moveSeat/apply"));
+    }
+
+    @Test
+    public void aFixedCardIsAppliedForWithAPhoto() throws Exception {
+        MoblieMemberFixedApplyBuyActivity apply = form();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 600);
+        click(apply, R.id.no_upload_img_rl);
+        assertEquals(PictureSelectorTransparentActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia photo = new LocalMedia();
+        photo.setRealPath(File.createTempFile("portrait", ".jpg").getPath());
+        photo.setWidth(1);
+        photo.setHeight(1);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(photo)));
+        idleUntil(() -> apply.findViewById(R.id.has_upload_rl).getVisibility() == View.VISIBLE);
+
+        type(apply, R.id.personalProfile_tv, "我是一名独立设计师，主要做品牌视觉和包装设计工作");
+        type(apply, R.id.business_tv, "设计行业，为中小企业提供品牌策划、标志和画册设计");
+        type(apply, R.id.usageFrequency_tv, "每周来社区办公三到四天，偶尔在会议室和客户沟通方案");
+        type(apply, R.id.inviteUsage_tv, "每月约两次访客");
+        type(apply, R.id.otherDemand_tv, "希望座位靠窗");
+        agree(apply, R.id.first_pro_img_rl);
+        agree(apply, R.id.second_pro_img_rl);
+        click(apply, R.id.apply_pay_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+
+        MoblieMemberPaySuccessActivity success = follow(apply, MoblieMemberPaySuccessActivity.class);
+        assertEquals("申请审核中", text(success, R.id.success_button_tx));
+        JsonObject order = server().store.find("memberOrders", "otherDemand", "希望座位靠窗");
+        idleUntil(() -> text(success, R.id.code_tv).equals(order.get("orderCode").getAsString()));
+        assertTrue(order.get("photo").getAsString().startsWith(server().url() + "files/"));
+    }
+
+    /** The application form of the first fixed card, chosen and priced as a user does. */
+    private static MoblieMemberFixedApplyBuyActivity form() {
+        signIn();
         MoblieFixedMemberActivity fixed = open(MoblieFixedMemberActivity.class);
         idleUntil(() -> {
             RecyclerView list = fixed.findViewById(R.id.recycler_month);
@@ -31,8 +95,14 @@ public class FixedMembershipTest extends PartJTest {
         idleUntil(() -> !details.getTimelongArray().isEmpty());
         click(details, R.id.member_confirm_tv);
         MoblieMemberFixedApplyBuyActivity apply = follow(details, MoblieMemberFixedApplyBuyActivity.class);
-        click(apply, R.id.apply_pay_tv);
-        toastIs("请上传您的个人照片");
-        assertEquals(applied, sent("api/moveSeat/apply"));
+        idleUntil(() -> !LoadingDialog.dialogIsshow());
+        return apply;
+    }
+
+    /** Opens an agreement from its tick box and agrees to it there. */
+    private static void agree(MoblieMemberFixedApplyBuyActivity apply, int box) {
+        click(apply, box);
+        click(follow(apply, WebScrollProtocalActivity.class), R.id.agree_pro_tv);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,17 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.carmanage.CarApplyRefundMoneyActivity;
+import com.evterix.epark.ui.activities.carmanage.CarOrderActivity;
 import com.evterix.epark.ui.activities.carmanage.CarSelectTimeListActivity;
 import com.evterix.epark.ui.activities.carmanage.CarSpaceListActivity;
+import com.evterix.epark.ui.fragments.carorderfragments.CarPayOrderListFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Parking: a company's car spaces, renewed through an order. */
+/** Parking: a company's car spaces, renewed through an order; a paid order refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest extends PartJTest {
 
@@ -53,5 +60,26 @@ public class ParkingTest extends PartJTest {
         click(order, R.id.car_confirm_commit_tv);
         toastIs("请上传企业转账凭证");
         assertEquals(ordered, sent("api/spacePark/orderParks/1"));
+    }
+
+    @Test
+    public void aPaidOrderIsRefunded() {
+        CarSpaceListActivity list = spaces();
+        click(list, R.id.go_carorderlist_rl);
+        CarOrderActivity orders = follow(list, CarOrderActivity.class);
+        View paid = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CarPayOrderListFragment).findFirst().get().getView();
+        RecyclerView rows = paid.findViewById(R.id.oder_all_lv);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        click(row(paid, R.id.oder_all_lv, 0).findViewById(R.id.car_oder_apply_refund_tv));
+        CarApplyRefundMoneyActivity refund = follow(orders, CarApplyRefundMoneyActivity.class);
+        idleUntil(() -> text(refund, R.id.car_number_tv).contains("京A12345"));
+        type(refund, R.id.account_name_tf, "张三");
+        type(refund, R.id.bank_account_tf, "6222020200001234");
+        type(refund, R.id.bank_name_tv, "工商银行望京支行");
+        click(refund, R.id.refund_money_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
+        toastIs("申请成功，请耐心等待审核");
+        assertEquals("3", server().store.find("parkOrders", "orderId", "951").get("status").getAsString());
     }
 }
