@@ -543,7 +543,7 @@ public class PartJ implements Routes {
             JsonObject body = req.jsonObject();
             JsonObject space = server.store.find("moveSpaces", "id", str(body, "spaceId"));
             if (space == null) return StubServer.fail("404", "社区不存在");
-            JsonObject rate = rate(str(body, "type"), str(body, "rateNum"));
+            JsonObject rate = rate(str(body, "type"), str(body, "rateNum"), space);
             if (rate == null) return StubServer.fail("400", "请选择时长");
             JsonObject info = new JsonObject();
             info.addProperty("spaceId", str(space, "id"));
@@ -644,7 +644,7 @@ public class PartJ implements Routes {
             server.store.remove("memberRefunds", "orderId", orderId);
             JsonObject refund = body.deepCopy();
             refund.addProperty("orderId", orderId);
-            refund.addProperty("status", "1");
+            refund.addProperty("status", "0");
             refund.addProperty("refundMonth", str(order, "rateStr"));
             refund.addProperty("refundAmount", str(order, "amount"));
             server.store.insert("memberRefunds", refund);
@@ -653,7 +653,7 @@ public class PartJ implements Routes {
         });
         server.get("api/moveSeat/refundCancel", req -> {
             JsonObject refund = server.store.find("memberRefunds", "orderId", req.param("orderId", ""));
-            if (refund == null || !"1".equals(str(refund, "status"))) return StubServer.fail("400", "没有进行中的退款");
+            if (refund == null || !"0".equals(str(refund, "status"))) return StubServer.fail("400", "没有进行中的退款");
             server.store.remove("memberRefunds", "orderId", str(refund, "orderId"));
             setOrderStatus(server.store.find("memberOrders", "orderId", str(refund, "orderId")), "1");
             return null;
@@ -669,6 +669,17 @@ public class PartJ implements Routes {
         });
     }
 
+    /** A times card (type 2) of a count with no price of its own costs the community's day price each time. */
+    private JsonObject rate(String type, String rateNum, JsonObject space) {
+        JsonObject rate = rate(type, rateNum);
+        if (rate != null || !"2".equals(type) || space == null || !rateNum.matches("[1-9]\\d*")) return rate;
+        JsonObject times = new JsonObject();
+        times.addProperty("rateNum", rateNum);
+        times.addProperty("rateStr", rateNum + "次");
+        times.addProperty("price", String.valueOf(Integer.parseInt(rateNum) * Integer.parseInt(str(space, "moveSeatPrice"))));
+        return times;
+    }
+
     private JsonObject rate(String type, String rateNum) {
         for (JsonObject o : server.store.table("memberDiscounts")) {
             if (str(o, "type").equals(type) && str(o, "rateNum").equals(rateNum)) return o;
@@ -678,7 +689,7 @@ public class PartJ implements Routes {
 
     private Object memberOrder(JsonObject body, String status) {
         JsonObject space = server.store.find("moveSpaces", "id", str(body, "spaceId"));
-        JsonObject rate = rate(str(body, "type"), str(body, "rateNum"));
+        JsonObject rate = rate(str(body, "type"), str(body, "rateNum"), space);
         if (space == null || rate == null) return StubServer.fail("400", "请选择社区和时长");
         if (blank(body, "startTime")) return StubServer.fail("400", "请选择开始日期");
         JsonObject order = body.deepCopy();
