@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import com.evterix.epark.ui.activities.carmanage.CarApplyRefundMoneyActivity;
 import com.evterix.epark.ui.activities.carmanage.CarOrderActivity;
 import com.evterix.epark.ui.activities.carmanage.CarSelectTimeListActivity;
 import com.evterix.epark.ui.activities.carmanage.CarSpaceListActivity;
+import com.evterix.epark.ui.fragments.carorderfragments.CarApplyOrderListFragment;
 import com.evterix.epark.ui.fragments.carorderfragments.CarPayOrderListFragment;
 import com.google.gson.JsonObject;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Parking: a company's car spaces, renewed through an order; a paid order refunded. */
+/** Parking: a company's car spaces, renewed through an order; an applied renewal cancelled and a paid order refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest extends PartJTest {
 
@@ -64,14 +66,8 @@ public class ParkingTest extends PartJTest {
 
     @Test
     public void aPaidOrderIsRefunded() {
-        CarSpaceListActivity list = spaces();
-        click(list, R.id.go_carorderlist_rl);
-        CarOrderActivity orders = follow(list, CarOrderActivity.class);
-        View paid = orders.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CarPayOrderListFragment).findFirst().get().getView();
-        RecyclerView rows = paid.findViewById(R.id.oder_all_lv);
-        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        click(row(paid, R.id.oder_all_lv, 0).findViewById(R.id.car_oder_apply_refund_tv));
+        CarOrderActivity orders = orders();
+        click(row(tab(orders, CarPayOrderListFragment.class), R.id.oder_all_lv, 0).findViewById(R.id.car_oder_apply_refund_tv));
         CarApplyRefundMoneyActivity refund = follow(orders, CarApplyRefundMoneyActivity.class);
         idleUntil(() -> text(refund, R.id.car_number_tv).contains("京A12345"));
         type(refund, R.id.account_name_tf, "张三");
@@ -81,5 +77,37 @@ public class ParkingTest extends PartJTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
         toastIs("申请成功，请耐心等待审核");
         assertEquals("3", server().store.find("parkOrders", "orderId", "951").get("status").getAsString());
+    }
+
+    @Test
+    public void anAppliedRenewalIsCancelled() {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("parkType", "1");
+        apply.addProperty("createTime", "2024-06-01 10:00:00");
+        apply.addProperty("totalAmount", "620.0");
+        apply.addProperty("statusName", "待审核");
+        server().store.insert("parkApplies", apply);
+        CarOrderActivity orders = orders();
+        View applies = tab(orders, CarApplyOrderListFragment.class);
+        click(row(applies, R.id.oder_all_lv, 0).findViewById(R.id.car_oder_item_cancel_tv));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
+        idleUntil(() -> "订单关闭".equals(((TextView) row(applies, R.id.oder_all_lv, 0).findViewById(R.id.oder_item_satus)).getText().toString()));
+        assertEquals("订单关闭", apply.get("statusName").getAsString());
+    }
+
+    /** The order screen, opened from the car spaces. */
+    private CarOrderActivity orders() {
+        CarSpaceListActivity list = spaces();
+        click(list, R.id.go_carorderlist_rl);
+        return follow(list, CarOrderActivity.class);
+    }
+
+    /** The view of an order tab, once its list has one row. */
+    private static View tab(CarOrderActivity orders, Class<?> fragment) {
+        View tab = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment::isInstance).findFirst().get().getView();
+        RecyclerView rows = tab.findViewById(R.id.oder_all_lv);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        return tab;
     }
 }
