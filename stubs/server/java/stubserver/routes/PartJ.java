@@ -531,7 +531,7 @@ public class PartJ implements Routes {
 
     // ---- 8. flexible memberships and member orders ----
 
-    private static final String[][] MEMBER_ORDER_STATUS = {{"0", "待付款"}, {"1", "已完成"}, {"2", "已取消"}, {"3", "退款中"}, {"4", "已退款"}};
+    private static final String[][] MEMBER_ORDER_STATUS = {{"0", "待付款"}, {"1", "已完成"}, {"4", "已取消"}};
 
     private void memberships(StubServer server) {
         server.get("api/freeSeat/getFreeSeatProduct", req -> where("moveSpaces", o -> str(o, "types").contains("2")));
@@ -604,7 +604,7 @@ public class PartJ implements Routes {
             JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));
             if (order == null) return StubServer.fail("404", "订单不存在");
             if (!"0".equals(str(order, "orderStatus"))) return StubServer.fail("400", "该订单不能取消");
-            setOrderStatus(order, "2");
+            setOrderStatus(order, "4");
             return null;
         });
         server.get("api/order/delete", req -> {
@@ -648,14 +648,12 @@ public class PartJ implements Routes {
             refund.addProperty("refundMonth", str(order, "rateStr"));
             refund.addProperty("refundAmount", str(order, "amount"));
             server.store.insert("memberRefunds", refund);
-            setOrderStatus(order, "3");
             return null;
         });
         server.get("api/moveSeat/refundCancel", req -> {
             JsonObject refund = server.store.find("memberRefunds", "orderId", req.param("orderId", ""));
             if (refund == null || !"0".equals(str(refund, "status"))) return StubServer.fail("400", "没有进行中的退款");
             server.store.remove("memberRefunds", "orderId", str(refund, "orderId"));
-            setOrderStatus(server.store.find("memberOrders", "orderId", str(refund, "orderId")), "1");
             return null;
         });
         server.get("api/serverWorkOrder/getStationList", req -> where("stations", o -> str(o, "spaceId").equals(req.param("id", ""))));

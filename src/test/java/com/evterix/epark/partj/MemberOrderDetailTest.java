@@ -1,19 +1,21 @@
 package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberOrderDetialsActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberRefundMoneyAcitivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Member orders: an order's detail screen, opened by its id as the invest details screen does, and its refund. */
+/** Member orders: an order's detail screen, opened by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberOrderDetailTest extends PartJTest {
 
@@ -44,5 +46,27 @@ public class MemberOrderDetailTest extends PartJTest {
         toastIs("申请成功，请耐心等待审核");
         idleUntil(() -> "申请审核中".equals(text(refund, R.id.success_button_tv)));
         assertEquals("工作地点变更", server().store.find("memberRefunds", "orderId", "1301").get("refundRemark").getAsString());
+    }
+
+    @Test
+    public void aRefundInReviewIsWithdrawnFromItsRecord() {
+        signIn();
+        JsonObject refund = new JsonObject();
+        refund.addProperty("orderId", "1301");
+        refund.addProperty("status", "0");
+        refund.addProperty("accountName", "张三");
+        refund.addProperty("refundMonth", "10次");
+        refund.addProperty("refundAmount", "899");
+        server().store.insert("memberRefunds", refund);
+        MoblieMemberOrderDetialsActivity detail = open(MoblieMemberOrderDetialsActivity.class,
+                new Intent().putExtra("orderId", "1301"));
+        idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
+        click(detail, R.id.refund_recoard_tv);
+        MoblieMemberRefundMoneyAcitivity record = follow(detail, MoblieMemberRefundMoneyAcitivity.class);
+        idleUntil(() -> "申请审核中".equals(text(record, R.id.success_button_tv)));
+        assertEquals("张三", text(record, R.id.account_name_tf));
+        click(record, R.id.refund_money_tv);
+        toastIs("取消退款成功");
+        assertNull(server().store.find("memberRefunds", "orderId", "1301"));
     }
 }
