@@ -17,7 +17,6 @@ import com.evterix.epark.ui.activities.mobilemember.MoblieFixedMemberActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieFixedMemberDetialsActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberFixedApplyBuyActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberPaySuccessActivity;
-import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -82,9 +81,17 @@ public class FixedMembershipTest extends PartJTest {
         assertTrue(order.get("photo").getAsString().startsWith(server().url() + "files/"));
     }
 
-    /** The application form of the first fixed card, chosen and priced as a user does. */
+    /**
+     * The application form of the first fixed card, chosen and priced as a user does, once it shows
+     * the user's earlier application. The loading spinner is shared by all screens, so a reply to
+     * another screen can close it before the form's own reply has come and overwritten the fields.
+     */
     private static MoblieMemberFixedApplyBuyActivity form() {
         signIn();
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("reference", "李四");
+        earlier.addProperty("personalProfile", "上次申请填写的个人简介");
+        server().store.insert("memberOrders", earlier);
         MoblieFixedMemberActivity fixed = open(MoblieFixedMemberActivity.class);
         idleUntil(() -> {
             RecyclerView list = fixed.findViewById(R.id.recycler_month);
@@ -95,7 +102,7 @@ public class FixedMembershipTest extends PartJTest {
         idleUntil(() -> !details.getTimelongArray().isEmpty());
         click(details, R.id.member_confirm_tv);
         MoblieMemberFixedApplyBuyActivity apply = follow(details, MoblieMemberFixedApplyBuyActivity.class);
-        idleUntil(() -> !LoadingDialog.dialogIsshow());
+        idleUntil(() -> text(apply, R.id.personalProfile_tv).equals("上次申请填写的个人简介"));
         return apply;
     }
 
