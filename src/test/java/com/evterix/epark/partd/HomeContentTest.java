@@ -55,15 +55,15 @@ public class HomeContentTest extends ServerTest {
         RecyclerView spaces = main.findViewById(R.id.home_space_recycler);
         RecyclerView news = main.findViewById(R.id.home_recycler);
         idleUntil(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 2
-                && spaces.getChildCount() == 1 && news.getChildCount() == 2);
+                && spaces.getChildCount() == 1 && news.getChildCount() == 2 && ShadowDialog.getLatestDialog() instanceof HomeWindowDialog);
         assertEquals("A栋联合办公", ((TextView) spaces.getChildAt(0).findViewById(R.id.home_space_title_tv)).getText().toString());
         assertEquals("园区新楼启用", ((TextView) news.getChildAt(0).findViewById(R.id.home_news_title)).getText().toString());
 
         banners.getChildAt(0).performClick();
         Intent party = HomePageTest.next(main, PartyDetailActivity.class);
-        assertEquals("3001", party.getStringExtra("id"));
-        Robolectric.buildActivity(PartyDetailActivity.class, party).setup();
-        idleUntil(() -> server().last("api/activityBase/3001") != null);
+        assertEquals("301", party.getStringExtra("id"));
+        TextView topic = Robolectric.buildActivity(PartyDetailActivity.class, party).setup().get().findViewById(R.id.detail_title_tv);
+        idleUntil(() -> "周末读书会".equals(topic.getText().toString()));
 
         spaces.getChildAt(0).findViewById(R.id.home_space_item_root).performClick();
         assertEquals("https://www.portal.example/space/1", HomePageTest.next(main, WebAllActivity.class).getStringExtra("url"));

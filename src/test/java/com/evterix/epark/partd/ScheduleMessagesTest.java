@@ -1,6 +1,7 @@
 package com.evterix.epark.partd;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -48,7 +49,8 @@ public class ScheduleMessagesTest extends ServerTest {
         assertEquals("3", server().last("api/msg/type/list").param("type"));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        idleUntil(() -> "1".equals(server().store.find("message", "id", "703").get("status").getAsString()));
+        idleUntil(() -> shadowOf(messages).peekNextStartedActivity() != null);
+        assertEquals("1", server().store.find("message", "id", "703").get("status").getAsString());
         Intent open = HomePageTest.next(messages, ScheduleActivity.class);
         assertEquals(tomorrow, open.getStringExtra("select"));
         ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, open).setup().get();

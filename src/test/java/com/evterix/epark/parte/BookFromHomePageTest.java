@@ -44,6 +44,7 @@ public class BookFromHomePageTest extends PartETest {
         row(rooms, R.id.book_room_lv, 2).findViewById(R.id.container).performClick();
 
         BookConfirmActivity confirm = follow(rooms, BookConfirmActivity.class);
+        idleUntil(() -> text(confirm, R.id.meet_name_tv).equals("路演厅"));
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         idleUntil(() -> confirm.findViewById(R.id.confirm_tv).isClickable());
         type(confirm, R.id.edit_remark, "季度路演");

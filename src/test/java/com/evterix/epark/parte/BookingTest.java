@@ -37,6 +37,7 @@ public class BookingTest extends PartETest {
         row(rooms, R.id.book_room_lv, 0).findViewById(R.id.container).performClick();
 
         BookConfirmActivity confirm = follow(rooms, BookConfirmActivity.class);
+        idleUntil(() -> text(confirm, R.id.meet_name_tv).equals("星空会议室"));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         idleUntil(() -> confirm.findViewById(R.id.confirm_tv).isClickable());
         click(confirm, R.id.confirm_tv);
