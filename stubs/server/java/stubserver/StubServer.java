@@ -42,6 +42,7 @@ public class StubServer {
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
     public final Store store;
 
     public StubServer(int port, String dataDir) throws IOException {
@@ -86,6 +87,11 @@ public class StubServer {
         routes.add(new Route("POST", path, handler));
     }
 
+    /** Whether a request is being answered right now. */
+    public boolean busy() {
+        return serving.get() > 0;
+    }
+
     /** Requests received so far, oldest first. */
     public List<Request> received() {
         synchronized (received) {
@@ -126,6 +132,15 @@ public class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        serving.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            serving.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Reply reply;
         int status = 200;
         try {

@@ -2,6 +2,7 @@ package com.evterix.epark.testing;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Shadows;
 
@@ -49,6 +50,26 @@ public abstract class ServerTest {
     @Before
     public void noPaymentPaid() {
         com.alipay.sdk.app.PayTask.setNextPaid(false);
+    }
+
+    /** Every test starts from the seed records, whatever earlier tests created or changed. */
+    @Before
+    public void seedRecords() throws IOException {
+        server().store.reset();
+    }
+
+    /**
+     * Replies to a test's requests are handled within that test: otherwise a late reply's toast,
+     * dialog or screen would show during the next test.
+     */
+    @After
+    public void settle() throws InterruptedException {
+        long start = System.currentTimeMillis();
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        } while ((server().busy() || System.currentTimeMillis() - start < 50) && System.currentTimeMillis() - start < 2_000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done holds (replies arrive on background threads); fails after 10 s. */
