@@ -122,6 +122,7 @@ public class PartJ implements Routes {
             eval.addProperty("selectStarNumer", result.size() == 0 ? "0" : String.valueOf(Math.round(stars / result.size())));
             order.add("firstEval", eval);
             order.add("workOrderAssess", result);
+            order.addProperty("evaluateRemark", str(body, "otherResult"));
             order.addProperty("flag", true);
             JsonObject reply = new JsonObject();
             reply.addProperty("info", "评价成功");
@@ -530,7 +531,7 @@ public class PartJ implements Routes {
 
     // ---- 8. flexible memberships and member orders ----
 
-    private static final String[][] MEMBER_ORDER_STATUS = {{"0", "待付款"}, {"1", "已完成"}, {"2", "已取消"}, {"3", "退款中"}, {"4", "已退款"}};
+    private static final String[][] MEMBER_ORDER_STATUS = {{"0", "待付款"}, {"1", "已完成"}, {"4", "已取消"}};
 
     private void memberships(StubServer server) {
         server.get("api/freeSeat/getFreeSeatProduct", req -> where("moveSpaces", o -> str(o, "types").contains("2")));
@@ -542,7 +543,7 @@ public class PartJ implements Routes {
             JsonObject body = req.jsonObject();
             JsonObject space = server.store.find("moveSpaces", "id", str(body, "spaceId"));
             if (space == null) return StubServer.fail("404", "社区不存在");
-            JsonObject rate = rate(str(body, "type"), str(body, "rateNum"));
+            JsonObject rate = rate(str(body, "type"), str(body, "rateNum"), space);
             if (rate == null) return StubServer.fail("400", "请选择时长");
             JsonObject info = new JsonObject();
             info.addProperty("spaceId", str(space, "id"));
@@ -572,7 +573,7 @@ public class PartJ implements Routes {
         server.post("api/moveSeat/apply", req -> memberOrder(req.jsonObject(), "0"));
         server.post("api/moveSeat/applyHis", req -> {
             List<JsonObject> orders = newestFirst(where("memberOrders", o -> o.has("reference")));
-            return orders.isEmpty() ? null : orders.get(0);
+            return orders.isEmpty() ? new JsonObject() : orders.get(0);
         });
         server.get("api/moveSeat/bookingSuccInfo", req -> {
             JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));
@@ -588,6 +589,7 @@ public class PartJ implements Routes {
             done.addProperty("paymount", str(order, "amount"));
             done.addProperty("payType", str(order, "payment"));
             done.addProperty("createTime", str(order, "orderTime"));
+            done.addProperty("qwUrl", server.url() + "qw/" + str(order, "spaceId"));
             JsonObject data = new JsonObject();
             data.add("bookingSuccGoods", goods);
             data.add("bookingSuccOrder", done);
@@ -602,7 +604,7 @@ public class PartJ implements Routes {
             JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));
             if (order == null) return StubServer.fail("404", "订单不存在");
             if (!"0".equals(str(order, "orderStatus"))) return StubServer.fail("400", "该订单不能取消");
-            setOrderStatus(order, "2");
+            setOrderStatus(order, "4");
             return null;
         });
         server.get("api/order/delete", req -> {
@@ -642,27 +644,38 @@ public class PartJ implements Routes {
             server.store.remove("memberRefunds", "orderId", orderId);
             JsonObject refund = body.deepCopy();
             refund.addProperty("orderId", orderId);
-            refund.addProperty("status", "1");
+            refund.addProperty("status", "0");
             refund.addProperty("refundMonth", str(order, "rateStr"));
             refund.addProperty("refundAmount", str(order, "amount"));
             server.store.insert("memberRefunds", refund);
-            setOrderStatus(order, "3");
             return null;
         });
         server.get("api/moveSeat/refundCancel", req -> {
             JsonObject refund = server.store.find("memberRefunds", "orderId", req.param("orderId", ""));
-            if (refund == null || !"1".equals(str(refund, "status"))) return StubServer.fail("400", "没有进行中的退款");
+            if (refund == null || !"0".equals(str(refund, "status"))) return StubServer.fail("400", "没有进行中的退款");
             server.store.remove("memberRefunds", "orderId", str(refund, "orderId"));
-            setOrderStatus(server.store.find("memberOrders", "orderId", str(refund, "orderId")), "1");
             return null;
         });
         server.get("api/serverWorkOrder/getStationList", req -> where("stations", o -> str(o, "spaceId").equals(req.param("id", ""))));
+        // The member application's photo, sent as a file; a JSON body (a collected face) is left to another route.
+        server.post("api/uploadFace", req -> req.files.isEmpty() ? StubServer.PASS : server.url() + "files/" + req.files.values().iterator().next());
         server.post("api/private/upload", req -> {
             if (req.files.isEmpty()) return StubServer.fail("400", "请选择文件");
             JsonObject file = new JsonObject();
             file.addProperty("filePath", server.url() + "files/" + req.files.values().iterator().next());
             return file;
         });
+    }
+
+    /** A times card (type 2) of a count with no price of its own costs the community's day price each time. */
+    private JsonObject rate(String type, String rateNum, JsonObject space) {
+        JsonObject rate = rate(type, rateNum);
+        if (rate != null || !"2".equals(type) || space == null || !rateNum.matches("[1-9]\\d*")) return rate;
+        JsonObject times = new JsonObject();
+        times.addProperty("rateNum", rateNum);
+        times.addProperty("rateStr", rateNum + "次");
+        times.addProperty("price", String.valueOf(Integer.parseInt(rateNum) * Integer.parseInt(str(space, "moveSeatPrice"))));
+        return times;
     }
 
     private JsonObject rate(String type, String rateNum) {
@@ -674,7 +687,7 @@ public class PartJ implements Routes {
 
     private Object memberOrder(JsonObject body, String status) {
         JsonObject space = server.store.find("moveSpaces", "id", str(body, "spaceId"));
-        JsonObject rate = rate(str(body, "type"), str(body, "rateNum"));
+        JsonObject rate = rate(str(body, "type"), str(body, "rateNum"), space);
         if (space == null || rate == null) return StubServer.fail("400", "请选择社区和时长");
         if (blank(body, "startTime")) return StubServer.fail("400", "请选择开始日期");
         JsonObject order = body.deepCopy();
