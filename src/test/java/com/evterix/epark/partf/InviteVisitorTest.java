@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.ui.activities.InvestGuideNewActivity;
+import com.evterix.epark.ui.activities.InvestGuideWXActivity;
 import com.evterix.epark.ui.activities.invite.InviteGuideActivity;
 import com.evterix.epark.ui.activities.invite.InviteGuideSuccessActivity;
 import com.evterix.epark.ui.activities.invite.InviteHistoryMineActivity;
@@ -197,6 +198,22 @@ public class InviteVisitorTest extends ServerTest {
         assertEquals("2", sent.get("inviteType").getAsString());
         assertEquals("带笔记本", sent.get("remark").getAsString());
         assertEquals("13911112222", sent.getAsJsonArray("inviteUsers").get(0).getAsJsonObject().get("visitorMobile").getAsString());
+        follow(form, InviteGuideSuccessActivity.class);
+    }
+
+    @Test
+    public void aWeChatInvitationNeedsAReasonAndNoVisitors() {
+        InvestGuideWXActivity form = Robolectric.buildActivity(InvestGuideWXActivity.class).setup().get();
+        idleUntil(() -> "epark 望京社区".equals(text(form.getWindow().getDecorView(), R.id.invist_guide_community_tv)));
+        click(form, R.id.confrim_rl);
+        assertEquals("请选择邀请事由", ShadowToast.getTextOfLatestToast());
+        pickSeason(form, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.confrim_rl);
+        idleUntil(form::isFinishing);
+        JsonObject sent = server().last("api/invite/create").jsonObject();
+        assertEquals("1", sent.get("inviteType").getAsString());
+        assertEquals(0, sent.getAsJsonArray("inviteUsers").size());
         follow(form, InviteGuideSuccessActivity.class);
     }
 }
