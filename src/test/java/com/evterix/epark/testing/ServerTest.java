@@ -45,6 +45,12 @@ public abstract class ServerTest {
         enabled.setBoolean(null, true);
     }
 
+    /** No Alipay payment is paid unless the test's own call says so (the flag doesn't carry over). */
+    @Before
+    public void noPaymentPaid() {
+        com.alipay.sdk.app.PayTask.setNextPaid(false);
+    }
+
     /** Runs the main looper until done holds (replies arrive on background threads); fails after 10 s. */
     protected static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
