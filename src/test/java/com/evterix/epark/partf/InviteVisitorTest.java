@@ -8,10 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,7 +21,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.bean.InvestGuideNewDto;
+import com.evterix.epark.https.Constans;
 import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.MainActivity;
+import com.evterix.epark.ui.activities.VisiteLocationActivity;
+import com.evterix.epark.ui.activities.invite.InviteContactsActivity;
+import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.ui.activities.InvestGuideNewActivity;
 import com.evterix.epark.ui.activities.InvestGuideWXActivity;
 import com.evterix.epark.ui.activities.invite.InviteGuideActivity;
@@ -32,8 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 /** Inviting visitors: the form, its pickers and checks, the preview, and the history afterwards. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,5 +228,55 @@ public class InviteVisitorTest extends ServerTest {
         assertEquals("1", sent.get("inviteType").getAsString());
         assertEquals(0, sent.getAsJsonArray("inviteUsers").size());
         follow(form, InviteGuideSuccessActivity.class);
+    }
+
+    @Test
+    public void theHomePagesVisitorEntryOpensTheFormWhereACustomLocationIsTyped() {
+        JsonObject user = server().store.find("users", "mobile", "13800000001");
+        user.addProperty("token", "token-13800000001");
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView entries = main.findViewById(R.id.recycler_mainFunction);
+        idleUntil(() -> entries.getChildCount() > 1);
+        entries.getChildAt(1).findViewById(R.id.container).performClick();
+        InviteGuideActivity form = follow(main, InviteGuideActivity.class);
+        idleUntil(() -> "A座一层大堂".equals(text(form.getWindow().getDecorView(), R.id.invist_guide_location_tv)));
+
+        click(form, R.id.invist_guide_location_rl);
+        VisiteLocationActivity locations = follow(form, VisiteLocationActivity.class);
+        ListView list = locations.findViewById(R.id.visite_lv);
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        click(locations, R.id.invist_confirm);
+        assertEquals("请输入自定义地点", ShadowToast.getTextOfLatestToast());
+        ((EditText) locations.findViewById(R.id.invist_remark_edit)).setText("二层茶水间");
+        click(locations, R.id.invist_confirm);
+        assertTrue(locations.isFinishing());
+        assertEquals("二层茶水间", text(form.getWindow().getDecorView(), R.id.invist_guide_location_tv));
+    }
+
+    @Test
+    public void contactsPickedFromThePhoneBecomeVisitors() {
+        RoboCursor contacts = new RoboCursor();
+        contacts.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
+        contacts.setResults(new Object[][]{{"王小明", "13700001111"}, {"赵敏", "136 0000-2222"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, contacts);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        InviteGuideActivity form = openForm();
+        click(form, R.id.img_contact);
+        InviteContactsActivity picker = follow(form, InviteContactsActivity.class);
+        click(picker, R.id.confirm_tv);
+        assertEquals("请选择联系人", ShadowToast.getTextOfLatestToast());
+        ((ListView) picker.findViewById(R.id.contacts_lv)).setItemChecked(1, true);
+        click(picker, R.id.confirm_tv);
+        assertTrue(picker.isFinishing());
+
+        RecyclerView strip = form.findViewById(R.id.recycler);
+        idleUntil(() -> strip.getAdapter().getItemCount() == 2 && strip.getChildCount() == 2);
+        assertEquals("赵敏", text(strip.getChildAt(0), R.id.name_tv));
+        strip.getChildAt(1).findViewById(R.id.item_root).performClick();
+        List<InvestGuideNewDto> visitors = (List<InvestGuideNewDto>) shadowOf(form).getNextStartedActivity().getSerializableExtra("list");
+        assertEquals("13600002222", visitors.get(0).getVisitorMobile());
     }
 }
