@@ -221,6 +221,10 @@ public class PartF implements Routes {
             if (!body.has("remark")) return StubServer.fail("500", "请编辑备注信息");
             JsonObject record = "1".equals(str(body, "updateType")) ? server.store.find("inviteVisitors", "id", str(body, "id"))
                     : server.store.find("invites", "id", str(body, "id"));
+            if (body.has("inviteId")) { // a whole visitor row (GuideRemarkActivity's MyGuideDto): its invitation and mobile
+                List<JsonObject> rows = server.store.where("inviteVisitors", v -> str(v, "inviteId").equals(str(body, "inviteId")) && str(v, "visitorMobile").equals(str(body, "visitorMobile")));
+                record = rows.isEmpty() ? null : rows.get(0);
+            }
             if (record == null) return StubServer.fail("500", "邀访记录不存在");
             record.addProperty("remark", str(body, "remark"));
             return null;

@@ -15,8 +15,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.bean.AddInvitorDto;
+import com.evterix.epark.bean.MyGuideDto;
 import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.AddInvitorActivity;
 import com.evterix.epark.ui.activities.BookInviteActivity;
+import com.evterix.epark.ui.activities.GuideRemarkActivity;
 import com.evterix.epark.ui.activities.InvistGuideActivity;
 import com.evterix.epark.ui.activities.MyGuideActivity;
 import com.evterix.epark.ui.activities.MyGuideDetailsActivity;
@@ -24,8 +28,11 @@ import com.evterix.epark.ui.activities.MyMeetVisitorActivity;
 import com.evterix.epark.ui.activities.MyQRCodeAcitivty;
 import com.evterix.epark.ui.activities.MyVisitorActivity;
 import com.evterix.epark.ui.activities.MyWorkerSuccessActivity;
+import com.evterix.epark.ui.activities.OderDetailActivity;
 import com.evterix.epark.ui.activities.RemarkActivity;
 import com.evterix.epark.ui.activities.VisitorActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 
 /** My visitors: the visitor tabs, one visitor's invitations and remarks, the older form and list, SMS invitations, my QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,5 +157,41 @@ public class MyVisitorsTest extends ServerTest {
         assertEquals(View.VISIBLE, qr.findViewById(R.id.qr_code_img).getVisibility());
         click(qr, R.id.back);
         assertTrue(qr.isFinishing());
+    }
+
+    @Test
+    public void theOrderDetailsAttendeePickerReturnsTheCheckedAttendees() {
+        OderDetailActivity detail = Robolectric.buildActivity(OderDetailActivity.class).setup().get();
+        click(detail, R.id.book_room_add_guide_img);
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        AddInvitorActivity picker = Robolectric.buildActivity(AddInvitorActivity.class, open).setup().get();
+        assertEquals(0, ((ListView) picker.findViewById(R.id.invitor_lv)).getAdapter().getCount());
+        ArrayList<AddInvitorDto> invited = new Gson().fromJson("[{id:'8',name:'李娜',checked:true},{id:'9',name:'王强',checked:true}]",
+                new TypeToken<ArrayList<AddInvitorDto>>() {}.getType());
+        shadowOf(detail).receiveResult(open, 0, new Intent().putExtra("result", invited));
+
+        RecyclerView strip = detail.findViewById(R.id.book_recyclerView);
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.book_img_root).performClick();
+        AddInvitorActivity again = follow(detail, AddInvitorActivity.class);
+        ListView rows = again.findViewById(R.id.invitor_lv);
+        assertEquals("王强", text(row(rows, 1), R.id.add_invitor_name_tv));
+        row(rows, 0).findViewById(R.id.check_box).performClick();
+        click(again, R.id.confirm_tv);
+        ArrayList<AddInvitorDto> result = (ArrayList<AddInvitorDto>) shadowOf(again).getResultIntent().getSerializableExtra("result");
+        assertEquals(1, result.size());
+        assertEquals("9", result.get(0).getId());
+    }
+
+    @Test
+    public void aGuidesRemarkIsSavedOnItsVisitor() {
+        MyGuideDto guide = new Gson().fromJson("{inviteId:501,visitorName:'李雷',visitorMobile:'13900000001',remark:'前台登记'}", MyGuideDto.class);
+        GuideRemarkActivity remark = Robolectric.buildActivity(GuideRemarkActivity.class, new Intent().putExtra("data", guide)).setup().get();
+        EditText edit = remark.findViewById(R.id.guide_remark_edit);
+        assertEquals("前台登记", edit.getText().toString());
+        edit.setText("改约周五");
+        click(remark, R.id.guide_remark_confirm);
+        idleUntil(remark::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("改约周五", server().store.find("inviteVisitors", "id", "601").get("remark").getAsString());
     }
 }
