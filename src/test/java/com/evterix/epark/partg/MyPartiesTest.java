@@ -9,19 +9,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.MyPartysActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: my parties, the ones joined and the ones published; a published one opens its detail. */
+/** Job 5: my parties, opened from the main screen's mine tab: the ones joined and the ones published; a published one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartiesTest extends PartyTesting {
 
     @Test
     public void joinedAndPublishedTabs() {
-        MyPartysActivity mine = open(MyPartysActivity.class, new Intent());
+        MainActivity main = signedInMain();
+        main.findViewById(R.id.mine_tab_ll).performClick();
+        frames();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        main.getSupportFragmentManager().findFragmentByTag("mineFragment").getView().findViewById(R.id.mine_community_ll).performClick();
+        MyPartysActivity mine = follow(main, MyPartysActivity.class);
         Fragment joined = mine.getSupportFragmentManager().getFragments().get(0);
         Fragment published = mine.getSupportFragmentManager().getFragments().get(1);
         idleUntil(() -> rows(joined) == 1 && rows(published) == 2);

@@ -4,45 +4,48 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.PartyDetailActivity;
 import com.evterix.epark.ui.activities.PartyInformAcitivity;
-import com.evterix.epark.ui.fragments.SocialFragment;
+import com.evterix.epark.ui.MainActivity;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the parties tab lists the published parties; a row, or a party message, opens its detail, where a comment is posted. */
+/** Job 1: the main screen's parties tab lists the published parties; a row, or a party message, opens its detail, where a comment is posted. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyBrowseTest extends PartyTesting {
 
     @Test
     public void listOpensDetailAndACommentIsPosted() {
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SocialFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = main.findViewById(R.id.recycler_socail_party);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        MainActivity main = signedInMain();
+        main.findViewById(R.id.party_tv_tab_ll).performClick();
+        assertEquals("partyListFragment", main.getCurrentTab());
+        View social = main.getSupportFragmentManager().findFragmentByTag("partyListFragment").getView();
+        idleUntil(() -> {
+            frames();
+            RecyclerView rows = social.findViewById(R.id.recycler_socail_party);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 6;
+        });
+        RecyclerView list = social.findViewById(R.id.recycler_socail_party);
         assertEquals("1", server().last("api/activityBase/getVerifyLater").param("page"));
         frames();
         assertEquals("新春茶话会", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.party_title_tv));
         assertEquals("已结束", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.party_status_tv));
 
+        while (shadowOf(main).getNextStartedActivity() != null) ;
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_party_ll).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals("305", next.getStringExtra("id"));
-        PartyDetailActivity detail = open(PartyDetailActivity.class, next);
+        PartyDetailActivity detail = follow(main, PartyDetailActivity.class);
+        assertEquals("305", detail.getIntent().getStringExtra("id"));
         idleUntil(() -> "园区音乐节".equals(text(detail, R.id.detail_title_tv)));
         assertEquals("进行中", text(detail, R.id.detail_status_tv));
         assertEquals("活动进行中", text(detail, R.id.party_confirm_tv));

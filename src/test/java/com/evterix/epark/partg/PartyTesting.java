@@ -39,6 +39,13 @@ abstract class PartyTesting extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The main screen of the signed-in user, past the first-launch consent. */
+    static com.evterix.epark.ui.MainActivity signedInMain() {
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), server().store.find("users", "id", "101"));
+        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
+        return open(com.evterix.epark.ui.MainActivity.class, new Intent());
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
