@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.MainActivity;
+import com.evterix.epark.ui.activities.MyPartyActivity;
 import com.evterix.epark.ui.activities.MyPartysActivity;
+import com.evterix.epark.ui.activities.PartyApplyListActivity;
+import com.evterix.epark.ui.activities.PartyMineDetailActivity;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: my parties, opened from the main screen's mine tab: the ones joined and the ones published; a published one opens its detail. */
+/** Job 5: my parties, opened from the main screen's mine tab: the ones joined and the ones published; a published one opens its detail; an ended one of mine opens its sign-up list; the three-tab party screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPartiesTest extends PartyTesting {
 
@@ -46,5 +53,32 @@ public class MyPartiesTest extends PartyTesting {
         if (f.getView() == null) return -1;
         RecyclerView list = f.getView().findViewById(R.id.recycler_socail_party);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** MyPartyActivity is opened by nothing: started as it stands, its tabs show their fixed rows. */
+    @Test
+    public void theThreeTabPartyScreenSwitchesTabs() {
+        MyPartyActivity screen = open(MyPartyActivity.class, new Intent());
+        TabLayout tabs = screen.findViewById(R.id.party_tablayout);
+        assertEquals("已结束", tabs.getTabAt(2).getText().toString());
+        frames();
+        assertEquals(10, ((ListView) screen.findViewById(R.id.party_begin_lv)).getAdapter().getCount());
+        tabs.getTabAt(2).select();
+        frames();
+        assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(10, ((ListView) screen.findViewById(R.id.party_end_lv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void myEndedPartyOpensItsSignUpList() {
+        PartyMineDetailActivity mine = open(PartyMineDetailActivity.class, new Intent().putExtra("id", "306"));
+        idleUntil(() -> "报名列表".equals(text(mine, R.id.party_confirm_tv)));
+        mine.findViewById(R.id.party_confirm_tv).performClick();
+        PartyApplyListActivity list = follow(mine, PartyApplyListActivity.class);
+        ListView rows = list.findViewById(R.id.apply_list_lv);
+        idleUntil(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("1", text(list, R.id.apply_list_has_tv));
+        assertEquals("19", text(list, R.id.apply_list_slot_tv));
+        assertEquals("孙悦", text(rows.getAdapter().getView(0, null, rows), R.id.apply_name_tv));
     }
 }

@@ -1,29 +1,39 @@
 package com.evterix.epark.partg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.activities.PartyApplyActivity;
+import com.evterix.epark.ui.activities.PartyApplyGridActivity;
 import com.evterix.epark.ui.activities.PartyApplyPayActivity;
 import com.evterix.epark.ui.activities.PartyDetailActivity;
+import com.evterix.epark.ui.activities.PartyEnterActivity;
+import com.evterix.epark.ui.activities.PartyPayActivity;
 import com.evterix.epark.ui.activities.PartyPaySuccessActivity;
+import com.evterix.epark.ui.fragments.DiscoveryFragment;
 import com.evterix.epark.utils.SharePrefUtil;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: signing up for a paid party from its detail and paying the order from the balance. */
+/** Job 3: signing up for a paid party from its detail and paying the order from the balance; the detail's grid of signed-up users; the discover list's entry form and pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyApplyPayTest extends PartyTesting {
 
@@ -68,5 +78,34 @@ public class PartyApplyPayTest extends PartyTesting {
         } else if (keyboard instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) keyboard).getChildCount(); i++) key(((ViewGroup) keyboard).getChildAt(i), label);
         }
+    }
+
+    @Test
+    public void theDetailOpensTheGridOfSignedUpUsers() {
+        PartyDetailActivity detail = open(PartyDetailActivity.class, new Intent().putExtra("id", "301"));
+        idleUntil(() -> "周末读书会".equals(text(detail, R.id.title)));
+        detail.findViewById(R.id.apply_user_rl).performClick();
+        PartyApplyGridActivity grid = follow(detail, PartyApplyGridActivity.class);
+        idleUntil(() -> ((GridView) grid.findViewById(R.id.gridView)).getAdapter().getCount() == 2);
+        assertEquals("/api/apply/listUser/301", server().last("api/apply/listUser/301").path);
+    }
+
+    /** DiscoveryFragment is hosted by nothing: added to a plain activity, its parties tab's row opens the entry form, whose confirm opens the pay screen. */
+    @Test
+    public void aDiscoverRowOpensTheEntryFormAndItsPayScreen() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new DiscoveryFragment()).commitNow();
+        idleUntil(() -> {
+            frames();
+            RecyclerView rows = host.findViewById(R.id.part_recycle);
+            return rows != null && rows.findViewHolderForAdapterPosition(0) != null;
+        });
+        ((RecyclerView) host.findViewById(R.id.part_recycle)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.party_root).performClick();
+        PartyEnterActivity enter = follow(host, PartyEnterActivity.class);
+        ((EditText) enter.findViewById(R.id.party_enter_name_edit)).setText("张三");
+        enter.findViewById(R.id.btn_confirm).performClick();
+        PartyPayActivity pay = follow(enter, PartyPayActivity.class);
+        pay.findViewById(R.id.back).performClick();
+        assertTrue(pay.isFinishing());
     }
 }

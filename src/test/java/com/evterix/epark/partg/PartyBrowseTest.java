@@ -9,19 +9,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evterix.epark.R;
+import com.evterix.epark.https.Constans;
+import com.evterix.epark.ui.MainActivity;
+import com.evterix.epark.ui.activities.PartyActivity;
 import com.evterix.epark.ui.activities.PartyDetailActivity;
 import com.evterix.epark.ui.activities.PartyInformAcitivity;
-import com.evterix.epark.ui.MainActivity;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the main screen's parties tab lists the published parties; a row, or a party message, opens its detail, where a comment is posted. */
+/** Job 1: the main screen's parties tab lists the published parties; a row, or a party message, opens its detail, where a comment is posted and the party is shared; the party cards screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyBrowseTest extends PartyTesting {
 
@@ -79,5 +83,37 @@ public class PartyBrowseTest extends PartyTesting {
         idleUntil(() -> shadowOf(inform).peekNextStartedActivity() != null);
         assertEquals("301", shadowOf(inform).getNextStartedActivity().getStringExtra("id"));
         assertEquals("1", message.get("status").getAsString());
+    }
+
+    /** PartyActivity is opened by nothing: started as it stands, it shows the home page's parties as cards. */
+    @Test
+    public void thePartyScreenShowsTheHomePartiesAsCards() {
+        server().store.table("home_activity").clear();
+        JsonObject party = new JsonObject();
+        party.addProperty("id", "3101");
+        party.addProperty("topic", "园区夜跑");
+        party.addProperty("status", "4");
+        server().store.insert("home_activity", party);
+        PartyActivity screen = open(PartyActivity.class, new Intent());
+        ViewPager cards = screen.findViewById(R.id.example_vp);
+        idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        frames();
+        assertEquals("园区夜跑", text(cards.getChildAt(0), R.id.pager_title_tv));
+        assertEquals("报名中", text(cards.getChildAt(0), R.id.pager_status_tv));
+    }
+
+    /** The share stand-in has no app to share to, so the detail's share ends in its error callback (logged while debugging). */
+    @Test
+    public void aPartyIsSharedFromItsDetail() {
+        Constans.ISDEBUG = true;
+        try {
+            PartyDetailActivity detail = open(PartyDetailActivity.class, new Intent().putExtra("id", "301"));
+            idleUntil(() -> "周末读书会".equals(text(detail, R.id.title)));
+            ShadowLog.clear();
+            detail.findViewById(R.id.share).performClick();
+            assertEquals("[error]", ShadowLog.getLogsForTag("epark").stream().map(l -> l.msg).collect(java.util.stream.Collectors.toList()).toString());
+        } finally {
+            Constans.ISDEBUG = false;
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.evterix.epark.partg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.PartyApplyTimeActivity;
 import com.evterix.epark.ui.activities.PartyCreateActivity;
 import com.evterix.epark.ui.activities.PartyCreateSuccessActivity;
 import com.evterix.epark.ui.activities.PartyMineDetailActivity;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a new party is saved as a draft after the publishing agreement, then sent for review from its page. */
+/** Job 2: a new party is saved as a draft after the publishing agreement, then sent for review from its page; the time sign-ups open is picked from the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyCreateTest extends PartyTesting {
 
@@ -41,5 +43,16 @@ public class PartyCreateTest extends PartyTesting {
         JsonObject party = server().store.find("parties", "topic", "篮球周末赛");
         assertEquals("2", party.get("status").getAsString());
         assertEquals("101", party.get("creator").getAsString());
+    }
+
+    @Test
+    public void anOpeningTimeForSignUpsIsPicked() {
+        PartyCreateActivity create = agreedCreateForm();
+        create.findViewById(R.id.party_apply_time_rl).performClick();
+        PartyApplyTimeActivity time = follow(create, PartyApplyTimeActivity.class);
+        time.findViewById(R.id.select_time_rl).performClick();
+        PartyApplyPayTest.key(dialog().getWindow().getDecorView(), "确定");
+        assertTrue(time.isFinishing());
+        idleUntil(() -> text(create, R.id.party_apply_time_tv).matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
     }
 }

@@ -1,14 +1,17 @@
 package com.evterix.epark.partg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.PartyMineDetailActivity;
+import com.evterix.epark.ui.activities.PartyQrActivity;
 import com.evterix.epark.ui.activities.PartySignActivity;
 import com.evterix.epark.ui.activities.PartySignedActivity;
 
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: from a party under way that the user runs, its sign-in overview, then the signed and not-signed sheet. */
+/** Job 4: from a party under way that the user runs, its sign-in overview, then the signed and not-signed sheet; the sign-in code shown full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PartySignInTest extends PartyTesting {
 
@@ -44,5 +47,15 @@ public class PartySignInTest extends PartyTesting {
 
     private static String text(Fragment f, int id) {
         return f.getView() == null ? "" : text(f.getView(), id);
+    }
+
+    @Test
+    public void theSignInCodeOpensFullScreen() {
+        PartySignActivity sign = open(PartySignActivity.class, new Intent().putExtra("id", "305"));
+        idleUntil(() -> "园区音乐节".equals(text(sign, R.id.party_theme_tv)));
+        sign.findViewById(R.id.party_sign_right).performClick();
+        PartyQrActivity qr = follow(sign, PartyQrActivity.class);
+        assertEquals("园区音乐节", text(qr, R.id.theme_tv));
+        assertNotNull(((ImageView) qr.findViewById(R.id.qr_img)).getDrawable());
     }
 }
