@@ -16,6 +16,7 @@ import com.evterix.epark.ui.activities.BookBoardroomActivity;
 import com.evterix.epark.ui.activities.BookConfirmPersonPayActivity;
 import com.evterix.epark.ui.activities.BookRoomConfirmActivity;
 import com.evterix.epark.ui.activities.BookSuccessActivity;
+import com.evterix.epark.ui.activities.MyOderDetailActivity;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.widget.dialogs.BookDialog;
 import com.google.gson.JsonObject;
@@ -36,7 +37,7 @@ import java.util.List;
 public class BookBoardroomTest extends PartETest {
 
     @Test
-    public void aRoomIsPaidByTheCompanyAfterTheNoticeIsAgreedTo() {
+    public void aRoomIsPaidByTheCompanyAfterTheNoticeIsAgreedToAndItsOrderLookedUp() {
         BookRoomConfirmActivity confirm = confirmTomorrowAtTen();
         idleUntil(() -> text(confirm, R.id.book_confirm_pay_type_tv).equals("企业支付"));
         click(confirm, R.id.book_confirm_tv);
@@ -48,6 +49,10 @@ public class BookBoardroomTest extends PartETest {
         assertEquals("订单金额:100.00元", text(success, R.id.book_result_location));
         assertEquals("1", lastOrder().get("status").getAsString());
         assertTrue(SharePrefUtil.getBoolean(RuntimeEnvironment.getApplication(), Constans.ISIGNORE, false));
+        click(success, R.id.book_result_look_btn);
+        MyOderDetailActivity detail = follow(success, MyOderDetailActivity.class);
+        idleUntil(() -> text(detail, R.id.trade_bh_tv).equals(lastOrder().get("orderNo").getAsString()));
+        assertEquals(lastOrder().get("roomName").getAsString(), text(detail, R.id.oder_detail_title));
     }
 
     @Test
