@@ -58,12 +58,7 @@ public class BookingTest extends PartETest {
 
     @Test
     public void alipayLeavesTheOrderUnpaidUnlessTheTestSetsItPaid() {
-        BookPayActivity pay = open(BookPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookPayActivity.class)
-                .putExtra("roomId", "201").putExtra("meetingDate", tomorrow()).putExtra("startTimeStr", "10:00")
-                .putExtra("endTimeStr", "11:00").putExtra("subject", "例会").putExtra("bookableType", "0"));
-        idleUntil(() -> text(pay, R.id.book_pay_meet_name_tv).equals("星空会议室"));
-        click(pay, R.id.right_tv);
-        click(pay, R.id.body_zfb_pay_rl);
+        BookPayActivity pay = personalPay(R.id.body_zfb_pay_rl);
         click(pay, R.id.pay_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         toastIs("支付取消");
@@ -76,6 +71,28 @@ public class BookingTest extends PartETest {
         click(pay, R.id.pay_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         follow(pay, BookRoomSuccessActivity.class);
+    }
+
+    @Test
+    public void weChatPayWithoutAWeChatClientLeavesTheOrderUnpaid() {
+        BookPayActivity pay = personalPay(R.id.body_person_wx_rl);
+        click(pay, R.id.pay_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        toastIs("微信没有安装客户端");
+        assertEquals("11", server().last("api/getPayParam").param("payType"));
+        List<JsonObject> orders = server().store.table("meetingOrders");
+        assertEquals("0", orders.get(orders.size() - 1).get("status").getAsString());
+    }
+
+    /** The pay page for tomorrow 10:00-11:00 in room 201, with the personal tab and the given way picked. */
+    private static BookPayActivity personalPay(int way) {
+        BookPayActivity pay = open(BookPayActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookPayActivity.class)
+                .putExtra("roomId", "201").putExtra("meetingDate", tomorrow()).putExtra("startTimeStr", "10:00")
+                .putExtra("endTimeStr", "11:00").putExtra("subject", "例会").putExtra("bookableType", "0"));
+        idleUntil(() -> text(pay, R.id.book_pay_meet_name_tv).equals("星空会议室"));
+        click(pay, R.id.right_tv);
+        click(pay, way);
+        return pay;
     }
 
     static String tomorrow() {
