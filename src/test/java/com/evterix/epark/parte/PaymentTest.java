@@ -1,15 +1,10 @@
 package com.evterix.epark.parte;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.alipay.sdk.app.PayTask;
 import com.evterix.epark.R;
-import com.evterix.epark.payutil.AliPayUtil;
-import com.evterix.epark.payutil.PayCallBaceIntance;
-import com.evterix.epark.payutil.WxPayUtil;
 import com.evterix.epark.ui.activities.ScanPayAcitivty;
 import com.google.gson.JsonObject;
 
@@ -19,10 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** Payment (job 5): a merchant paid from the balance by a scanned code; Alipay and WeChat Pay stay unpaid. */
+/** Payment (job 5): a merchant paid from the balance by a scanned code (Alipay and WeChat Pay are tested from the booking pay page in BookingTest). */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest extends PartETest {
 
@@ -56,23 +50,6 @@ public class PaymentTest extends PartETest {
         click(pay, R.id.pay_tv);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("100.00", user().get("balance").getAsString());
-    }
-
-    @Test
-    public void alipayAndWechatPayStayUnpaidUnlessTheTestSetsAlipayPaid() {
-        List<Integer> results = new ArrayList<>();
-        PayCallBaceIntance.setPayCallBackListener(results::add);
-        ScanPayAcitivty screen = openScanPay();
-        AliPayUtil.getIntance(screen).pay("orderInfo");
-        idleUntil(() -> results.size() == 1);
-        assertEquals(PayCallBaceIntance.PAY_CANCLE_ALIPAY, (int) results.get(0));
-        PayTask.setNextPaid(true);
-        AliPayUtil.getIntance(screen).pay("orderInfo");
-        idleUntil(() -> results.size() == 2);
-        assertEquals(PayCallBaceIntance.PAY_SUCCESS_ALIPAY, (int) results.get(1));
-        WxPayUtil.getIntance(screen).startWXPay("app", "partner", "prepay", "nonce", "1", "sign", "Sign=WXPay");
-        idleUntil(() -> results.size() == 3);
-        assertTrue(results.get(2) == PayCallBaceIntance.PAY_INVALID);
     }
 
     private static ScanPayAcitivty openScanPay() {
