@@ -447,6 +447,8 @@ public class PartE implements Routes {
                 "bookableRoomType", "meetingType", "floor", "address", "meetingPosition", "evaluateFlag"}) d.addProperty(f, str(o, f));
         d.addProperty("orderStatus", status(o));
         d.addProperty("title", str(o, "subject"));
+        d.addProperty("topPayType", str(o, "payType"));
+        d.addProperty("discountAmount", str(o, "usedCompanyCoin"));
         d.addProperty("payAmount", str(o, "totalAmount"));
         d.addProperty("originalPrice", str(o, "totalAmount"));
         d.addProperty("memPrice", str(o, "totalAmount"));

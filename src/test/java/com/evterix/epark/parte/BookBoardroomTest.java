@@ -53,6 +53,7 @@ public class BookBoardroomTest extends PartETest {
         MyOderDetailActivity detail = follow(success, MyOderDetailActivity.class);
         idleUntil(() -> text(detail, R.id.trade_bh_tv).equals(lastOrder().get("orderNo").getAsString()));
         assertEquals(lastOrder().get("roomName").getAsString(), text(detail, R.id.oder_detail_title));
+        assertEquals("企业支付", text(detail, R.id.pay_methed));
     }
 
     @Test
