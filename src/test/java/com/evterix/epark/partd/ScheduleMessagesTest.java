@@ -3,12 +3,16 @@ package com.evterix.epark.partd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
 
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -72,5 +77,27 @@ public class ScheduleMessagesTest extends ServerTest {
         idleUntil(form::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals(tomorrow, server().store.find("schedule", "scheduleName", "供应商面谈").get("startTime").getAsString().substring(0, 10));
+    }
+
+    /** The detail sheet picks its form by the older numeric entry type (1, own entry) that its records carry. */
+    @Test
+    public void anOwnEntryOpensItsSheetAndIsRenamedWhenItCloses() {
+        JsonObject own = new JsonObject();
+        own.addProperty("type", 1);
+        own.addProperty("scheduleName", "旧日程");
+        own.addProperty("startTime", "+1 16:00");
+        own.addProperty("endTime", "+1 17:00");
+        server().store.insert("schedule", own);
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, new Intent().putExtra("select", tomorrow)).setup().get();
+        RecyclerView day = schedule.findViewById(R.id.recyclerView);
+        idleUntil(() -> day.getChildCount() == 2);
+        day.getChildAt(1).findViewById(R.id.schedule_item_rl).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        EditText title = sheet.findViewById(R.id.home_pop_title);
+        assertEquals("旧日程", title.getText().toString());
+        title.setText("新日程");
+        sheet.dismiss();
+        idleUntil(() -> "新日程".equals(own.get("scheduleName").getAsString()));
     }
 }
