@@ -8,32 +8,50 @@ import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.sit.CardReceiveActivity;
 import com.evterix.epark.ui.activities.sit.SitActivity;
 import com.evterix.epark.ui.activities.sit.SitCardListActivity;
+import com.evterix.epark.ui.activities.sit.SitCardListDetialsActivity;
 import com.evterix.epark.ui.activities.sit.SitHistoryActivity;
+import com.evterix.epark.ui.activities.sit.SitHistoryDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Workstations: my times cards opened from the seat screen, and a card's booking history and gifts. */
+/** Workstations: my times cards opened from the seat screen, a card's order, and its booking history, a booking and gifts. */
 @RunWith(RobolectricTestRunner.class)
 public class SitCardTest extends PartJTest {
 
     @Test
-    public void aCardsBookingsAreListed() {
+    public void aCardsBookingsAreListedAndOneIsShown() {
         signIn();
         JsonObject booking = new JsonObject();
         booking.addProperty("cardId", "1201");
         booking.addProperty("spaceId", "12");
+        booking.addProperty("fullName", "epark 酒仙桥社区");
         booking.addProperty("orderTime", "2024-06-03");
         booking.addProperty("orderTimeStr", "2024-06-03");
-        booking.addProperty("status", "0");
+        booking.addProperty("status", "2");
         server().store.insert("seatBookings", booking);
         long before = sent("api/freeSeat/1201/listOrder");
 
         SitHistoryActivity history = history();
         assertEquals(1, rows(history, R.id.recycler, 1));
         assertEquals(before + 1, sent("api/freeSeat/1201/listOrder"));
+        click(row(history, R.id.recycler, 0).findViewById(R.id.root));
+        SitHistoryDetailActivity detail = follow(history, SitHistoryDetailActivity.class);
+        idleUntil(() -> "已完成".equals(text(detail, R.id.detail_title_tv)));
+        assertEquals("epark 酒仙桥社区", text(detail, R.id.sit_community));
+    }
+
+    @Test
+    public void aCardsOrderIsShownFromTheCardList() {
+        signIn();
+        SitCardListActivity cards = cards();
+        click(row(cards, R.id.recyclerCardList, 0).findViewById(R.id.root));
+        SitCardListDetialsActivity detail = follow(cards, SitCardListDetialsActivity.class);
+        idleUntil(() -> "10次".equals(text(detail, R.id.sit_timelong_tv)));
+        assertEquals("epark 望京社区", text(detail, R.id.sit_community_tv));
+        assertEquals("预约次卡", text(detail, R.id.card_type_tv));
     }
 
     @Test
@@ -55,12 +73,18 @@ public class SitCardTest extends PartJTest {
 
     /** The booking history of the user's first times card, opened from the seat screen. */
     private static SitHistoryActivity history() {
+        SitCardListActivity cards = cards();
+        click(row(cards, R.id.recyclerCardList, 0).findViewById(R.id.member_confirm_tv));
+        return follow(cards, SitHistoryActivity.class);
+    }
+
+    /** The user's times cards, opened from the seat screen. */
+    private static SitCardListActivity cards() {
         SitActivity sit = open(SitActivity.class);
         rows(sit, R.id.recyclerCard, 1);
         click(row(sit, R.id.recyclerCard, 0).findViewById(R.id.root));
         SitCardListActivity cards = follow(sit, SitCardListActivity.class);
         rows(cards, R.id.recyclerCardList, 1);
-        click(row(cards, R.id.recyclerCardList, 0).findViewById(R.id.member_confirm_tv));
-        return follow(cards, SitHistoryActivity.class);
+        return cards;
     }
 }
