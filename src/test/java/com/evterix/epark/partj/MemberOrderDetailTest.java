@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.activities.MyNewOrdersActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberOrderDetialsActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberRefundMoneyAcitivity;
+import com.evterix.epark.ui.fragments.myallorderfragments.MyMemberOrderFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -15,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Member orders: an order's detail screen, opened by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
+/** Member orders: listed on my orders' member tab, and an order's detail screen, opened from there or by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberOrderDetailTest extends PartJTest {
 
@@ -26,6 +32,24 @@ public class MemberOrderDetailTest extends PartJTest {
                 new Intent().putExtra("orderId", "1301"));
         idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
         assertEquals("全部社区通用", text(detail, R.id.orderinfo_bottom_location_tv));
+    }
+
+    @Test
+    public void theMemberTabListsOrdersAndOpensOne() {
+        signIn();
+        MyNewOrdersActivity orders = open(MyNewOrdersActivity.class);
+        TabLayout tabs = orders.findViewById(R.id.oder_tablayout);
+        tabs.getTabAt(1).select();
+        assertEquals(View.VISIBLE, orders.findViewById(R.id.put_invoice_rl).getVisibility());
+        View tab = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyMemberOrderFragment).findFirst().get().getView();
+        ListView list = tab.findViewById(R.id.oder_all_lv);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("查看详情", ((TextView) row.findViewById(R.id.oder_item_pay_tv)).getText().toString());
+        click(row.findViewById(R.id.oder_item_pay_tv));
+        MoblieMemberOrderDetialsActivity detail = follow(orders, MoblieMemberOrderDetialsActivity.class);
+        idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
     }
 
     @Test
