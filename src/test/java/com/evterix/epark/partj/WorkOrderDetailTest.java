@@ -1,7 +1,9 @@
 package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,14 +11,18 @@ import android.widget.TextView;
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.FeedBackDetailActivity;
 import com.evterix.epark.ui.activities.MyFeedBackActivity;
+import com.evterix.epark.ui.activities.MyFeedBackHeaderFooterActivity;
 import com.evterix.epark.ui.activities.OnlieWorkOrderDetialsActivity;
+import com.evterix.epark.ui.activities.OnlieRewardsRoulesActivity;
 import com.evterix.epark.ui.activities.OnlineWorkOrderActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Work orders: a listed order's detail, the detail screen by an order's id, and my feedback list. */
+/** Work orders: a listed order's detail and closing, the detail screen by an order's id, my feedback lists and the rewards rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderDetailTest extends PartJTest {
 
@@ -47,5 +53,49 @@ public class WorkOrderDetailTest extends PartJTest {
         rows(mine, R.id.recycler, 1);
         View row = row(mine, R.id.recycler, 0);
         assertEquals("会议室空调不制冷", ((TextView) row.findViewById(R.id.work_order_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void anOpenOrderIsClosedWithAReason() {
+        signIn();
+        JsonObject open = server().store.find("workOrders", "id", "301");
+        open.addProperty("statusCode", "1");
+        open.addProperty("status", "待受理");
+        OnlineWorkOrderActivity orders = open(OnlineWorkOrderActivity.class);
+        rows(orders, R.id.recycler, 1);
+        click(row(orders, R.id.recycler, 0).findViewById(R.id.sheet_close_tv));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.go_verify_tv));
+        toastIs("请输入关闭原因");
+        assertTrue(dialog.isShowing());
+        assertEquals(0, sent("api/console/workOrder/updateStatus"));
+
+        type(dialog.findViewById(android.R.id.content), R.id.transfer_text_filed, "空调已自行恢复");
+        click(dialog.findViewById(R.id.go_verify_tv));
+        toastIs("关闭成功");
+        JsonObject body = server().last("api/console/workOrder/updateStatus").jsonObject();
+        assertEquals("301", body.get("id").getAsString());
+        assertEquals("空调已自行恢复", body.get("remark").getAsString());
+        assertEquals("7", body.get("code").getAsString());
+        idleUntil(() -> "已关闭".equals(((TextView) row(orders, R.id.recycler, 0).findViewById(R.id.sheet_status_tv)).getText().toString()));
+    }
+
+    @Test
+    public void theHeaderFooterListShowsOrdersAndTakesARowTap() {
+        signIn();
+        MyFeedBackHeaderFooterActivity list = open(MyFeedBackHeaderFooterActivity.class);
+        rows(list, R.id.myfeed_back_headerfooter, 3);
+        View row = row(list, R.id.myfeed_back_headerfooter, 1);
+        assertEquals("WO301", ((TextView) row.findViewById(R.id.sheet_serial_tv)).getText().toString());
+        assertEquals("报修", ((TextView) row.findViewById(R.id.sheet_type_tv)).getText().toString());
+        click(row.findViewById(R.id.back_root));
+        assertEquals(View.GONE, row(list, R.id.myfeed_back_headerfooter, 2).findViewById(R.id.footerText).getVisibility());
+    }
+
+    @Test
+    public void theRewardsRulesPageClosesFromItsBackButton() {
+        OnlieRewardsRoulesActivity rules = open(OnlieRewardsRoulesActivity.class);
+        click(rules, R.id.back_button);
+        assertTrue(rules.isFinishing());
     }
 }
