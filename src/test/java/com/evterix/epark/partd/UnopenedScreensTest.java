@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evterix.epark.R;
+import com.evterix.epark.https.Constans;
 import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.CompanyDetailActivity;
 import com.evterix.epark.ui.activities.AddScheduleActivity;
 import com.evterix.epark.ui.activities.InformationActivity;
 import com.evterix.epark.ui.activities.MyInformActivity;
@@ -26,20 +28,23 @@ import com.evterix.epark.ui.activities.RiliActivity;
 import com.evterix.epark.ui.activities.SearchActivity;
 import com.evterix.epark.ui.activities.SearchResultActivity;
 import com.evterix.epark.ui.activities.SelectContractsActivity;
+import com.evterix.epark.ui.fragments.CompanyFragment;
 import com.evterix.epark.ui.fragments.DiscoveryFragment;
 import com.evterix.epark.ui.fragments.WorkFragment;
 import com.evterix.epark.ui.fragments.workfragments.YuDingFragment;
+import com.evterix.epark.utils.SharePrefUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Screens that no code opens, started as their extras say: messages, the information tabs, the older schedule form and calendar, discovery and work. */
+/** Screens that no code opens, started as their extras say: messages, the information tabs, the older schedule form and calendar, discovery, the older company list and work. */
 @RunWith(RobolectricTestRunner.class)
 public class UnopenedScreensTest extends ServerTest {
 
@@ -132,6 +137,24 @@ public class UnopenedScreensTest extends ServerTest {
     @Test
     public void theBookingPlaceholderShows() {
         assertEquals(1, ((ViewGroup) host(new YuDingFragment()).findViewById(android.R.id.content)).getChildCount());
+    }
+
+    @Test
+    public void theOlderCompanyListOpensARowAndSaysWhenACommunityHasNone() {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), Constans.USERID, "101");
+        SharePrefUtil.saveInt(RuntimeEnvironment.getApplication(), Constans.COMMUNITY_ID, 1);
+        FragmentActivity host = host(new CompanyFragment());
+        RecyclerView rows = host.findViewById(R.id.company_recycler);
+        idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("1", server().last("api/circles/companyList").param("projectId"));
+        assertEquals("星河科技", ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.root).performClick();
+        assertEquals("201", HomePageTest.next(host, CompanyDetailActivity.class).getStringExtra("id"));
+
+        SharePrefUtil.saveInt(RuntimeEnvironment.getApplication(), Constans.COMMUNITY_ID, 14);
+        FragmentActivity none = host(new CompanyFragment());
+        idleUntil(() -> "暂无企业".equals(((TextView) none.findViewById(R.id.empty_tv)).getText().toString()));
+        assertTrue(none.findViewById(R.id.empty_ll).isShown());
     }
 
     private static FragmentActivity host(Fragment fragment) {
