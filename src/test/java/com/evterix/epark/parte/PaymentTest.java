@@ -1,11 +1,15 @@
 package com.evterix.epark.parte;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.ScanPayAcitivty;
+import com.evterix.epark.widget.dialogs.ScanPayDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -48,8 +52,12 @@ public class PaymentTest extends PartETest {
         type(pay, R.id.amount_edit, "300");
         type(pay, R.id.password_edit, "123456");
         click(pay, R.id.pay_tv);
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ScanPayDialog);
+        Dialog shortOf = ShadowDialog.getLatestDialog();
+        assertEquals("余额不足，当前余额100.00元", ((TextView) shortOf.findViewById(R.id.content_tv)).getText().toString());
         assertEquals("100.00", user().get("balance").getAsString());
+        shortOf.findViewById(R.id.cancel).performClick();
+        assertFalse(shortOf.isShowing());
     }
 
     private static ScanPayAcitivty openScanPay() {
