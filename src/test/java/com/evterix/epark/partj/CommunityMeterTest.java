@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +71,21 @@ public class CommunityMeterTest extends PartJTest {
         assertEquals("11900", saved.get("num").getAsString());
         assertEquals(text(add, R.id.select_time_tv), saved.get("monthStr").getAsString());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aMonthsRowShowsItsMetersReadings() {
+        server().store.find("meterData", "name", "1号楼总电表")
+                .addProperty("month", new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()));
+        CommunityEnergyListActivity list = open(CommunityEnergyListActivity.class);
+        rows(list, R.id.recycler_header, 1);
+        click(row(list, R.id.recycler_header, 0));
+        list.getSupportFragmentManager().executePendingTransactions();
+        View dialog = list.getSupportFragmentManager().findFragmentByTag("energyDetailsDialog").requireView();
+        assertEquals("1号楼总电表 2024-05", ((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString());
+        View second = row(dialog, R.id.recycler, 1);
+        assertEquals("2024-05-31", ((TextView) second.findViewById(R.id.name_date_tv)).getText().toString());
+        assertEquals("840", ((TextView) second.findViewById(R.id.number_cut_tv)).getText().toString());
     }
 
     @Test
