@@ -2,28 +2,34 @@ package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.evterix.epark.R;
-import com.evterix.epark.bean.SitListDto;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberConfirmPayActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberOnceDetialsActivity;
-import com.google.gson.Gson;
+import com.evterix.epark.ui.fragments.mobliememberfragments.MoblieOnceCardListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Times cards (their list fragment is hosted by nothing): a count picked, priced and taken to payment. */
+/** Times cards (their list fragment is hosted by nothing): a space picked from the list, a count priced and taken to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OnceMembershipTest extends PartJTest {
 
     @Test
     public void aCountIsPricedAndTakenToPayment() {
         signIn();
-        SitListDto space = new Gson().fromJson(server().store.find("moveSpaces", "id", "11"), SitListDto.class);
-        MoblieMemberOnceDetialsActivity once = open(MoblieMemberOnceDetialsActivity.class,
-                new Intent().putExtra("dto", space).putExtra("communityId", "11"));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MoblieOnceCardListFragment()).commitNow();
+        rows(host, R.id.recycler_once, 2);
+        assertEquals("全部社区通用", ((TextView) row(host, R.id.recycler_once, 1).findViewById(R.id.once_bottom_location)).getText().toString());
+        click(row(host, R.id.recycler_once, 0).findViewById(R.id.root));
+        MoblieMemberOnceDetialsActivity once = follow(host, MoblieMemberOnceDetialsActivity.class);
+        assertEquals("11", once.getIntent().getStringExtra("communityId"));
         rows(once, R.id.member_detials_top_once_recyclerview, 12);
         click(row(once, R.id.member_detials_top_once_recyclerview, 2).findViewById(R.id.root));
         idleUntil(() -> text(once, R.id.member_once_pay_money_tv).replace(" ", "").equals("¥297.00"));
