@@ -8,8 +8,10 @@ import android.Manifest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.WebScrollProtocalActivity;
@@ -34,7 +36,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Fixed memberships: a community chosen, its card priced and applied for with a photo; the form's photo checked first. */
+/** Fixed memberships: a community chosen, its card priced and applied for with a photo, previewed; the form's photo checked first. */
 @RunWith(RobolectricTestRunner.class)
 public class FixedMembershipTest extends PartJTest {
 
@@ -63,6 +65,10 @@ public class FixedMembershipTest extends PartJTest {
         photo.setHeight(1);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(photo)));
         idleUntil(() -> apply.findViewById(R.id.has_upload_rl).getVisibility() == View.VISIBLE);
+        click(apply, R.id.pre_look_img_rl);
+        ViewPager preview = popup().findViewById(R.id.viewPager);
+        idleUntil(() -> preview.getChildCount() == 1);
+        assertTrue(preview.getChildAt(0) instanceof ImageView);
 
         type(apply, R.id.personalProfile_tv, "我是一名独立设计师，主要做品牌视觉和包装设计工作");
         type(apply, R.id.business_tv, "设计行业，为中小企业提供品牌策划、标志和画册设计");
