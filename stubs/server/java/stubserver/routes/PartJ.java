@@ -448,7 +448,7 @@ public class PartJ implements Routes {
         });
         server.get("api/freeSeat/currCard", req -> {
             for (JsonObject card : server.store.table("memberCards")) {
-                if ("2".equals(str(card, "type")) && "1".equals(str(card, "cardStatus"))) {
+                if ("2".equals(str(card, "type")) && !"1".equals(str(card, "cardStatus"))) {
                     JsonObject current = new JsonObject();
                     current.addProperty("cardId", str(card, "cardId"));
                     current.addProperty("leftNum", str(card, "leftNum"));
@@ -517,9 +517,10 @@ public class PartJ implements Routes {
             share.addProperty("status", "0");
             server.store.insert("cardShares", share);
             JsonObject result = new JsonObject();
-            result.addProperty("id", str(share, "id"));
-            result.addProperty("num", num);
-            result.addProperty("url", server.url() + "share/card/" + str(share, "id"));
+            result.addProperty("title", "送您" + num + "次" + str(card, "spaceName") + "工位预约");
+            result.addProperty("content", str(card, "limitInfo"));
+            result.addProperty("inviteXcxUrl", "pages/card/receive?id=" + str(share, "id"));
+            result.addProperty("shareImg", "");
             return result;
         });
         server.post("api/freeSeat/cardPackage", req -> page(where("memberCards", o -> true), "1", "50"));

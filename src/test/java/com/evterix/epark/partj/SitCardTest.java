@@ -2,6 +2,7 @@ package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.evterix.epark.R;
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Workstations: my times cards opened from the seat screen, a card's order, and its booking history, a booking and gifts. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,21 @@ public class SitCardTest extends PartJTest {
         CardReceiveActivity gifts = follow(history, CardReceiveActivity.class);
         rows(gifts, R.id.recycler, 1);
         assertEquals("已领取", ((TextView) row(gifts, R.id.recycler, 0).findViewById(R.id.status_tv)).getText().toString());
+    }
+
+    @Test
+    public void aCardsUsesAreGivenAwayFromTheCardList() {
+        signIn();
+        SitCardListActivity cards = cards();
+        click(row(cards, R.id.recyclerCardList, 0).findViewById(R.id.member_zc_tv));
+        Dialog transfer = ShadowDialog.getLatestDialog();
+        click(transfer.findViewById(R.id.go_verify_tv));
+        toastIs("请输入转赠次数");
+        type(transfer.getWindow().getDecorView(), R.id.transfer_text_filed, "2");
+        click(transfer.findViewById(R.id.go_verify_tv));
+        toastIs("分享错误");
+        assertEquals("3", server().store.find("memberCards", "cardId", "1201").get("leftNum").getAsString());
+        assertEquals(2, server().store.find("cardShares", "cardId", "1201").get("sharingNums").getAsInt());
     }
 
     /** The booking history of the user's first times card, opened from the seat screen. */
