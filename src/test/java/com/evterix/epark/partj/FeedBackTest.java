@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.FeedBackActivity;
@@ -55,5 +57,19 @@ public class FeedBackTest extends PartJTest {
         click(complaint, R.id.commit_tv);
         toastIs(text(complaint, R.id.feedback_notify_tv));
         assertEquals(before, sent("api/serverWorkOrder/save"));
+    }
+
+    @Test
+    public void aFeedbacksCommunityIsPickedFromItsList() {
+        signIn();
+        FeedBackActivity feedback = open(FeedBackActivity.class, new Intent().putExtra("feedBackType", 2));
+        idleUntil(() -> "epark 望京社区".equals(text(feedback, R.id.community_name_tv)));
+        click(feedback, R.id.community_rl);
+        View picked = row(popup(), R.id.recycler, 1);
+        assertEquals(View.VISIBLE, row(popup(), R.id.recycler, 0).findViewById(R.id.select_view).getVisibility());
+        assertEquals(View.GONE, picked.findViewById(R.id.select_view).getVisibility());
+        assertEquals("epark 国贸社区", ((TextView) picked.findViewById(R.id.community_item_msg)).getText().toString());
+        click(picked.findViewById(R.id.rl));
+        assertEquals("epark 国贸社区", text(feedback, R.id.community_name_tv));
     }
 }
