@@ -31,6 +31,7 @@ public class OnceMembershipTest extends PartJTest {
         MoblieMemberOnceDetialsActivity once = follow(host, MoblieMemberOnceDetialsActivity.class);
         assertEquals("11", once.getIntent().getStringExtra("communityId"));
         rows(once, R.id.member_detials_top_once_recyclerview, 12);
+        idleUntil(() -> text(once, R.id.member_once_pay_money_tv).replace(" ", "").equals("¥99.00"));
         click(row(once, R.id.member_detials_top_once_recyclerview, 2).findViewById(R.id.root));
         idleUntil(() -> text(once, R.id.member_once_pay_money_tv).replace(" ", "").equals("¥297.00"));
         click(once, R.id.member_confirm_tv);
