@@ -57,6 +57,21 @@ public class BookingTest extends PartETest {
     }
 
     @Test
+    public void aTapOnAnAudioRoomsTimeLineBooksAnHourFromTheTappedSlot() {
+        BookRoomActivity rooms = open(BookRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookRoomActivity.class));
+        rows(rooms, R.id.book_room_lv, 3);
+        row(rooms, R.id.book_room_lv, 1).findViewById(R.id.container).performClick();
+        BookConfirmActivity confirm = follow(rooms, BookConfirmActivity.class);
+        idleUntil(() -> text(confirm, R.id.meet_name_tv).equals("银河会议室"));
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.view.View picker = ((android.view.ViewGroup) confirm.findViewById(R.id.meeting_time_container)).getChildAt(0);
+        float slot = 25 * picker.getResources().getDisplayMetrics().density;
+        picker.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 40 * slot + 1, 10, 0));
+        assertEquals("10:00 - 11:00,1.0小时", text(confirm, R.id.book_room_time_tv));
+        assertEquals("¥180.0", text(confirm, R.id.book_confirm_money_tv));
+    }
+
+    @Test
     public void alipayLeavesTheOrderUnpaidUnlessTheTestSetsItPaid() {
         BookPayActivity pay = personalPay(R.id.body_zfb_pay_rl);
         click(pay, R.id.pay_tv);
