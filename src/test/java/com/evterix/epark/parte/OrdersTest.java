@@ -3,9 +3,15 @@ package com.evterix.epark.parte;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.MyNewOrdersActivity;
+import com.evterix.epark.ui.fragments.myallorderfragments.MyMeetingOrderFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -17,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
-/** My orders (job 2): the meeting-room orders listed newest first; an unpaid one cancelled. */
+/** My orders (job 2): the meeting-room orders listed newest first; an unpaid one cancelled; the status tabs list their own. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends PartETest {
 
@@ -35,5 +41,25 @@ public class OrdersTest extends PartETest {
         row(orders, R.id.oder_all_lv, 0).findViewById(R.id.oder_item_cancel_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.call).performClick();
         idleUntil(() -> "4".equals(unpaid.get("status").getAsString()));
+    }
+
+    @Test
+    public void theBookedCompletedAndCancelledTabsListTheirOrders() {
+        JsonObject booked = server().store.find("meetingOrders", "id", "501");
+        JsonObject done = booked.deepCopy();
+        done.remove("id");
+        server().store.insert("meetingOrders", done);
+        booked.addProperty("meetingDate", BookingTest.tomorrow());
+
+        MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class));
+        Fragment meet = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyMeetingOrderFragment).findFirst().get();
+        String[] shown = {"待使用", "已完成", "已取消"};
+        for (int tab = 2; tab <= 4; tab++) {
+            ((TabLayout) meet.requireView().findViewById(R.id.oder_tablayout)).getTabAt(tab).view.performClick();
+            RecyclerView list = meet.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + tab)
+                    .requireView().findViewById(R.id.oder_all_lv);
+            idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            assertEquals(shown[tab - 2], ((TextView) row(list, 0).findViewById(R.id.oder_item_type)).getText().toString());
+        }
     }
 }

@@ -74,7 +74,10 @@ abstract class PartETest extends ServerTest {
 
     /** A row of a list, laid out as on screen. */
     static View row(Activity screen, int id, int position) {
-        RecyclerView list = screen.findViewById(id);
+        return row((RecyclerView) screen.findViewById(id), position);
+    }
+
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
