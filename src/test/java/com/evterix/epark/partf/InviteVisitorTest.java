@@ -115,6 +115,23 @@ public class InviteVisitorTest extends ServerTest {
     }
 
     @Test
+    public void anotherInvitationTextIsPickedFromTheTextList() {
+        JsonObject other = new JsonObject();
+        other.addProperty("code", "t5");
+        other.addProperty("reason", "");
+        other.addProperty("name", "请凭短信到前台登记");
+        server().store.insert("inviteContents", other);
+        InviteGuideActivity form = openForm();
+        click(form, R.id.invist_content_type_rl);
+        RecyclerView texts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_recycler);
+        texts.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
+        texts.layout(0, 0, 1080, 2000);
+        assertEquals(android.view.View.VISIBLE, texts.getChildAt(0).findViewById(R.id.select_view).getVisibility());
+        texts.getChildAt(1).findViewById(R.id.rl).performClick();
+        assertEquals("请凭短信到前台登记", text(form.getWindow().getDecorView(), R.id.invist_content_type_tv));
+    }
+
+    @Test
     public void theFormAsksForVisitorsAndAReasonBeforeAnyRequest() {
         InviteGuideActivity form = openForm();
         Object lastPreview = server().last("api/invite/preCreate");
