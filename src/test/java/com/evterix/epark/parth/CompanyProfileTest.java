@@ -19,9 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A manager edits the company profile: slogan, introduction, contacts. */
+/** A manager edits the company profile (slogan, introduction, contacts) and asks to open its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileTest extends CompanyServerTest {
 
@@ -62,6 +63,19 @@ public class CompanyProfileTest extends CompanyServerTest {
 
         detail.pause().resume();
         idleUntil(() -> slogan.getText().toString().equals("办公空间，智慧服务"));
+    }
+
+    @Test
+    public void managerAsksToOpenTheCompanysPage() {
+        CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("id", "201").putExtra("from", 1)).setup().get();
+        TextView status = detail.findViewById(R.id.company_open_status_tv);
+        idleUntil(() -> "未开启".equals(status.getText().toString()));
+        detail.findViewById(R.id.company_open_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("201", server().last("api/team/sendShowApply").param("companyId"));
+        assertEquals("审核中", server().store.find("companies", "id", "201").get("showFlag").getAsString());
     }
 
     @Test
