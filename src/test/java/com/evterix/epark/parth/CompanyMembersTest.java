@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Company members: the departments' members, a manager adding one, removing one and taking them back. */
+/** Company members: the departments' members, a manager adding one, removing one and taking them back; departments added and renamed. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyMembersTest extends CompanyServerTest {
 
@@ -90,6 +90,26 @@ public class CompanyMembersTest extends CompanyServerTest {
         rows.getChildAt(0).findViewById(R.id.inform_delete).performClick();
         assertEquals("部门下有员工不可删除部门", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void managerAddsAndRenamesDepartmentsAndSavesThem() {
+        CompanyManagerMemberDepartActivity departs = Robolectric.buildActivity(CompanyManagerMemberDepartActivity.class).setup().get();
+        RecyclerView rows = departs.findViewById(R.id.recycler);
+        idleUntil(() -> rows.getChildCount() == 2);
+        departs.findViewById(R.id.add_team_rl).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.change_name_edit)).setText("行政部");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        rows.getChildAt(0).findViewById(R.id.item_edit_name_rl).performClick();
+        EditText rename = ShadowDialog.getLatestDialog().findViewById(R.id.change_name_edit);
+        assertEquals("修改研发部", rename.getHint().toString());
+        rename.setText("研发中心");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> true);
+        departs.findViewById(R.id.sava_tv).performClick();
+        idleUntil(departs::isFinishing);
+        assertEquals(Arrays.asList("研发中心", "市场部", "行政部"), server().store.where("departments", d -> "201".equals(d.get("companyId").getAsString()))
+                .stream().map(d -> d.get("name").getAsString()).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
