@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A manager edits the company profile (slogan, introduction, contacts) and asks to open its page. */
+/** A manager edits the company profile (slogan, introduction, tags, contacts) and asks to open its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileTest extends CompanyServerTest {
 
@@ -54,12 +54,16 @@ public class CompanyProfileTest extends CompanyServerTest {
         idleUntil(() -> true);
         assertEquals("二十人的协同软件团队。", ((TextView) change.findViewById(R.id.company_intro_tv)).getText().toString());
 
+        change.findViewById(R.id.company_tag_add_rl).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.change_name_edit)).setText("智慧园区");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> true);
         change.findViewById(R.id.save_tv).performClick();
         idleUntil(change::isFinishing);
         JsonObject company = server().store.find("companies", "id", "201");
         assertEquals("办公空间，智慧服务", company.get("shortName").getAsString());
         assertEquals("二十人的协同软件团队。", company.get("description").getAsString());
-        assertEquals("[\"软件开发\",\"企业服务\"]", company.get("businessTags").toString());
+        assertEquals("[\"软件开发\",\"企业服务\",\"智慧园区\"]", company.get("businessTags").toString());
 
         detail.pause().resume();
         idleUntil(() -> slogan.getText().toString().equals("办公空间，智慧服务"));
