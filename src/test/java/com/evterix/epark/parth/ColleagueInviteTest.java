@@ -1,8 +1,11 @@
 package com.evterix.epark.parth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,12 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Colleagues invited to a meeting-room order: the invitees, and inviting one more. */
+/** Colleagues invited to a meeting-room order: the invitees, inviting one more, and the note on who may enter. */
 @RunWith(RobolectricTestRunner.class)
 public class ColleagueInviteTest extends CompanyServerTest {
 
@@ -56,6 +60,16 @@ public class ColleagueInviteTest extends CompanyServerTest {
             names.add(((TextView) all.getAdapter().getView(i, null, all).findViewById(R.id.my_worker_grid_name_tv)).getText().toString());
         }
         assertEquals("[李娜, 王强]", names.toString());
+    }
+
+    @Test
+    public void theInviteesInfoIconTellsWhoMayEnterTheRoom() {
+        MyWorkerSuccessActivity invitees = open(MyWorkerSuccessActivity.class, new Intent().putExtra("oderId", "501").putExtra("type", 0));
+        invitees.findViewById(R.id.notify_img).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) note.findViewById(R.id.dialog_msg)).getText().toString().startsWith("1、通过“邀请同事”方式邀请的人员"));
+        note.findViewById(R.id.call).performClick();
+        assertFalse(note.isShowing());
     }
 
     @Test
