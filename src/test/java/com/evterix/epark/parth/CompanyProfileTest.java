@@ -19,9 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A manager edits the company profile: slogan, introduction, contacts. */
+/** A manager edits the company profile (slogan, introduction, tags, contacts) and asks to open its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyProfileTest extends CompanyServerTest {
 
@@ -53,15 +54,32 @@ public class CompanyProfileTest extends CompanyServerTest {
         idleUntil(() -> true);
         assertEquals("二十人的协同软件团队。", ((TextView) change.findViewById(R.id.company_intro_tv)).getText().toString());
 
+        change.findViewById(R.id.company_tag_add_rl).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.change_name_edit)).setText("智慧园区");
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> true);
         change.findViewById(R.id.save_tv).performClick();
         idleUntil(change::isFinishing);
         JsonObject company = server().store.find("companies", "id", "201");
         assertEquals("办公空间，智慧服务", company.get("shortName").getAsString());
         assertEquals("二十人的协同软件团队。", company.get("description").getAsString());
-        assertEquals("[\"软件开发\",\"企业服务\"]", company.get("businessTags").toString());
+        assertEquals("[\"软件开发\",\"企业服务\",\"智慧园区\"]", company.get("businessTags").toString());
 
         detail.pause().resume();
         idleUntil(() -> slogan.getText().toString().equals("办公空间，智慧服务"));
+    }
+
+    @Test
+    public void managerAsksToOpenTheCompanysPage() {
+        CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompanyDetailActivity.class).putExtra("id", "201").putExtra("from", 1)).setup().get();
+        TextView status = detail.findViewById(R.id.company_open_status_tv);
+        idleUntil(() -> "未开启".equals(status.getText().toString()));
+        detail.findViewById(R.id.company_open_ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("201", server().last("api/team/sendShowApply").param("companyId"));
+        assertEquals("审核中", server().store.find("companies", "id", "201").get("showFlag").getAsString());
     }
 
     @Test
