@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,22 +21,32 @@ import com.evterix.epark.ui.activities.communityenergy.CommunityEnergyListActivi
 import com.evterix.epark.ui.activities.communityenergy.EnergyJGRecoardListActivity;
 import com.evterix.epark.ui.activities.communityenergy.EnergyeMeterListActivity;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-/** Community energy meters: the month's readings, and entering a meter's reading. */
+/** Community energy meters: the month's readings, and entering a meter's reading with its photo. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMeterTest extends PartJTest {
 
     @Test
-    public void aReadingIsEnteredForAMeterAndListed() {
+    public void aReadingIsEnteredForAMeterAndListed() throws Exception {
         JsonObject month = new JsonObject();
         month.addProperty("name", "2号楼总电表");
         month.addProperty("month", new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()));
@@ -64,12 +77,14 @@ public class CommunityMeterTest extends PartJTest {
 
         type(add, R.id.write_number_tv, "11900");
         type(add, R.id.meter_amout_tv, "50");
+        String photo = pickPhoto(add, R.id.recycler_img);
         click(add, R.id.add_meter_btn);
         toastIs("提交成功");
         JsonObject saved = server().store.table("meterRecords").get(1);
         assertEquals("601", saved.get("meterId").getAsString());
         assertEquals("11900", saved.get("num").getAsString());
         assertEquals(text(add, R.id.select_time_tv), saved.get("monthStr").getAsString());
+        assertEquals(photo, saved.get("fileUrl").getAsString());
         assertTrue(add.isFinishing());
     }
 
@@ -116,7 +131,7 @@ public class CommunityMeterTest extends PartJTest {
     }
 
     @Test
-    public void aCompanysReadingIsRegisteredFromTheRecords() {
+    public void aCompanysReadingIsRegisteredFromTheRecords() throws Exception {
         CommunityEnergyListActivity list = open(CommunityEnergyListActivity.class);
         click(list, R.id.jg_rl);
         EnergyJGRecoardListActivity records = follow(list, EnergyJGRecoardListActivity.class);
@@ -126,12 +141,38 @@ public class CommunityMeterTest extends PartJTest {
         pick(add, R.id.select_company_rl);
         pick(add, R.id.select_meter_rl);
         type(add, R.id.write_number_tv, "12000");
+        String photo = pickPhoto(add, R.id.recycler_img);
         click(add, R.id.add_meter_btn);
         toastIs("提交成功");
         JsonObject saved = server().store.find("meterRecords", "num", "12000");
         assertEquals("1", saved.get("type").getAsString());
         assertEquals("701", saved.get("companyId").getAsString());
         assertEquals("601", saved.get("meterId").getAsString());
+        assertEquals(photo, saved.get("fileUrl").getAsString());
+    }
+
+    /**
+     * Picks a small JPEG through a screen's photo grid as a user does: the add cell, the album once
+     * allowed, and the picker's result; returns the address of the upload once the grid shows it.
+     */
+    static String pickPhoto(Activity screen, int grid) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 600);
+        click(row(screen, grid, 0).findViewById(R.id.grid_image_iv));
+        click(popup().findViewById(R.id.edit_pop_picture));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        File jpeg = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia photo = new LocalMedia();
+        photo.setRealPath(jpeg.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(photo)));
+        idleUntil(() -> row(screen, grid, 0).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
+        return server().url() + "files/" + server().last("api/batFileUploadJson").files.get("file");
     }
 
     /** Taps a picker entry, takes the first row of the list it opens and hands it back. */
