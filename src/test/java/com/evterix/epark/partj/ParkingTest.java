@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Parking: a company's car spaces, renewed through an order; an applied renewal cancelled and a paid order refunded. */
+/** Parking: a company's car spaces, renewed through an order, a paid one with a voucher; an applied renewal cancelled and a paid order refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingTest extends PartJTest {
 
@@ -50,7 +50,7 @@ public class ParkingTest extends PartJTest {
     }
 
     @Test
-    public void aSelectionAndACompanyVoucherAreNeeded() {
+    public void aSelectionAndACompanyVoucherAreNeeded() throws Exception {
         long ordered = sent("api/spacePark/orderParks/1");
         CarSpaceListActivity list = spaces();
         click(list, R.id.car_confirm_commit_tv);
@@ -62,6 +62,13 @@ public class ParkingTest extends PartJTest {
         click(order, R.id.car_confirm_commit_tv);
         toastIs("请上传企业转账凭证");
         assertEquals(ordered, sent("api/spacePark/orderParks/1"));
+
+        String voucher = CommunityMeterTest.pickPhoto(order, R.id.recycler_img_upload);
+        click(order, R.id.car_confirm_commit_tv);
+        toastIs("申请成功，请等待审核");
+        JsonObject apply = server().store.table("parkApplies").get(0);
+        assertEquals(voucher, apply.get("payPhoto").getAsString());
+        assertEquals("待审核", apply.get("statusName").getAsString());
     }
 
     @Test
