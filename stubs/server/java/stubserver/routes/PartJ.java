@@ -326,7 +326,8 @@ public class PartJ implements Routes {
             JsonObject quote = quote(body);
             if (quote.has("error")) return StubServer.fail("400", str(quote, "error"));
             JsonObject apply = new JsonObject();
-            apply.addProperty("parkType", req.param("type"));
+            // The path carries the pay type (1 free, 2 paid, 3 company voucher); the park type is the spaces'.
+            apply.addProperty("parkType", str(quote.getAsJsonArray("detail").get(0).getAsJsonObject(), "parkType"));
             apply.addProperty("createTime", now());
             apply.addProperty("totalAmount", quote.get("totalAmount").getAsString());
             apply.add("detail", quote.get("detail"));

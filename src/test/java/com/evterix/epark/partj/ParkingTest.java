@@ -51,7 +51,7 @@ public class ParkingTest extends PartJTest {
 
     @Test
     public void aSelectionAndACompanyVoucherAreNeeded() throws Exception {
-        long ordered = sent("api/spacePark/orderParks/1");
+        long ordered = sent("api/spacePark/orderParks/3");
         CarSpaceListActivity list = spaces();
         click(list, R.id.car_confirm_commit_tv);
         toastIs("请选择要缴费车牌");
@@ -61,13 +61,14 @@ public class ParkingTest extends PartJTest {
         rows(order, R.id.apply_space_list, 1);
         click(order, R.id.car_confirm_commit_tv);
         toastIs("请上传企业转账凭证");
-        assertEquals(ordered, sent("api/spacePark/orderParks/1"));
+        assertEquals(ordered, sent("api/spacePark/orderParks/3"));
 
         String voucher = CommunityMeterTest.pickPhoto(order, R.id.recycler_img_upload);
         click(order, R.id.car_confirm_commit_tv);
         toastIs("申请成功，请等待审核");
         JsonObject apply = server().store.table("parkApplies").get(0);
         assertEquals(voucher, apply.get("payPhoto").getAsString());
+        assertEquals("1", apply.get("parkType").getAsString());
         assertEquals("待审核", apply.get("statusName").getAsString());
     }
 
