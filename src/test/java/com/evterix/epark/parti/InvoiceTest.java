@@ -41,7 +41,7 @@ public class InvoiceTest extends AccountTesting {
     }
 
     @Test
-    public void tickedOrdersInvoicedShowInTheHistoryAndLeaveTheList() {
+    public void tickedOrdersInvoicedShowInTheHistoryAndLeaveTheList() throws Exception {
         InvoiceActivty screen = open(InvoiceActivty.class, new Intent());
         idleUntil(() -> list(screen, NotInvoiceFragment.class).getAdapter().getCount() == 2);
         ListView orders = list(screen, NotInvoiceFragment.class);
@@ -59,6 +59,12 @@ public class InvoiceTest extends AccountTesting {
         headers.getChildAt(0).findViewById(R.id.back_root).performClick();
         idleUntil(() -> "星河科技".equals(((TextView) form.findViewById(R.id.company_name_edit)).getText().toString()));
         assertEquals(true, pick.isFinishing());
+        click(form, R.id.invoice_type_right_rl);
+        type(form, R.id.company_bank_edit, "星河银行");
+        type(form, R.id.company_bankaccount_edit, "6222000011110000");
+        type(form, R.id.company_adress_edit, "星河园区 A座");
+        type(form, R.id.company_phone_edit, "021-55551111");
+        String licence = pickPhoto(form);
         click(form, R.id.invoice_commit_tv);
         assertEquals("请填写邮箱地址", toast());
         assertNull(server().last("api/memberInvoice/apply"));
@@ -66,6 +72,7 @@ public class InvoiceTest extends AccountTesting {
         click(form, R.id.invoice_commit_tv);
         idleUntil(form::isFinishing);
         assertEquals("9001,9002", server().last("api/memberInvoice/apply").param("bussIds"));
+        assertEquals(licence, server().last("api/memberInvoice/apply").param("signUrl"));
         assertEquals("91310000MA1K000001", server().store.table("invoices").get(0).get("dutyParagraph").getAsString());
 
         idleUntil(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HistoryInvoicelistFragment && f.getView() != null)
@@ -87,7 +94,7 @@ public class InvoiceTest extends AccountTesting {
     }
 
     @Test
-    public void headersAddedOrEditedAreListedAndACompanyOneNeedsItsFields() {
+    public void headersAddedOrEditedAreListedAndACompanyOneNeedsItsFields() throws Exception {
         InvoiceHeaderActivity headers = open(InvoiceHeaderActivity.class, new Intent());
         RecyclerView shown = headers.findViewById(R.id.recycler_header);
         idleUntil(() -> shown.getAdapter().getItemCount() == 1);
@@ -102,6 +109,7 @@ public class InvoiceTest extends AccountTesting {
         type(add, R.id.company_bankaccount_edit, "6222000011112222");
         type(add, R.id.company_adress_edit, "星河园区 B座");
         type(add, R.id.company_phone_edit, "021-55550000");
+        String licence = pickPhoto(add);
         click(add, R.id.invoice_commit_tv);
         idleUntil(add::isFinishing);
 
@@ -109,6 +117,7 @@ public class InvoiceTest extends AccountTesting {
         RecyclerView again = back.findViewById(R.id.recycler_header);
         idleUntil(() -> again.getAdapter().getItemCount() == 2);
         assertEquals("星河银行", server().store.find("invoiceHeaders", "name", "银河商贸").get("bankInfo").getAsString());
+        assertEquals(licence, server().store.find("invoiceHeaders", "name", "银河商贸").get("signUrl").getAsString());
 
         again.getChildAt(0).findViewById(R.id.back_root).performClick();
         AddInvoiceHeaderActivity edit = follow(back, AddInvoiceHeaderActivity.class);
