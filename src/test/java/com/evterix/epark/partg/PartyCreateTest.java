@@ -2,7 +2,11 @@ package com.evterix.epark.partg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import com.evterix.epark.R;
@@ -12,19 +16,58 @@ import com.evterix.epark.ui.activities.PartyCreateSuccessActivity;
 import com.evterix.epark.ui.activities.PartyMineDetailActivity;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: a new party is saved as a draft after the publishing agreement, then sent for review from its page; the time sign-ups open is picked from the form. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 2: a new party is saved as a draft with its picked main picture after the publishing agreement, then sent for review from its page; the time sign-ups open is picked from the form. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyCreateTest extends PartyTesting {
 
     @Test
-    public void draftIsSavedThenSubmittedForReview() {
+    public void draftIsSavedThenSubmittedForReview() throws Exception {
         PartyCreateActivity create = agreedCreateForm();
         assertEquals("protocol-activity", server().last("api/base/protocol/protocol-activity").param("code"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 600);
+        create.findViewById(R.id.party_main_img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_pop_picture).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        File jpeg = File.createTempFile("poster", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(8, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia photo = new LocalMedia();
+        photo.setRealPath(jpeg.getPath());
+        photo.setWidth(8);
+        photo.setHeight(12);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(photo)));
+        // Nothing on screen tells the uploaded picture from the placeholder: the form keeps its URL.
+        Field picture = PartyCreateActivity.class.getDeclaredField("app_imgUrl");
+        picture.setAccessible(true);
+        idleUntil(() -> {
+            try {
+                return picture.get(create) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         ((EditText) create.findViewById(R.id.party_mian_title_edit)).setText("篮球周末赛");
         create.findViewById(R.id.party_save_tv).performClick();
@@ -32,6 +75,7 @@ public class PartyCreateTest extends PartyTesting {
         JsonObject sent = server().last("api/activityBase/createActivity").jsonObject();
         assertEquals("篮球周末赛", sent.get("topic").getAsString());
         assertEquals(1, sent.get("buttonStatus").getAsInt());
+        assertEquals(server().url() + "files/" + server().last("api/fileUploadJson").files.get("file"), sent.get("verticalImageUrl").getAsString());
 
         PartyMineDetailActivity mine = follow(create, PartyMineDetailActivity.class);
         idleUntil(() -> "待提交".equals(text(mine, R.id.detail_status_tv)));
