@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evterix.epark.R;
+import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.widget.dialogs.ApplyCompanyDialog;
 import com.evterix.epark.widget.dialogs.BookDialog;
 import com.evterix.epark.widget.dialogs.CommonDialog;
@@ -24,6 +28,10 @@ import com.evterix.epark.widget.dialogs.DeleteDialog;
 import com.evterix.epark.widget.dialogs.InputTextPictureDialog;
 import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.evterix.epark.widget.dialogs.PermissionNotifyDialog;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,13 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** The shared dialogs as the screens use them: their buttons, callbacks and closing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DialogsTest {
+public class DialogsTest extends ServerTest {
     private Activity activity;
 
     @Before
@@ -75,7 +85,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void inputAndAgreementReachTheListener() {
+    public void inputAndAgreementReachTheListener() throws Exception {
         List<Object> got = new ArrayList<>();
         ApplyCompanyDialog apply = new ApplyCompanyDialog(activity, "");
         apply.setListener(got::add);
@@ -100,9 +110,20 @@ public class DialogsTest {
         reply.show();
         reply.findViewById(R.id.send_tv).performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
+        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 600);
+        RecyclerView grid = reply.findViewById(R.id.picture_recycler);
+        cell(grid).findViewById(R.id.grid_image_iv).performClick();
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia photo = new LocalMedia();
+        photo.setRealPath(File.createTempFile("reply", ".jpg").getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(photo)));
+        idleUntil(() -> cell(grid).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
         ((EditText) reply.findViewById(R.id.reply_edit)).setText("已处理");
         reply.findViewById(R.id.send_tv).performClick();
-        assertEquals("已处理[]", got.get(2));
+        assertEquals("已处理[" + server().url() + "files/" + server().last("api/batFileUploadJson").files.get("file") + "]", got.get(2));
         assertEquals("", ((EditText) reply.findViewById(R.id.reply_edit)).getText().toString());
     }
 
@@ -131,6 +152,13 @@ public class DialogsTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertFalse(permission.isShowing());
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+
+    /** The grid's first cell, laid out as on screen. */
+    private static View cell(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, 1000);
+        return grid.findViewHolderForAdapterPosition(0).itemView;
     }
 
     private static String text(Dialog dialog, int id) {
