@@ -2,8 +2,13 @@ package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,11 +48,12 @@ public class FeedBackTest extends PartJTest {
     }
 
     @Test
-    public void aComplaintNeedsTitleTextAndAPhoto() {
+    public void aComplaintIsFiledOnceItHasTitleTextAndACameraPhoto() throws Exception {
         signIn();
         long before = sent("api/serverWorkOrder/save");
         FeedBackActivity complaint = open(FeedBackActivity.class,
                 new Intent().putExtra("feedBackType", 3));
+        idleUntil(() -> "epark 望京社区".equals(text(complaint, R.id.community_name_tv)));
         click(complaint, R.id.commit_tv);
         toastIs("请输入工单标题");
         type(complaint, R.id.order_title_et, "噪音");
@@ -57,6 +63,27 @@ public class FeedBackTest extends PartJTest {
         click(complaint, R.id.commit_tv);
         toastIs(text(complaint, R.id.feedback_notify_tv));
         assertEquals(before, sent("api/serverWorkOrder/save"));
+
+        // A camera app to take the photo: the library's camera opens only where one is installed.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Camera";
+        shadowOf(complaint.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        openPicker(row(complaint, R.id.recycler, 0).findViewById(R.id.grid_image_iv),
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.luck.picture.lib.R.id.ps_tv_photo) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(com.luck.picture.lib.R.id.ps_tv_photo));
+        idleUntil(() -> shadowOf(complaint).peekNextStartedActivityForResult() != null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(complaint).getNextStartedActivityForResult().intent.getAction());
+        String url = pickPhoto();
+        rows(complaint, R.id.recycler, 2);
+        click(complaint, R.id.commit_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        toastIs("提交成功");
+        JsonObject order = server().store.find("workOrders", "title", "噪音");
+        assertEquals("投诉", order.get("workOrderType").getAsString());
+        assertEquals(url, order.getAsJsonArray("companyImgList").get(0).getAsString());
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,16 +22,13 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -52,12 +48,7 @@ public class FixedMembershipTest extends PartJTest {
     @Test
     public void aFixedCardIsAppliedForWithAPhoto() throws Exception {
         MoblieMemberFixedApplyBuyActivity apply = form();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 600);
-        click(apply, R.id.no_upload_img_rl);
+        openPicker(apply.findViewById(R.id.no_upload_img_rl), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertEquals(PictureSelectorTransparentActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
         LocalMedia photo = new LocalMedia();
         photo.setRealPath(File.createTempFile("portrait", ".jpg").getPath());
