@@ -2,15 +2,14 @@ package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.evterix.epark.R;
 import com.evterix.epark.bean.EnergyListDto;
-import com.evterix.epark.mvp.presenters.EnergyListPresenter;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyManageListActivity;
@@ -18,24 +17,19 @@ import com.evterix.epark.ui.activities.energymanage.EnergyRecoardListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyTJListActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
 /** Energy accounts: a room's recharge applied for with a payment photo, listed and cancelled; its months. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyTest extends PartJTest {
 
     @Test
-    public void aRechargeIsAppliedForListedAndCancelled() {
+    public void aRechargeIsAppliedForListedAndCancelled() throws Exception {
         EnergyManageListActivity rooms = open(EnergyManageListActivity.class);
         rows(rooms, R.id.recycler_header, server().store.table("energyRooms").size());
         click(row(rooms, R.id.recycler_header, 0).findViewById(R.id.sheet_cz_tv));
@@ -43,13 +37,14 @@ public class EnergyTest extends PartJTest {
         assertEquals("A座 1201 电表", text(recharge, R.id.room_name_tv));
         click(recharge, R.id.body_wx_rl);
         type(recharge, R.id.pay_money_num_et, "200");
-        uploadPhoto(recharge);
+        String url = uploadPhoto(recharge);
         click(recharge, R.id.cz_apply_tv);
         confirm();
         toastIs("提交成功");
         JsonObject apply = server().store.table("energyRecharge").get(0);
         assertEquals("200.00", apply.get("money").getAsString());
         assertEquals("微信", apply.get("payTypeStr").getAsString());
+        assertEquals(url, apply.getAsJsonArray("attachments").get(0).getAsString());
 
         EnergyCZListActivity list = follow(recharge, EnergyCZListActivity.class);
         assertTrue(recharge.isFinishing());
@@ -61,7 +56,7 @@ public class EnergyTest extends PartJTest {
     }
 
     @Test
-    public void aRechargeNeedsAnAmountAndAPhotoAndAPositiveSum() {
+    public void aRechargeNeedsAnAmountAndAPhotoAndAPositiveSum() throws Exception {
         EnergyCZActivity recharge = open(EnergyCZActivity.class, room("501"));
         click(recharge, R.id.cz_apply_tv);
         toastIs("请输入充值金额");
@@ -98,12 +93,14 @@ public class EnergyTest extends PartJTest {
                 .putExtra("EnergyListDto", new Gson().fromJson(room, EnergyListDto.class));
     }
 
-    /** The photo picked in the album, uploaded as the screen uploads it. */
-    private static void uploadPhoto(EnergyCZActivity screen) {
-        RequestBody photo = RequestBody.create(MediaType.parse(MultipartBody.FORM.toString()), new byte[]{1, 2, 3});
-        new EnergyListPresenter(screen).batFileUploadJson(Collections.singletonList(
-                MultipartBody.Part.createFormData("file", "pay.jpg", photo)));
-        idleUntil(() -> ((RecyclerView) screen.findViewById(R.id.recycler_img)).getAdapter().getItemCount() == 2);
+    /** The payment photo picked in the album from the screen's add cell; returns its uploaded URL. */
+    private static String uploadPhoto(EnergyCZActivity screen) throws Exception {
+        click(row(screen, R.id.recycler_img, 0).findViewById(R.id.grid_image_iv));
+        openPicker(popup().findViewById(R.id.edit_pop_picture), Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        String url = pickPhoto();
+        rows(screen, R.id.recycler_img, 2);
+        return url;
     }
 
     private static void confirm() {
