@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class WorkOrderDetailTest extends PartJTest {
 
     @Test
-    public void aListedOrderShowsItsDetail() {
+    public void aListedOrderShowsItsDetailAndTakesAReply() {
         signIn();
         OnlineWorkOrderActivity orders = open(OnlineWorkOrderActivity.class);
         rows(orders, R.id.recycler, 1);
@@ -35,6 +35,15 @@ public class WorkOrderDetailTest extends PartJTest {
         FeedBackDetailActivity detail = follow(orders, FeedBackDetailActivity.class);
         idleUntil(() -> "会议室空调不制冷".equals(text(detail, R.id.work_order_title_tv)));
         assertEquals("WO301", text(detail, R.id.sheet_serial_tv));
+
+        click(detail, R.id.commit_tv);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        type(reply.findViewById(android.R.id.content), R.id.reply_edit, "请尽快安排维修");
+        click(reply.findViewById(R.id.send_tv));
+        rows(detail, R.id.recycler_applys, 2);
+        JsonObject sent = server().last("api/console/workOrder/addRemark").jsonObject();
+        assertEquals("301", sent.get("id").getAsString());
+        assertEquals("reply", sent.get("type").getAsString());
     }
 
     @Test
