@@ -21,6 +21,7 @@ public class BillListTest extends PartETest {
         rows(bills, R.id.recycler, 4);
         click(bills, R.id.print_time_ll);
         ListView types = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.schedule_remind_pop_lv);
+        idleUntil(() -> types.getAdapter().getCount() > 1);
         types.performItemClick(null, 1, 1);
         idleUntil(() -> server().last("api/newListFundRecord").body.contains("\"type\":\"6\""));
     }
