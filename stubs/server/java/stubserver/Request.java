@@ -22,6 +22,8 @@ public final class Request {
     public final Map<String, List<String>> params = new LinkedHashMap<>();
     /** File names of multipart file parts, by field name. */
     public final Map<String, String> files = new LinkedHashMap<>();
+    /** The contents of multipart file parts, by file name. */
+    public final Map<String, byte[]> contents = new LinkedHashMap<>();
     /** The body parsed as JSON, or null when it is not JSON. */
     public final JsonElement json;
 
@@ -50,7 +52,8 @@ public final class Request {
         if (type.startsWith("application/x-www-form-urlencoded")) {
             r.addPairs(body);
         } else if (type.startsWith("multipart/")) {
-            r.addMultipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
+            // read byte for byte (ISO-8859-1), so that file parts keep their bytes; text fields are UTF-8
+            r.addMultipart(new String(bytes, StandardCharsets.ISO_8859_1), type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
         }
         return r;
     }
@@ -75,8 +78,9 @@ public final class Request {
             String name = head.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 files.put(name, head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                contents.put(files.get(name), value.getBytes(StandardCharsets.ISO_8859_1));
             } else {
-                params.computeIfAbsent(name, x -> new ArrayList<>()).add(value);
+                params.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

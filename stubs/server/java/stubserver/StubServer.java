@@ -42,6 +42,8 @@ public class StubServer {
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     private final List<Request> received = Collections.synchronizedList(new ArrayList<>());
+    /** The files uploaded so far, by file name, as the app's uploads sent them. */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger serving = new java.util.concurrent.atomic.AtomicInteger();
     public final Store store;
 
@@ -148,6 +150,7 @@ public class StubServer {
                     ex.getRequestURI().getRawQuery(), ex.getRequestHeaders().getFirst("Content-Type"),
                     ex.getRequestHeaders().getFirst("token"), readAll(ex.getRequestBody()));
             received.add(req);
+            uploads.putAll(req.contents);
             reply = null;
             for (Route r : routes) {
                 Map<String, String> vars = r.match(req.method, req.path);
@@ -175,8 +178,9 @@ public class StubServer {
             wrapped.add("data", body);
             body = wrapped;
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean file = reply.data instanceof byte[];
+        byte[] bytes = file ? (byte[]) reply.data : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -87,8 +87,8 @@ public class PartC implements Routes {
             return url;
         });
         server.get("api/base/bootPage", req -> first("boot_page"));
-        // the files whose addresses the server hands out (boot page picture, uploads): no contents are kept, a file holds its name
-        server.get("files/{name}", req -> StubServer.raw(req.param("name")));
+        // the files whose addresses the server hands out: what was uploaded under that name, else no such file
+        server.get("files/{name}", req -> server.uploads.containsKey(req.param("name")) ? StubServer.raw(server.uploads.get(req.param("name"))) : StubServer.PASS);
         server.post("api/version/update", req -> first("version"));
         server.get("api/console/getBanner", req -> first("mine_banner"));
         // face checks

@@ -63,6 +63,7 @@ public class StartTest extends PartCTest {
     public void theBootPagePictureIsFetchedKeptAndOpensItsPage() {
         JsonObject boot = server().store.table("boot_page").get(0);
         String picture = server().url() + "files/boot-spring.jpg";
+        server().uploads.put("boot-spring.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF});
         boot.addProperty("showFlag", true);
         boot.addProperty("url", picture);
         boot.addProperty("skipFlag", true);
