@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,10 +96,10 @@ public class CommunityMeterTest extends PartJTest {
         click(row(list, R.id.recycler_header, 0));
         list.getSupportFragmentManager().executePendingTransactions();
         View dialog = list.getSupportFragmentManager().findFragmentByTag("energyDetailsDialog").requireView();
-        assertEquals("1号楼总电表 2024-05", ((TextView) dialog.findViewById(R.id.dialog_title_tv)).getText().toString());
+        assertEquals("1号楼总电表 2024-05", text(dialog, R.id.dialog_title_tv));
         View second = row(dialog, R.id.recycler, 1);
-        assertEquals("2024-05-31", ((TextView) second.findViewById(R.id.name_date_tv)).getText().toString());
-        assertEquals("840", ((TextView) second.findViewById(R.id.number_cut_tv)).getText().toString());
+        assertEquals("2024-05-31", text(second, R.id.name_date_tv));
+        assertEquals("840", text(second, R.id.number_cut_tv));
     }
 
     @Test

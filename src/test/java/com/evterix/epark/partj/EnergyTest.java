@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.bean.EnergyListDto;
@@ -83,7 +82,7 @@ public class EnergyTest extends PartJTest {
         click(row(rooms, R.id.recycler_header, 0).findViewById(R.id.sheet_recoard_tv));
         EnergyRecoardListActivity bills = follow(rooms, EnergyRecoardListActivity.class);
         rows(bills, R.id.recycler_recoard, 2);
-        assertEquals("-248.00", ((TextView) row(bills, R.id.recycler_recoard, 0).findViewById(R.id.biilmoney_tv)).getText().toString());
+        assertEquals("-248.00", text(row(bills, R.id.recycler_recoard, 0), R.id.biilmoney_tv));
     }
 
     /** The intent the energy list opens a room's recharge with. */

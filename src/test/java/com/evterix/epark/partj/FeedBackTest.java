@@ -10,7 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.FeedBackActivity;
@@ -95,7 +94,7 @@ public class FeedBackTest extends PartJTest {
         View picked = row(popup(), R.id.recycler, 1);
         assertEquals(View.VISIBLE, row(popup(), R.id.recycler, 0).findViewById(R.id.select_view).getVisibility());
         assertEquals(View.GONE, picked.findViewById(R.id.select_view).getVisibility());
-        assertEquals("epark 国贸社区", ((TextView) picked.findViewById(R.id.community_item_msg)).getText().toString());
+        assertEquals("epark 国贸社区", text(picked, R.id.community_item_msg));
         click(picked.findViewById(R.id.rl));
         assertEquals("epark 国贸社区", text(feedback, R.id.community_name_tv));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.MyNewOrdersActivity;
@@ -19,20 +18,10 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Member orders: listed on my orders' member tab, and an order's detail screen, opened from there or by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberOrderDetailTest extends PartJTest {
-
-    @Test
-    public void anOrdersDetailShowsIt() {
-        signIn();
-        MoblieMemberOrderDetialsActivity detail = open(MoblieMemberOrderDetialsActivity.class,
-                new Intent().putExtra("orderId", "1301"));
-        idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
-        assertEquals("全部社区通用", text(detail, R.id.orderinfo_bottom_location_tv));
-    }
 
     @Test
     public void theMemberTabListsOrdersAndOpensOne() {
@@ -46,7 +35,7 @@ public class MemberOrderDetailTest extends PartJTest {
         ListView list = tab.findViewById(R.id.oder_all_lv);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("查看详情", ((TextView) row.findViewById(R.id.oder_item_pay_tv)).getText().toString());
+        assertEquals("查看详情", text(row, R.id.oder_item_pay_tv));
         click(row.findViewById(R.id.oder_item_pay_tv));
         MoblieMemberOrderDetialsActivity detail = follow(orders, MoblieMemberOrderDetialsActivity.class);
         idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
@@ -54,27 +43,19 @@ public class MemberOrderDetailTest extends PartJTest {
 
     @Test
     public void aFinishedOrderIsRefunded() {
-        signIn();
-        MoblieMemberOrderDetialsActivity detail = open(MoblieMemberOrderDetialsActivity.class,
-                new Intent().putExtra("orderId", "1301"));
-        idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
+        MoblieMemberOrderDetialsActivity detail = detail();
+        assertEquals("全部社区通用", text(detail, R.id.orderinfo_bottom_location_tv));
         click(detail, R.id.detail_pay_tv);
         MoblieMemberRefundMoneyAcitivity refund = follow(detail, MoblieMemberRefundMoneyAcitivity.class);
         idleUntil(() -> "10次".equals(text(refund, R.id.sit_timelong_tv)));
-        type(refund, R.id.account_name_tf, "张三");
-        type(refund, R.id.bank_account_tf, "6222020200001234");
-        type(refund, R.id.bank_name_tv, "工商银行望京支行");
         type(refund, R.id.reason_tv, "工作地点变更");
-        click(refund, R.id.refund_money_tv);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
-        toastIs("申请成功，请耐心等待审核");
+        applyForRefund(refund);
         idleUntil(() -> "申请审核中".equals(text(refund, R.id.success_button_tv)));
         assertEquals("工作地点变更", server().store.find("memberRefunds", "orderId", "1301").get("refundRemark").getAsString());
     }
 
     @Test
     public void aRefundInReviewIsWithdrawnFromItsRecord() {
-        signIn();
         JsonObject refund = new JsonObject();
         refund.addProperty("orderId", "1301");
         refund.addProperty("status", "0");
@@ -82,9 +63,7 @@ public class MemberOrderDetailTest extends PartJTest {
         refund.addProperty("refundMonth", "10次");
         refund.addProperty("refundAmount", "899");
         server().store.insert("memberRefunds", refund);
-        MoblieMemberOrderDetialsActivity detail = open(MoblieMemberOrderDetialsActivity.class,
-                new Intent().putExtra("orderId", "1301"));
-        idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
+        MoblieMemberOrderDetialsActivity detail = detail();
         click(detail, R.id.refund_recoard_tv);
         MoblieMemberRefundMoneyAcitivity record = follow(detail, MoblieMemberRefundMoneyAcitivity.class);
         idleUntil(() -> "申请审核中".equals(text(record, R.id.success_button_tv)));
@@ -92,5 +71,14 @@ public class MemberOrderDetailTest extends PartJTest {
         click(record, R.id.refund_money_tv);
         toastIs("取消退款成功");
         assertNull(server().store.find("memberRefunds", "orderId", "1301"));
+    }
+
+    /** The detail screen of the user's order, opened by its id as the invest details screen does. */
+    private static MoblieMemberOrderDetialsActivity detail() {
+        signIn();
+        MoblieMemberOrderDetialsActivity detail = open(MoblieMemberOrderDetialsActivity.class,
+                new Intent().putExtra("orderId", "1301"));
+        idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
+        return detail;
     }
 }

@@ -2,8 +2,6 @@ package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.evterix.epark.R;
@@ -26,7 +24,7 @@ public class OnceMembershipTest extends PartJTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MoblieOnceCardListFragment()).commitNow();
         rows(host, R.id.recycler_once, 2);
-        assertEquals("全部社区通用", ((TextView) row(host, R.id.recycler_once, 1).findViewById(R.id.once_bottom_location)).getText().toString());
+        assertEquals("全部社区通用", text(row(host, R.id.recycler_once, 1), R.id.once_bottom_location));
         click(row(host, R.id.recycler_once, 0).findViewById(R.id.root));
         MoblieMemberOnceDetialsActivity once = follow(host, MoblieMemberOnceDetialsActivity.class);
         assertEquals("11", once.getIntent().getStringExtra("communityId"));

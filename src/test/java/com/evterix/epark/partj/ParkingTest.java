@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.carmanage.CarApplyRefundMoneyActivity;
@@ -75,15 +72,10 @@ public class ParkingTest extends PartJTest {
     @Test
     public void aPaidOrderIsRefunded() {
         CarOrderActivity orders = orders();
-        click(row(tab(orders, CarPayOrderListFragment.class), R.id.oder_all_lv, 0).findViewById(R.id.car_oder_apply_refund_tv));
+        click(row(tab(orders, CarPayOrderListFragment.class, R.id.oder_all_lv), R.id.oder_all_lv, 0).findViewById(R.id.car_oder_apply_refund_tv));
         CarApplyRefundMoneyActivity refund = follow(orders, CarApplyRefundMoneyActivity.class);
         idleUntil(() -> text(refund, R.id.car_number_tv).contains("京A12345"));
-        type(refund, R.id.account_name_tf, "张三");
-        type(refund, R.id.bank_account_tf, "6222020200001234");
-        type(refund, R.id.bank_name_tv, "工商银行望京支行");
-        click(refund, R.id.refund_money_tv);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
-        toastIs("申请成功，请耐心等待审核");
+        applyForRefund(refund);
         assertEquals("3", server().store.find("parkOrders", "orderId", "951").get("status").getAsString());
     }
 
@@ -96,10 +88,10 @@ public class ParkingTest extends PartJTest {
         apply.addProperty("statusName", "待审核");
         server().store.insert("parkApplies", apply);
         CarOrderActivity orders = orders();
-        View applies = tab(orders, CarApplyOrderListFragment.class);
+        View applies = tab(orders, CarApplyOrderListFragment.class, R.id.oder_all_lv);
         click(row(applies, R.id.oder_all_lv, 0).findViewById(R.id.car_oder_item_cancel_tv));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
-        idleUntil(() -> "订单关闭".equals(((TextView) row(applies, R.id.oder_all_lv, 0).findViewById(R.id.oder_item_satus)).getText().toString()));
+        idleUntil(() -> "订单关闭".equals(text(row(applies, R.id.oder_all_lv, 0), R.id.oder_item_satus)));
         assertEquals("订单关闭", apply.get("statusName").getAsString());
     }
 
@@ -108,14 +100,5 @@ public class ParkingTest extends PartJTest {
         CarSpaceListActivity list = spaces();
         click(list, R.id.go_carorderlist_rl);
         return follow(list, CarOrderActivity.class);
-    }
-
-    /** The view of an order tab, once its list has one row. */
-    private static View tab(CarOrderActivity orders, Class<?> fragment) {
-        View tab = orders.getSupportFragmentManager().getFragments().stream()
-                .filter(fragment::isInstance).findFirst().get().getView();
-        RecyclerView rows = tab.findViewById(R.id.oder_all_lv);
-        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        return tab;
     }
 }

@@ -13,8 +13,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -90,7 +93,11 @@ abstract class PartJTest extends ServerTest {
     }
 
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**
@@ -132,6 +139,25 @@ abstract class PartJTest extends ServerTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
+    }
+
+    /** The view of a screen's tab, once the tab's list has one row. */
+    static View tab(FragmentActivity screen, Class<?> fragment, int list) {
+        View tab = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment::isInstance).findFirst().get().getView();
+        RecyclerView rows = tab.findViewById(list);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        return tab;
+    }
+
+    /** Fills a refund form's account, sends it, confirms and waits for its acceptance. */
+    static void applyForRefund(Activity form) {
+        type(form, R.id.account_name_tf, "张三");
+        type(form, R.id.bank_account_tf, "6222020200001234");
+        type(form, R.id.bank_name_tv, "工商银行望京支行");
+        click(form, R.id.refund_money_tv);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.call));
+        toastIs("申请成功，请耐心等待审核");
     }
 
     /** The content of the popup window shown last. */

@@ -3,7 +3,6 @@ package com.evterix.epark.partj;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.sit.CardReceiveActivity;
@@ -37,7 +36,7 @@ public class SitCardTest extends PartJTest {
         long before = sent("api/freeSeat/1201/listOrder");
 
         SitHistoryActivity history = history();
-        assertEquals(1, rows(history, R.id.recycler, 1));
+        rows(history, R.id.recycler, 1);
         assertEquals(before + 1, sent("api/freeSeat/1201/listOrder"));
         click(row(history, R.id.recycler, 0).findViewById(R.id.root));
         SitHistoryDetailActivity detail = follow(history, SitHistoryDetailActivity.class);
@@ -70,7 +69,7 @@ public class SitCardTest extends PartJTest {
         click(history, R.id.go_card_recceive_btn);
         CardReceiveActivity gifts = follow(history, CardReceiveActivity.class);
         rows(gifts, R.id.recycler, 1);
-        assertEquals("已领取", ((TextView) row(gifts, R.id.recycler, 0).findViewById(R.id.status_tv)).getText().toString());
+        assertEquals("已领取", text(row(gifts, R.id.recycler, 0), R.id.status_tv));
     }
 
     @Test

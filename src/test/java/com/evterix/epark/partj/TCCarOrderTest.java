@@ -37,10 +37,7 @@ public class TCCarOrderTest extends PartJTest {
         do next = shadowOf(main).getNextStartedActivity();
         while (!MyNewOrdersActivity.class.getName().equals(next.getComponent().getClassName()));
         MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, next);
-        View tab = orders.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TCCarOrderListFragment).findFirst().get().getView();
-        RecyclerView list = tab.findViewById(R.id.recycler_tc_car);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View tab = tab(orders, TCCarOrderListFragment.class, R.id.recycler_tc_car);
 
         click(row(tab, R.id.recycler_tc_car, 0).findViewById(R.id.tc_recoard_list_tv));
         shadowOf(Looper.getMainLooper()).idle();

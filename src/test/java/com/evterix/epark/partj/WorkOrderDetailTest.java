@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.FeedBackDetailActivity;
@@ -61,7 +60,7 @@ public class WorkOrderDetailTest extends PartJTest {
         MyFeedBackActivity mine = open(MyFeedBackActivity.class);
         rows(mine, R.id.recycler, 1);
         View row = row(mine, R.id.recycler, 0);
-        assertEquals("会议室空调不制冷", ((TextView) row.findViewById(R.id.work_order_title_tv)).getText().toString());
+        assertEquals("会议室空调不制冷", text(row, R.id.work_order_title_tv));
     }
 
     @Test
@@ -86,7 +85,7 @@ public class WorkOrderDetailTest extends PartJTest {
         assertEquals("301", body.get("id").getAsString());
         assertEquals("空调已自行恢复", body.get("remark").getAsString());
         assertEquals("7", body.get("code").getAsString());
-        idleUntil(() -> "已关闭".equals(((TextView) row(orders, R.id.recycler, 0).findViewById(R.id.sheet_status_tv)).getText().toString()));
+        idleUntil(() -> "已关闭".equals(text(row(orders, R.id.recycler, 0), R.id.sheet_status_tv)));
     }
 
     @Test
@@ -95,8 +94,8 @@ public class WorkOrderDetailTest extends PartJTest {
         MyFeedBackHeaderFooterActivity list = open(MyFeedBackHeaderFooterActivity.class);
         rows(list, R.id.myfeed_back_headerfooter, 3);
         View row = row(list, R.id.myfeed_back_headerfooter, 1);
-        assertEquals("WO301", ((TextView) row.findViewById(R.id.sheet_serial_tv)).getText().toString());
-        assertEquals("报修", ((TextView) row.findViewById(R.id.sheet_type_tv)).getText().toString());
+        assertEquals("WO301", text(row, R.id.sheet_serial_tv));
+        assertEquals("报修", text(row, R.id.sheet_type_tv));
         click(row.findViewById(R.id.back_root));
         assertEquals(View.GONE, row(list, R.id.myfeed_back_headerfooter, 2).findViewById(R.id.footerText).getVisibility());
     }
