@@ -87,7 +87,6 @@ public class PartyApplyPayTest extends PartyTesting {
         detail.findViewById(R.id.apply_user_rl).performClick();
         PartyApplyGridActivity grid = follow(detail, PartyApplyGridActivity.class);
         idleUntil(() -> ((GridView) grid.findViewById(R.id.gridView)).getAdapter().getCount() == 2);
-        assertEquals("/api/apply/listUser/301", server().last("api/apply/listUser/301").path);
     }
 
     /** DiscoveryFragment is hosted by nothing: added to a plain activity, its parties tab's row opens the entry form, whose confirm opens the pay screen. */

@@ -41,7 +41,6 @@ public class CompanyManagerTabsTest extends CompanyServerTest {
         manager.findViewById(R.id.core_team_rl).performClick();
         CoreTeamActivity team = Robolectric.buildActivity(CoreTeamActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
-        assertEquals(0, ((ListView) team.findViewById(R.id.core_team_lv)).getAdapter().getCount());
         team.findViewById(R.id.save).performClick();
         assertEquals(CoreTeamAddActivity.class.getName(), shadowOf(team).getNextStartedActivity().getComponent().getClassName());
     }

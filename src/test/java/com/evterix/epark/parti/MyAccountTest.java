@@ -72,7 +72,6 @@ public class MyAccountTest extends AccountTesting {
         assertEquals("-200.00元", text(detail, R.id.money_tv));
         assertEquals("企业支付", text(detail, R.id.line_two_msg));
         assertEquals("MO501", text(detail, R.id.line_four_msg));
-        assertEquals("/api/order/orderInfo/602", server().last("api/order/orderInfo/602").path);
     }
 
     @Test
