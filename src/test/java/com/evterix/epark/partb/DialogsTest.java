@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.testing.Picker;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.widget.dialogs.ApplyCompanyDialog;
 import com.evterix.epark.widget.dialogs.BookDialog;
@@ -29,9 +29,6 @@ import com.evterix.epark.widget.dialogs.InputTextPictureDialog;
 import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.evterix.epark.widget.dialogs.PermissionNotifyDialog;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,20 +105,12 @@ public class DialogsTest extends ServerTest {
         reply.show();
         reply.findViewById(R.id.send_tv).performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
-        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 600);
         RecyclerView grid = reply.findViewById(R.id.picture_recycler);
-        cell(grid).findViewById(R.id.grid_image_iv).performClick();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        LocalMedia photo = new LocalMedia();
-        photo.setRealPath(File.createTempFile("reply", ".jpg").getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(photo)));
-        idleUntil(() -> cell(grid).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
+        Picker.openPicker(cell(grid).findViewById(R.id.grid_image_iv), PictureSelectorSupporterActivity.class);
+        String photo = Picker.pickPhoto("api/batFileUploadJson", () -> cell(grid).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
         ((EditText) reply.findViewById(R.id.reply_edit)).setText("已处理");
         reply.findViewById(R.id.send_tv).performClick();
-        assertEquals("已处理[" + server().url() + "files/" + server().last("api/batFileUploadJson").files.get("file") + "]", got.get(2));
+        assertEquals("已处理[" + photo + "]", got.get(2));
         assertEquals("", ((EditText) reply.findViewById(R.id.reply_edit)).getText().toString());
     }
 

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.widget.EditText;
 
 import com.evterix.epark.R;
+import com.evterix.epark.testing.Picker;
 import com.evterix.epark.ui.activities.PartyApplyTimeActivity;
 import com.evterix.epark.ui.activities.PartyCreateActivity;
 import com.evterix.epark.ui.activities.PartyCreateSuccessActivity;
@@ -17,20 +16,13 @@ import com.evterix.epark.ui.activities.PartyMineDetailActivity;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job 2: a new party is saved as a draft with its picked main picture after the publishing agreement, then sent for review from its page; the time sign-ups open is picked from the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,27 +33,13 @@ public class PartyCreateTest extends PartyTesting {
         PartyCreateActivity create = agreedCreateForm();
         assertEquals("protocol-activity", server().last("api/base/protocol/protocol-activity").param("code"));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 600);
         create.findViewById(R.id.party_main_img).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_pop_picture).performClick();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
-        File jpeg = File.createTempFile("poster", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia photo = new LocalMedia();
-        photo.setRealPath(jpeg.getPath());
-        photo.setWidth(8);
-        photo.setHeight(12);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(photo)));
+        Picker.openPicker(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_pop_picture),
+                PictureSelectorSupporterActivity.class, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         // Nothing on screen tells the uploaded picture from the placeholder: the form keeps its URL.
         Field picture = PartyCreateActivity.class.getDeclaredField("app_imgUrl");
         picture.setAccessible(true);
-        idleUntil(() -> {
+        String poster = Picker.pickPhoto("api/fileUploadJson", () -> {
             try {
                 return picture.get(create) != null;
             } catch (IllegalAccessException e) {
@@ -75,7 +53,7 @@ public class PartyCreateTest extends PartyTesting {
         JsonObject sent = server().last("api/activityBase/createActivity").jsonObject();
         assertEquals("篮球周末赛", sent.get("topic").getAsString());
         assertEquals(1, sent.get("buttonStatus").getAsInt());
-        assertEquals(server().url() + "files/" + server().last("api/fileUploadJson").files.get("file"), sent.get("verticalImageUrl").getAsString());
+        assertEquals(poster, sent.get("verticalImageUrl").getAsString());
 
         PartyMineDetailActivity mine = follow(create, PartyMineDetailActivity.class);
         idleUntil(() -> "待提交".equals(text(mine, R.id.detail_status_tv)));

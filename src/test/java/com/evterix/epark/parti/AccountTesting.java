@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,25 +16,17 @@ import com.evterix.epark.R;
 
 import com.evterix.epark.framwork.ActivityStackMgr;
 import com.evterix.epark.https.Constans;
+import com.evterix.epark.testing.Picker;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Shared steps of part I's tests: the seed user 张三 signed in, fresh records, screens opened as the app opens them. */
 abstract class AccountTesting extends ServerTest {
@@ -88,27 +78,12 @@ abstract class AccountTesting extends ServerTest {
      * PictureSelector does, and waits for the upload's reply to show it; gives the uploaded file's URL.
      */
     static String pickPhoto(Activity screen) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 600);
         RecyclerView grid = screen.findViewById(R.id.picture_recycler);
         cell(grid).findViewById(R.id.grid_image_iv).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_pop_picture).performClick();
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        File jpeg = File.createTempFile("licence", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia photo = new LocalMedia();
-        photo.setRealPath(jpeg.getPath());
-        photo.setWidth(8);
-        photo.setHeight(8);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(photo)));
-        idleUntil(() -> cell(grid).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
-        return server().url() + "files/" + server().last("api/batFileUploadJson").files.get("file");
+        Picker.openPicker(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edit_pop_picture),
+                PictureSelectorSupporterActivity.class, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        return Picker.pickPhoto("api/batFileUploadJson", () -> cell(grid).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
     }
 
     /** The grid's first cell, laid out as on screen. */

@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.testing.Picker;
 import com.evterix.epark.ui.activities.communityenergy.AddCompanyRecoardActivity;
 import com.evterix.epark.ui.activities.communityenergy.AddNormalEnergyMeterActivity;
 import com.evterix.epark.ui.activities.communityenergy.CommunityEnergyListActivity;
@@ -22,22 +21,13 @@ import com.evterix.epark.ui.activities.communityenergy.EnergyJGRecoardListActivi
 import com.evterix.epark.ui.activities.communityenergy.EnergyeMeterListActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -156,23 +146,9 @@ public class CommunityMeterTest extends PartJTest {
      * allowed, and the picker's result; returns the address of the upload once the grid shows it.
      */
     static String pickPhoto(Activity screen, int grid) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 600);
         click(row(screen, grid, 0).findViewById(R.id.grid_image_iv));
-        click(popup().findViewById(R.id.edit_pop_picture));
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        File jpeg = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia photo = new LocalMedia();
-        photo.setRealPath(jpeg.getPath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(photo)));
-        idleUntil(() -> row(screen, grid, 0).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
-        return server().url() + "files/" + server().last("api/batFileUploadJson").files.get("file");
+        Picker.openPicker(popup().findViewById(R.id.edit_pop_picture), PictureSelectorSupporterActivity.class, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return Picker.pickPhoto("api/batFileUploadJson", () -> row(screen, grid, 0).findViewById(R.id.grid_image_delete_iv).getVisibility() == View.VISIBLE);
     }
 
     /** Taps a picker entry, takes the first row of the list it opens and hands it back. */

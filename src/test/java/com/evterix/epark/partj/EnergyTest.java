@@ -2,14 +2,16 @@ package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evterix.epark.R;
 import com.evterix.epark.bean.EnergyListDto;
+import com.evterix.epark.testing.Picker;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyCZListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyManageListActivity;
@@ -96,11 +98,9 @@ public class EnergyTest extends PartJTest {
     /** The payment photo picked in the album from the screen's add cell; returns its uploaded URL. */
     private static String uploadPhoto(EnergyCZActivity screen) throws Exception {
         click(row(screen, R.id.recycler_img, 0).findViewById(R.id.grid_image_iv));
-        openPicker(popup().findViewById(R.id.edit_pop_picture), Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        String url = pickPhoto();
-        rows(screen, R.id.recycler_img, 2);
-        return url;
+        Picker.openPicker(popup().findViewById(R.id.edit_pop_picture), PictureSelectorSupporterActivity.class, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView grid = screen.findViewById(R.id.recycler_img);
+        return Picker.pickPhoto("api/batFileUploadJson", () -> grid.getAdapter().getItemCount() == 2);
     }
 
     private static void confirm() {

@@ -12,7 +12,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evterix.epark.R;
+import com.evterix.epark.testing.Picker;
 import com.evterix.epark.ui.activities.FeedBackActivity;
 import com.evterix.epark.ui.activities.OnlineWorkOrderActivity;
 import com.google.gson.JsonObject;
@@ -70,14 +73,14 @@ public class FeedBackTest extends PartJTest {
         camera.activityInfo.packageName = "camera";
         camera.activityInfo.name = "camera.Camera";
         shadowOf(complaint.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        openPicker(row(complaint, R.id.recycler, 0).findViewById(R.id.grid_image_iv),
+        Picker.openPicker(row(complaint, R.id.recycler, 0).findViewById(R.id.grid_image_iv),
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(com.luck.picture.lib.R.id.ps_tv_photo) != null);
         click(ShadowDialog.getLatestDialog().findViewById(com.luck.picture.lib.R.id.ps_tv_photo));
         idleUntil(() -> shadowOf(complaint).peekNextStartedActivityForResult() != null);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(complaint).getNextStartedActivityForResult().intent.getAction());
-        String url = pickPhoto();
-        rows(complaint, R.id.recycler, 2);
+        RecyclerView grid = complaint.findViewById(R.id.recycler);
+        String url = Picker.pickPhoto("api/batFileUploadJson", () -> grid.getAdapter().getItemCount() == 2);
         click(complaint, R.id.commit_tv);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
         toastIs("提交成功");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evterix.epark.R;
+import com.evterix.epark.testing.Picker;
 import com.evterix.epark.ui.activities.WebScrollProtocalActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieFixedMemberActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieFixedMemberDetialsActivity;
@@ -20,17 +21,11 @@ import com.evterix.epark.ui.activities.mobilemember.MoblieMemberFixedApplyBuyAct
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberPaySuccessActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 
 /** Fixed memberships: a community chosen, its card priced and applied for with a photo, previewed; the form's photo checked first. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +43,9 @@ public class FixedMembershipTest extends PartJTest {
     @Test
     public void aFixedCardIsAppliedForWithAPhoto() throws Exception {
         MoblieMemberFixedApplyBuyActivity apply = form();
-        openPicker(apply.findViewById(R.id.no_upload_img_rl), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertEquals(PictureSelectorTransparentActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
-        LocalMedia photo = new LocalMedia();
-        photo.setRealPath(File.createTempFile("portrait", ".jpg").getPath());
-        photo.setWidth(1);
-        photo.setHeight(1);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(photo)));
-        idleUntil(() -> apply.findViewById(R.id.has_upload_rl).getVisibility() == View.VISIBLE);
+        Picker.openPicker(apply.findViewById(R.id.no_upload_img_rl), PictureSelectorTransparentActivity.class,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Picker.pickPhoto("api/uploadFace", () -> apply.findViewById(R.id.has_upload_rl).getVisibility() == View.VISIBLE);
         click(apply, R.id.pre_look_img_rl);
         ViewPager preview = popup().findViewById(R.id.viewPager);
         idleUntil(() -> preview.getChildCount() == 1);

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -18,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -28,12 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -148,31 +138,5 @@ abstract class PartJTest extends ServerTest {
 
     static void toastIs(String text) {
         idleUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
-
-    /** Taps a view that opens the picker library, its permissions granted first. */
-    static void openPicker(View tap, String... permissions) throws ReflectiveOperationException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        // The picker takes one tap in 600 ms of the clock, which Robolectric resets for each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, SystemClock.elapsedRealtime() - 600);
-        click(tap);
-    }
-
-    /** Hands the open picker's caller a small real JPEG, as the library does; returns the URL the server gave its upload. */
-    static String pickPhoto() throws IOException {
-        long uploads = sent("api/batFileUploadJson");
-        File jpeg = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia photo = new LocalMedia();
-        photo.setRealPath(jpeg.getPath());
-        photo.setWidth(40);
-        photo.setHeight(30);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(photo)));
-        idleUntil(() -> sent("api/batFileUploadJson") > uploads);
-        return server().url() + "files/" + server().last("api/batFileUploadJson").files.get("file");
     }
 }
