@@ -13,7 +13,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -119,7 +118,9 @@ public class FaceTest extends PartCTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.mine_tab_ll);
-        idleUntil(() -> main.findViewById(R.id.go_verify_tv) != null && main.findViewById(R.id.go_verify_tv).isShown());
+        idleUntil(() -> main.findViewById(R.id.mine_phone_num) != null
+                && "13800000001".equals(((TextView) main.findViewById(R.id.mine_phone_num)).getText().toString()));
+        assertTrue(main.findViewById(R.id.go_verify_tv).isShown());
         click(main, R.id.go_verify_tv);
         HomeFaceActivity home = LoginTest.next(main, HomeFaceActivity.class);
         idleUntil(() -> APIService.getInstance().getAccessToken() != null && !APIService.getInstance().getAccessToken().isEmpty());
@@ -128,6 +129,8 @@ public class FaceTest extends PartCTest {
         InputActivity input = LoginTest.next(home, InputActivity.class);
 
         click(input, R.id.iv_ocr);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(input.findViewById(R.id.tv_faq).isShown());
         click(input, R.id.tv_faq);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog faq = ShadowDialog.getLatestDialog();
@@ -135,6 +138,8 @@ public class FaceTest extends PartCTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(faq.isShowing());
         click(input, R.id.tv_manual);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(input.findViewById(R.id.et_name).isShown());
         click(input, R.id.rl_select_type);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_type_3).performClick();

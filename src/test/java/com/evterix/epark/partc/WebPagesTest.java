@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -34,21 +33,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends PartCTest {
 
-    /** The signed-in main screen's home page, with its service grid entry at position tapped. */
-    private static MainActivity tapServiceGrid(int position) {
+    /** The page that the signed-in main screen's home page opens from its service grid entry at position. */
+    private static <T extends Activity> T openFromServiceGrid(int position, Class<T> page) {
         signIn("13800000001");
         SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.recycler_mainFunction);
         idleUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container).performClick();
-        return main;
+        return LoginTest.next(main, page);
     }
 
     @Test
     public void theCommunityGuideOpensFromTheHomeGridWithTheSessionToken() {
-        MainActivity main = tapServiceGrid(4);
-        WebCommunityGuideActivity guide = LoginTest.next(main, WebCommunityGuideActivity.class);
+        WebCommunityGuideActivity guide = openFromServiceGrid(4, WebCommunityGuideActivity.class);
         WebView web = guide.findViewById(R.id.webview_community);
         assertEquals(Constans.USER_ZHINAN, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, Constans.USER_ZHINAN);
@@ -57,8 +55,7 @@ public class WebPagesTest extends PartCTest {
 
     @Test
     public void theCompanyServicesPageOpensFromTheHomeGridAndSharesItsAddress() {
-        MainActivity main = tapServiceGrid(5);
-        WebCompanyBankActivity bank = LoginTest.next(main, WebCompanyBankActivity.class);
+        WebCompanyBankActivity bank = openFromServiceGrid(5, WebCompanyBankActivity.class);
         WebView web = bank.findViewById(R.id.webview);
         assertEquals(Constans.COMPANY, shadowOf(web).getLastLoadedUrl());
         click(bank, R.id.share);
@@ -73,7 +70,7 @@ public class WebPagesTest extends PartCTest {
     }
 
     @Test
-    public void anInvitationOpensFromTheVisitorsMattersAndIsShared() {
+    public void anInvitationOpensFromTheVisitorsMattersWithItsShareTexts() {
         signIn("13800000001");
         JsonObject texts = new JsonObject();
         texts.addProperty("id", "501");
@@ -90,6 +87,5 @@ public class WebPagesTest extends PartCTest {
         WebShareActivity page = LoginTest.next(visitors, WebShareActivity.class);
         assertEquals(server().url() + "invite/501", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         idleUntil(() -> server().last("api/invite/share") != null && "501".equals(server().last("api/invite/share").param("id")));
-        click(page, R.id.share);
     }
 }

@@ -2,7 +2,6 @@ package com.evterix.epark.partd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,13 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evterix.epark.R;
-import com.evterix.epark.https.Constans;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.MyInformDetailActivity;
 import com.evterix.epark.ui.activities.PartyDetailActivity;
 import com.evterix.epark.ui.activities.WebAllActivity;
-import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.widget.banner.Banner;
 import com.evterix.epark.widget.dialogs.HomeWindowDialog;
 import com.google.gson.JsonObject;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's home page shows the server's banners, spaces, news and pop-up windows, and a tap on one opens its page. */
@@ -40,13 +36,10 @@ public class HomeContentTest extends ServerTest {
     @Before
     public void openSignedIn() throws Exception {
         server().store.reset();
-        JsonObject user = server().store.find("users", "mobile", "13800000001");
-        user.addProperty("token", "token-13800000001");
+        JsonObject user = HomePageTest.seedUser();
         user.addProperty("needVerifyTip", false);
         user.addProperty("communityPactTip", true);
-        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = HomePageTest.openMain(user);
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.WebAllActivity;
 import com.evterix.epark.ui.activities.face.HomeFaceActivity;
-import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.widget.dialogs.CommunityNotifyDialog;
 import com.evterix.epark.widget.dialogs.PermissionWindowDialog;
 import com.evterix.epark.widget.dialogs.VerifyDialog;
@@ -29,7 +28,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,18 +38,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest extends ServerTest {
 
-    private JsonObject user() {
-        JsonObject user = server().store.find("users", "mobile", "13800000001");
-        user.addProperty("token", "token-13800000001");
-        return user;
-    }
-
-    private MainActivity open(JsonObject user) {
-        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     private static Dialog shown(Class<? extends Dialog> type) {
         idleUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -59,9 +45,9 @@ public class HomeDialogsTest extends ServerTest {
 
     @Test
     public void theServersVerifyTipSendsAnUnverifiedUserToFaceVerification() {
-        JsonObject user = user();
+        JsonObject user = HomePageTest.seedUser();
         user.addProperty("verifyTip", "请完成实名认证后进入园区");
-        MainActivity main = open(user);
+        MainActivity main = HomePageTest.openMain(user);
         Dialog tip = shown(VerifyDialog.class);
         assertEquals("请完成实名认证后进入园区", ((TextView) tip.findViewById(R.id.update_content_tv)).getText().toString());
         assertEquals(View.INVISIBLE, tip.findViewById(R.id.iv_close).getVisibility());
@@ -71,10 +57,10 @@ public class HomeDialogsTest extends ServerTest {
 
     @Test
     public void aUserWhoHasNotReadTheCommunityPactIsShownItAndItsPage() {
-        JsonObject user = user();
+        JsonObject user = HomePageTest.seedUser();
         user.addProperty("needVerifyTip", false);
         user.addProperty("communityPactNote", "入园前请阅读社区公约");
-        MainActivity main = open(user);
+        MainActivity main = HomePageTest.openMain(user);
         Dialog pact = shown(CommunityNotifyDialog.class);
         assertEquals("入园前请阅读社区公约", ((TextView) pact.findViewById(R.id.update_content_tv)).getText().toString());
         pact.findViewById(R.id.go_verify_tv).performClick();
@@ -85,9 +71,9 @@ public class HomeDialogsTest extends ServerTest {
 
     @Test
     public void anUnverifiedUserIsAskedToVerifyBeforeAddingAScheduleEntry() {
-        JsonObject user = user();
+        JsonObject user = HomePageTest.seedUser();
         user.addProperty("needVerify", true);
-        MainActivity main = open(user);
+        MainActivity main = HomePageTest.openMain(user);
         main.findViewById(R.id.home_add_schedule_empty).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(VerifyNotifyDialog.class, ask.getClass());
@@ -101,7 +87,7 @@ public class HomeDialogsTest extends ServerTest {
     public void withNotificationsOffTheHomePageOffersTheAppsSettings() {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        MainActivity main = open(user());
+        MainActivity main = HomePageTest.openMain(HomePageTest.seedUser());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(PermissionWindowDialog.class, offer.getClass());

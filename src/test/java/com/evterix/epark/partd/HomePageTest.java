@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,7 @@ import com.evterix.epark.ui.activities.kotlinactivity.InformKotlin;
 import com.evterix.epark.ui.fragments.HomeNewFragment;
 import com.skateboard.zxinglib.CaptureActivity;
 import com.evterix.epark.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -86,6 +89,29 @@ public class HomePageTest extends ServerTest {
 
         main.findViewById(R.id.home_add_schedule_empty).performClick();
         Robolectric.buildActivity(AddScheNewActivity.class, next(main, AddScheNewActivity.class)).setup();
+    }
+
+    /** The seed user, with a session token on the server. */
+    static JsonObject seedUser() {
+        JsonObject user = server().store.find("users", "mobile", "13800000001");
+        user.addProperty("token", "token-13800000001");
+        return user;
+    }
+
+    /** The main screen, opened for the user saved as a login would, once the privacy terms were agreed to. */
+    static MainActivity openMain(JsonObject user) {
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** An entry named in a schedule form and added: the form closes and the entry is saved on day. */
+    static void addsOnDay(Activity form, String name, String day) {
+        ((EditText) form.findViewById(R.id.schedule_name_edit)).setText(name);
+        form.findViewById(R.id.add_btn).performClick();
+        idleUntil(form::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(day, server().store.find("schedule", "scheduleName", name).get("startTime").getAsString().substring(0, 10));
     }
 
     static Intent next(Activity from, Class<?> screen) {

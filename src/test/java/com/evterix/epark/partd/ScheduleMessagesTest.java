@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -72,11 +70,7 @@ public class ScheduleMessagesTest extends ServerTest {
         Intent add = HomePageTest.next(schedule, AddScheActivity.class);
         assertEquals(tomorrow, add.getStringExtra("day"));
         AddScheActivity form = Robolectric.buildActivity(AddScheActivity.class, add).setup().get();
-        ((EditText) form.findViewById(R.id.schedule_name_edit)).setText("供应商面谈");
-        form.findViewById(R.id.add_btn).performClick();
-        idleUntil(form::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(tomorrow, server().store.find("schedule", "scheduleName", "供应商面谈").get("startTime").getAsString().substring(0, 10));
+        HomePageTest.addsOnDay(form, "供应商面谈", tomorrow);
     }
 
     /** The detail sheet picks its form by the older numeric entry type (1, own entry) that its records carry. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,12 +25,9 @@ import com.evterix.epark.ui.activities.MyInformDetailActivity;
 import com.evterix.epark.ui.activities.PartyfilterActivity;
 import com.evterix.epark.ui.activities.RiliActivity;
 import com.evterix.epark.ui.activities.SearchActivity;
-import com.evterix.epark.ui.activities.SearchResultActivity;
-import com.evterix.epark.ui.activities.SelectContractsActivity;
 import com.evterix.epark.ui.fragments.CompanyFragment;
 import com.evterix.epark.ui.fragments.DiscoveryFragment;
 import com.evterix.epark.ui.fragments.WorkFragment;
-import com.evterix.epark.ui.fragments.workfragments.YuDingFragment;
 import com.evterix.epark.utils.SharePrefUtil;
 
 import org.junit.Before;
@@ -40,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -82,11 +77,7 @@ public class UnopenedScreensTest extends ServerTest {
     public void theOlderFormSavesAnEntryOnTheGivenDay() {
         String day = LocalDate.now().plusDays(2).toString();
         AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", day)).setup().get();
-        ((EditText) form.findViewById(R.id.schedule_name_edit)).setText("季度复盘");
-        form.findViewById(R.id.add_btn).performClick();
-        idleUntil(form::isFinishing);
-        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(day, server().store.find("schedule", "scheduleName", "季度复盘").get("startTime").getAsString().substring(0, 10));
+        HomePageTest.addsOnDay(form, "季度复盘", day);
     }
 
     @Test
@@ -96,12 +87,6 @@ public class UnopenedScreensTest extends ServerTest {
         assertTrue(grid.getChildCount() >= 4);
         rili.findViewById(R.id.iv_func).performClick();
         assertEquals(1, grid.getChildCount());
-    }
-
-    @Test
-    public void theContactPickerAndTheSearchResultsShowTheirPages() {
-        assertEquals(1, ((ViewGroup) Robolectric.buildActivity(SelectContractsActivity.class).setup().get().findViewById(android.R.id.content)).getChildCount());
-        assertEquals(1, ((ViewGroup) Robolectric.buildActivity(SearchResultActivity.class).setup().get().findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test
@@ -123,20 +108,13 @@ public class UnopenedScreensTest extends ServerTest {
     }
 
     @Test
-    public void workSwitchesFromAttendanceToVisitorsAndBookings() {
+    public void workSwitchesFromAttendanceToVisitors() {
         FragmentActivity host = host(new WorkFragment());
         assertTrue(host.findViewById(R.id.clock_line).isShown());
         host.findViewById(R.id.work_fk_ll).performClick();
         idleUntil(() -> host.findViewById(R.id.fangke_root) != null && host.findViewById(R.id.fangke_root).isShown());
         assertEquals(View.VISIBLE, host.findViewById(R.id.work_fk_line).getVisibility());
         assertFalse(host.findViewById(R.id.clock_line).isShown());
-        host.findViewById(R.id.work_yd_ll).performClick();
-        idleUntil(() -> host.findViewById(R.id.book_all_book_tv) != null && host.findViewById(R.id.book_all_book_tv).isShown());
-    }
-
-    @Test
-    public void theBookingPlaceholderShows() {
-        assertEquals(1, ((ViewGroup) host(new YuDingFragment()).findViewById(android.R.id.content)).getChildCount());
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -86,21 +84,10 @@ public class BookBoardroomTest extends PartETest {
         BookBoardroomActivity rooms = open(BookBoardroomActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookBoardroomActivity.class));
         ListView list = rooms.findViewById(R.id.book_room_lv);
         idleUntil(() -> list.getAdapter().getCount() == 3);
-        row(rooms, R.id.book_room_recyclerview, 1).findViewById(R.id.book_adapter_rl).performClick();
-        idleUntil(() -> server().last("api/meeting/list").body.contains(BookingTest.tomorrow()));
-        View picker = shown(list, 0).findViewById(R.id.book_room_timer_select);
-        float slot = 25 * picker.getResources().getDisplayMetrics().density;
-        long now = SystemClock.uptimeMillis();
-        picker.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 40 * slot + 1, 10, 0));
-        shown(list, 0).findViewById(R.id.book_room_confirm_btn).performClick();
+        pickTomorrow(rooms);
+        tapAtTen(laidOut(list).getChildAt(0).findViewById(R.id.book_room_timer_select));
+        laidOut(list).getChildAt(0).findViewById(R.id.book_room_confirm_btn).performClick();
         return follow(rooms, BookRoomConfirmActivity.class);
-    }
-
-    private static View shown(ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        return list.getChildAt(position);
     }
 
     private static JsonObject lastOrder() {

@@ -39,8 +39,7 @@ public class BookFromHomePageTest extends PartETest {
 
         BookRoomActivity rooms = follow(main, BookRoomActivity.class);
         rows(rooms, R.id.book_room_lv, 3);
-        row(rooms, R.id.book_room_recyclerview, 1).findViewById(R.id.book_adapter_rl).performClick();
-        idleUntil(() -> server().last("api/meeting/list").body.contains(BookingTest.tomorrow()));
+        pickTomorrow(rooms);
         row(rooms, R.id.book_room_lv, 2).findViewById(R.id.container).performClick();
 
         BookConfirmActivity confirm = follow(rooms, BookConfirmActivity.class);

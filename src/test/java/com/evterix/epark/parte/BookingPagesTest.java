@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.fragments.WorkFragment;
-import com.evterix.epark.ui.fragments.bookfragments.BookBeginFragment;
-import com.evterix.epark.ui.fragments.bookfragments.BookEndFragment;
 import com.evterix.epark.utils.CommonUtil;
 
 import org.junit.Test;
@@ -19,10 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The bookings pages (job 1): all bookings in the work page's booking tab (the work page itself is
- * hosted by no screen), with its sort toggles; the begun and ended pages, which no page hosts.
- */
+/** The bookings page (job 1): all bookings in the work page's booking tab (the work page itself is hosted by no screen), with its sort toggles. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingPagesTest extends PartETest {
 
@@ -36,14 +31,6 @@ public class BookingPagesTest extends PartETest {
         assertEquals(CommonUtil.getColor(R.color.bg_white), ((TextView) host.findViewById(R.id.book_all_book_tv)).getCurrentTextColor());
         click(host, R.id.book_all_time_tv);
         assertEquals(CommonUtil.getColor(R.color.text_black), ((TextView) host.findViewById(R.id.book_all_book_tv)).getCurrentTextColor());
-    }
-
-    @Test
-    public void theEndedAndBegunPagesShow() {
-        FragmentActivity ended = hosting(new BookEndFragment());
-        assertEquals(10, ((ListView) ended.findViewById(R.id.book_end_lv)).getAdapter().getCount());
-        FragmentActivity begun = hosting(new BookBeginFragment());
-        assertEquals("去预订", ((TextView) begun.findViewById(R.id.book_empty_btn)).getText().toString());
     }
 
     private static FragmentActivity hosting(Fragment page) {

@@ -32,8 +32,7 @@ public class BookingTest extends PartETest {
         BookRoomActivity rooms = open(BookRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookRoomActivity.class));
         rows(rooms, R.id.book_room_lv, 3);
         idleUntil(() -> text(rooms, R.id.book_title).equals("epark 望京社区"));
-        row(rooms, R.id.book_room_recyclerview, 1).findViewById(R.id.book_adapter_rl).performClick();
-        idleUntil(() -> server().last("api/meeting/list") != null && server().last("api/meeting/list").body.contains(tomorrow()));
+        pickTomorrow(rooms);
         row(rooms, R.id.book_room_lv, 0).findViewById(R.id.container).performClick();
 
         BookConfirmActivity confirm = follow(rooms, BookConfirmActivity.class);
@@ -65,8 +64,7 @@ public class BookingTest extends PartETest {
         idleUntil(() -> text(confirm, R.id.meet_name_tv).equals("银河会议室"));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         android.view.View picker = ((android.view.ViewGroup) confirm.findViewById(R.id.meeting_time_container)).getChildAt(0);
-        float slot = 25 * picker.getResources().getDisplayMetrics().density;
-        picker.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 40 * slot + 1, 10, 0));
+        tapAtTen(picker);
         assertEquals("10:00 - 11:00,1.0小时", text(confirm, R.id.book_room_time_tv));
         assertEquals("¥180.0", text(confirm, R.id.book_confirm_money_tv));
     }

@@ -17,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
 /** Order detail (job 2): an unpaid order opened from my orders and paid again from the company account. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends PartETest {
@@ -29,12 +26,7 @@ public class OrderDetailTest extends PartETest {
         JsonObject u = user();
         u.addProperty("canUseCompanyPay", true);
         SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), u);
-        JsonObject unpaid = server().store.find("meetingOrders", "id", "501").deepCopy();
-        unpaid.remove("id");
-        unpaid.addProperty("status", "0");
-        unpaid.addProperty("meetingDate", BookingTest.tomorrow());
-        unpaid.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        server().store.insert("meetingOrders", unpaid);
+        JsonObject unpaid = unpaidOrder();
 
         MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class));
         rows(orders, R.id.oder_all_lv, 3);

@@ -20,21 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
 /** My orders (job 2): the meeting-room orders listed newest first; an unpaid one cancelled; the status tabs list their own. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends PartETest {
 
     @Test
     public void anUnpaidOrderIsListedAndCancelled() {
-        JsonObject unpaid = server().store.find("meetingOrders", "id", "501").deepCopy();
-        unpaid.remove("id");
-        unpaid.addProperty("status", "0");
-        unpaid.addProperty("meetingDate", BookingTest.tomorrow());
-        unpaid.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-        server().store.insert("meetingOrders", unpaid);
+        JsonObject unpaid = unpaidOrder();
 
         MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class));
         rows(orders, R.id.oder_all_lv, 3);

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
@@ -20,6 +22,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 /** Part E's tests: seed records reset, the seed user signed in, and screens opened and tapped as a user does. */
 abstract class PartETest extends ServerTest {
@@ -78,12 +83,40 @@ abstract class PartETest extends ServerTest {
     }
 
     static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** A list laid out as on screen. */
+    static <T extends View> T laidOut(T list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        return list;
+    }
+
+    /** Tomorrow picked in a room list's day strip, and its rooms asked for. */
+    static void pickTomorrow(Activity rooms) {
+        row(rooms, R.id.book_room_recyclerview, 1).findViewById(R.id.book_adapter_rl).performClick();
+        idleUntil(() -> server().last("api/meeting/list") != null && server().last("api/meeting/list").body.contains(BookingTest.tomorrow()));
+    }
+
+    /** A tap on a time line at 10:00: its slots, 25dp each, are quarters of an hour from midnight. */
+    static void tapAtTen(View timeLine) {
+        float slot = 25 * timeLine.getResources().getDisplayMetrics().density;
+        timeLine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 40 * slot + 1, 10, 0));
+    }
+
+    /** A copy of the seed order 501, unpaid, for tomorrow and made now. */
+    static JsonObject unpaidOrder() {
+        JsonObject unpaid = server().store.find("meetingOrders", "id", "501").deepCopy();
+        unpaid.remove("id");
+        unpaid.addProperty("status", "0");
+        unpaid.addProperty("meetingDate", BookingTest.tomorrow());
+        unpaid.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        server().store.insert("meetingOrders", unpaid);
+        return unpaid;
     }
 
     static void toastIs(String text) {

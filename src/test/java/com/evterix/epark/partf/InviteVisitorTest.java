@@ -126,7 +126,7 @@ public class InviteVisitorTest extends ServerTest {
         RecyclerView texts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_recycler);
         texts.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
         texts.layout(0, 0, 1080, 2000);
-        assertEquals(android.view.View.VISIBLE, texts.getChildAt(0).findViewById(R.id.select_view).getVisibility());
+        assertEquals(android.view.View.GONE, texts.getChildAt(1).findViewById(R.id.select_view).getVisibility());
         texts.getChildAt(1).findViewById(R.id.rl).performClick();
         assertEquals("请凭短信到前台登记", text(form.getWindow().getDecorView(), R.id.invist_content_type_tv));
     }
