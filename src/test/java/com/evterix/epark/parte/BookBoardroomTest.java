@@ -17,15 +17,12 @@ import com.evterix.epark.ui.activities.BookSuccessActivity;
 import com.evterix.epark.ui.activities.MyOderDetailActivity;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.widget.dialogs.BookDialog;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /**
  * The older room list (job 1; no screen opens it, so it is started as its manifest entry allows):
@@ -88,10 +85,5 @@ public class BookBoardroomTest extends PartETest {
         tapAtTen(laidOut(list).getChildAt(0).findViewById(R.id.book_room_timer_select));
         laidOut(list).getChildAt(0).findViewById(R.id.book_room_confirm_btn).performClick();
         return follow(rooms, BookRoomConfirmActivity.class);
-    }
-
-    private static JsonObject lastOrder() {
-        List<JsonObject> orders = server().store.table("meetingOrders");
-        return orders.get(orders.size() - 1);
     }
 }

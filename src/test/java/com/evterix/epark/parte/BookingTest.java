@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
-
 /** Booking a meeting room (job 1): tomorrow's rooms, a room's time, paid from the company account. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest extends PartETest {
@@ -47,8 +45,7 @@ public class BookingTest extends PartETest {
         Dialog sure = ShadowDialog.getLatestDialog();
         sure.findViewById(R.id.tvConfirm).performClick();
         BookRoomSuccessActivity success = follow(pay, BookRoomSuccessActivity.class);
-        List<JsonObject> orders = server().store.table("meetingOrders");
-        JsonObject order = orders.get(orders.size() - 1);
+        JsonObject order = lastOrder();
         assertEquals("201", order.get("roomId").getAsString());
         assertEquals(tomorrow(), order.get("meetingDate").getAsString());
         assertEquals("1", order.get("status").getAsString());
@@ -75,9 +72,7 @@ public class BookingTest extends PartETest {
         click(pay, R.id.pay_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         toastIs("支付取消");
-        List<JsonObject> orders = server().store.table("meetingOrders");
-        JsonObject order = orders.get(orders.size() - 1);
-        assertEquals("0", order.get("status").getAsString());
+        assertEquals("0", lastOrder().get("status").getAsString());
         assertEquals("12", server().last("api/getPayParam").param("payType"));
 
         PayTask.setNextPaid(true);
@@ -93,8 +88,7 @@ public class BookingTest extends PartETest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         toastIs("微信没有安装客户端");
         assertEquals("11", server().last("api/getPayParam").param("payType"));
-        List<JsonObject> orders = server().store.table("meetingOrders");
-        assertEquals("0", orders.get(orders.size() - 1).get("status").getAsString());
+        assertEquals("0", lastOrder().get("status").getAsString());
     }
 
     /** The pay page for tomorrow 10:00-11:00 in room 201, with the personal tab and the given way picked. */

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 
 /** Part E's tests: seed records reset, the seed user signed in, and screens opened and tapped as a user does. */
 abstract class PartETest extends ServerTest {
@@ -117,6 +118,12 @@ abstract class PartETest extends ServerTest {
         unpaid.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         server().store.insert("meetingOrders", unpaid);
         return unpaid;
+    }
+
+    /** The meeting-room order made last. */
+    static JsonObject lastOrder() {
+        List<JsonObject> orders = server().store.table("meetingOrders");
+        return orders.get(orders.size() - 1);
     }
 
     static void toastIs(String text) {
