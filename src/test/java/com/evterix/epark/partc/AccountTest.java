@@ -53,8 +53,10 @@ public class AccountTest extends PartCTest {
 
         ChangePhoneNextActivity second = Robolectric.buildActivity(ChangePhoneNextActivity.class, next).setup().get();
         type(second, R.id.phone_edit, "13900000009");
+        ShadowToast.reset();
         click(second, R.id.get_sms_tv);
         type(second, R.id.sms_edit, sentCode("13900000009"));
+        toastIs("验证码已发送");
         click(second, R.id.next);
         idleUntil(second::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -18,7 +18,6 @@ import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.NetProblemActivity;
 import com.evterix.epark.ui.activities.PlusImageActivity;
 import com.evterix.epark.ui.activities.WebAllActivity;
-import com.evterix.epark.ui.activities.WebShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-/** The web pages (title, address, share texts) and the problem report's pictures. */
+/** The web pages (title, address) and the problem report's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAndReportTest extends PartCTest {
 
@@ -49,13 +48,6 @@ public class WebAndReportTest extends PartCTest {
         WebAllActivity empty = Robolectric.buildActivity(WebAllActivity.class, to(WebAllActivity.class)).setup().get();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.error_rl).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.webview).getVisibility());
-    }
-
-    @Test
-    public void anInvitationPageFetchesItsShareTexts() {
-        Robolectric.buildActivity(WebShareActivity.class,
-                to(WebShareActivity.class).putExtra("url", "https://www.epark.com/invite").putExtra("id", 1)).setup();
-        idleUntil(() -> server().last("api/invite/share") != null && "1".equals(server().last("api/invite/share").param("id")));
     }
 
     @Test

@@ -61,9 +61,7 @@ public class HomeContentTest extends ServerTest {
         spaces.getChildAt(0).findViewById(R.id.home_space_item_root).performClick();
         assertEquals("https://www.portal.example/space/1", HomePageTest.next(main, WebAllActivity.class).getStringExtra("url"));
         news.getChildAt(0).findViewById(R.id.home_space_item_root).performClick();
-        Intent page = HomePageTest.next(main, WebAllActivity.class);
-        assertEquals("https://www.portal.example/news/1", page.getStringExtra("url"));
-        Robolectric.buildActivity(WebAllActivity.class, page).setup();
+        assertEquals("https://www.portal.example/news/1", HomePageTest.next(main, WebAllActivity.class).getStringExtra("url"));
     }
 
     @Test

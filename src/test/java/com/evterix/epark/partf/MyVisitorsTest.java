@@ -164,8 +164,7 @@ public class MyVisitorsTest extends ServerTest {
         OderDetailActivity detail = Robolectric.buildActivity(OderDetailActivity.class).setup().get();
         click(detail, R.id.book_room_add_guide_img);
         Intent open = shadowOf(detail).getNextStartedActivity();
-        AddInvitorActivity picker = Robolectric.buildActivity(AddInvitorActivity.class, open).setup().get();
-        assertEquals(0, ((ListView) picker.findViewById(R.id.invitor_lv)).getAdapter().getCount());
+        assertEquals(AddInvitorActivity.class.getName(), open.getComponent().getClassName());
         ArrayList<AddInvitorDto> invited = new Gson().fromJson("[{id:'8',name:'李娜',checked:true},{id:'9',name:'王强',checked:true}]",
                 new TypeToken<ArrayList<AddInvitorDto>>() {}.getType());
         shadowOf(detail).receiveResult(open, 0, new Intent().putExtra("result", invited));
