@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
-
 /** Booking a meeting room (job 1): tomorrow's rooms, a room's time, paid from the company account. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest extends PartETest {
@@ -32,8 +30,7 @@ public class BookingTest extends PartETest {
         BookRoomActivity rooms = open(BookRoomActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookRoomActivity.class));
         rows(rooms, R.id.book_room_lv, 3);
         idleUntil(() -> text(rooms, R.id.book_title).equals("epark 望京社区"));
-        row(rooms, R.id.book_room_recyclerview, 1).findViewById(R.id.book_adapter_rl).performClick();
-        idleUntil(() -> server().last("api/meeting/list") != null && server().last("api/meeting/list").body.contains(tomorrow()));
+        pickTomorrow(rooms);
         row(rooms, R.id.book_room_lv, 0).findViewById(R.id.container).performClick();
 
         BookConfirmActivity confirm = follow(rooms, BookConfirmActivity.class);
@@ -48,8 +45,7 @@ public class BookingTest extends PartETest {
         Dialog sure = ShadowDialog.getLatestDialog();
         sure.findViewById(R.id.tvConfirm).performClick();
         BookRoomSuccessActivity success = follow(pay, BookRoomSuccessActivity.class);
-        List<JsonObject> orders = server().store.table("meetingOrders");
-        JsonObject order = orders.get(orders.size() - 1);
+        JsonObject order = lastOrder();
         assertEquals("201", order.get("roomId").getAsString());
         assertEquals(tomorrow(), order.get("meetingDate").getAsString());
         assertEquals("1", order.get("status").getAsString());
@@ -65,8 +61,7 @@ public class BookingTest extends PartETest {
         idleUntil(() -> text(confirm, R.id.meet_name_tv).equals("银河会议室"));
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         android.view.View picker = ((android.view.ViewGroup) confirm.findViewById(R.id.meeting_time_container)).getChildAt(0);
-        float slot = 25 * picker.getResources().getDisplayMetrics().density;
-        picker.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 40 * slot + 1, 10, 0));
+        tapAtTen(picker);
         assertEquals("10:00 - 11:00,1.0小时", text(confirm, R.id.book_room_time_tv));
         assertEquals("¥180.0", text(confirm, R.id.book_confirm_money_tv));
     }
@@ -77,9 +72,7 @@ public class BookingTest extends PartETest {
         click(pay, R.id.pay_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         toastIs("支付取消");
-        List<JsonObject> orders = server().store.table("meetingOrders");
-        JsonObject order = orders.get(orders.size() - 1);
-        assertEquals("0", order.get("status").getAsString());
+        assertEquals("0", lastOrder().get("status").getAsString());
         assertEquals("12", server().last("api/getPayParam").param("payType"));
 
         PayTask.setNextPaid(true);
@@ -95,8 +88,7 @@ public class BookingTest extends PartETest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         toastIs("微信没有安装客户端");
         assertEquals("11", server().last("api/getPayParam").param("payType"));
-        List<JsonObject> orders = server().store.table("meetingOrders");
-        assertEquals("0", orders.get(orders.size() - 1).get("status").getAsString());
+        assertEquals("0", lastOrder().get("status").getAsString());
     }
 
     /** The pay page for tomorrow 10:00-11:00 in room 201, with the personal tab and the given way picked. */
