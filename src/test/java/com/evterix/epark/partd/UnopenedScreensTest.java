@@ -25,9 +25,12 @@ import com.evterix.epark.ui.activities.MyInformDetailActivity;
 import com.evterix.epark.ui.activities.PartyfilterActivity;
 import com.evterix.epark.ui.activities.RiliActivity;
 import com.evterix.epark.ui.activities.SearchActivity;
+import com.evterix.epark.ui.activities.SearchResultActivity;
+import com.evterix.epark.ui.activities.SelectContractsActivity;
 import com.evterix.epark.ui.fragments.CompanyFragment;
 import com.evterix.epark.ui.fragments.DiscoveryFragment;
 import com.evterix.epark.ui.fragments.WorkFragment;
+import com.evterix.epark.ui.fragments.workfragments.YuDingFragment;
 import com.evterix.epark.utils.SharePrefUtil;
 
 import org.junit.Before;
@@ -133,6 +136,14 @@ public class UnopenedScreensTest extends ServerTest {
         FragmentActivity none = host(new CompanyFragment());
         idleUntil(() -> "暂无企业".equals(((TextView) none.findViewById(R.id.empty_tv)).getText().toString()));
         assertTrue(none.findViewById(R.id.empty_ll).isShown());
+    }
+
+    /** Placeholders that only lay out. */
+    @Test
+    public void theContactPickerSearchResultsAndBookingPlaceholderShow() {
+        assertEquals(1, ((ViewGroup) Robolectric.buildActivity(SelectContractsActivity.class).setup().get().findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) Robolectric.buildActivity(SearchResultActivity.class).setup().get().findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) host(new YuDingFragment()).findViewById(android.R.id.content)).getChildCount());
     }
 
     private static FragmentActivity host(Fragment fragment) {

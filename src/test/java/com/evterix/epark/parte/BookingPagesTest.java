@@ -1,6 +1,7 @@
 package com.evterix.epark.parte;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.fragments.WorkFragment;
+import com.evterix.epark.ui.fragments.bookfragments.BookBeginFragment;
+import com.evterix.epark.ui.fragments.bookfragments.BookEndFragment;
 import com.evterix.epark.utils.CommonUtil;
 
 import org.junit.Test;
@@ -31,6 +34,13 @@ public class BookingPagesTest extends PartETest {
         assertEquals(CommonUtil.getColor(R.color.bg_white), ((TextView) host.findViewById(R.id.book_all_book_tv)).getCurrentTextColor());
         click(host, R.id.book_all_time_tv);
         assertEquals(CommonUtil.getColor(R.color.text_black), ((TextView) host.findViewById(R.id.book_all_book_tv)).getCurrentTextColor());
+    }
+
+    /** The begun and ended pages, which no page hosts: placeholders that only lay out. */
+    @Test
+    public void theEndedAndBegunPagesShow() {
+        assertNotNull(((ListView) hosting(new BookEndFragment()).findViewById(R.id.book_end_lv)).getAdapter());
+        assertNotNull(hosting(new BookBeginFragment()).findViewById(R.id.book_empty_btn));
     }
 
     private static FragmentActivity hosting(Fragment page) {
