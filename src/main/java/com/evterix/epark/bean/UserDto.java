@@ -18,6 +18,8 @@ public class UserDto implements Serializable {
     private String companyId;
     private String companyName;
     private String cardNo;
+    /** The member card's status: "1" in use, "0" reported lost (SharePrefUtil keeps it as CARD_STATUS). */
+    private String cardStatus;
     private String balance;
     private String companyBalance;
     private String companyCoin;

@@ -23,7 +23,7 @@ public class SharePrefUtil {
     private static final String[] USER_KEYS = {Constans.USERINFO, Constans.USERID, Constans.TOKEN,
             Constans.PHONENUM, Constans.NAME, Constans.PERSONNAME, Constans.ISCOMPANYUSER,
             Constans.COMPANYNAME, Constans.CanUseCompanyPay, Constans.ISNEEDVERIFY, Constans.ISVERIFY,
-            Constans.COMMUNITY_ID, Constans.COMMUNITY_NAME};
+            Constans.COMMUNITY_ID, Constans.COMMUNITY_NAME, Constans.CARD_STATUS};
     private static long loginSessionGeneration;
 
     private static SharedPreferences sp(Context context) {
@@ -65,7 +65,8 @@ public class SharePrefUtil {
     /**
      * Keeps the user who signed in (the login reply's user bean): whole under USERINFO, and its
      * fields id, token, mobile, name, companyUser, companyName, canUseCompanyPay, needVerify,
-     * verified, communityId and communityName under the keys the screens read.
+     * verified, communityId and communityName under the keys the screens read, and the member card's
+     * status (CARD_STATUS: "-1" without a card number, else its cardStatus, "1" (in use) when the user has none).
      */
     public static void saveUserInfo(Context context, Object user) {
         JsonObject o = GSON.toJsonTree(user).getAsJsonObject();
@@ -90,6 +91,12 @@ public class SharePrefUtil {
         JsonElement community = o.get("communityId");
         if (community != null && !community.isJsonNull() && !community.getAsString().isEmpty()) {
             e.putInt(Constans.COMMUNITY_ID, community.getAsInt());
+        }
+        JsonElement cardNo = o.get("cardNo");
+        boolean hasCard = cardNo != null && !cardNo.isJsonNull() && !cardNo.getAsString().isEmpty();
+        e.putString(Constans.CARD_STATUS, hasCard ? "1" : "-1");
+        if (hasCard) {
+            putString(e, Constans.CARD_STATUS, o.get("cardStatus"));
         }
         e.commit();
         // a refresh of the signed-in user's data (same id and token) is no new login session

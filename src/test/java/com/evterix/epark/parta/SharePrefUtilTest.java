@@ -48,6 +48,8 @@ public class SharePrefUtilTest {
         assertEquals("13800000000", SharePrefUtil.getString(context, Constans.PHONENUM, ""));
         assertFalse(SharePrefUtil.getBoolean(context, Constans.ISCOMPANYUSER, true));
         assertEquals(5, SharePrefUtil.getInt(context, Constans.COMMUNITY_ID, -1));
+        // no card number: the mine tab's card row opens card binding
+        assertEquals("-1", SharePrefUtil.getString(context, Constans.CARD_STATUS, ""));
         assertEquals("42", SharePrefUtil.getPrefObject(Constans.USERINFO, Map.class).get("id"));
         long loggedIn = SharePrefUtil.getLoginSessionGeneration();
         assertTrue(loggedIn != before);
@@ -58,6 +60,7 @@ public class SharePrefUtilTest {
         assertEquals("", SharePrefUtil.getString(context, Constans.TOKEN, ""));
         assertTrue(SharePrefUtil.getBoolean(context, Constans.ISCOMPANYUSER, true));
         assertNull(SharePrefUtil.getPrefObject(Constans.USERINFO, Map.class));
+        assertEquals("", SharePrefUtil.getString(context, Constans.CARD_STATUS, ""));
         // the last login name stays to prefill the login screen
         assertEquals("13800000000", SharePrefUtil.getString(context, Constans.USERNAEM, ""));
         assertTrue(SharePrefUtil.getLoginSessionGeneration() != loggedIn);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.https.Constans;
@@ -16,6 +17,7 @@ import com.evterix.epark.ui.activities.LoginActivity;
 import com.evterix.epark.ui.activities.RegisterActivity;
 import com.evterix.epark.ui.activities.SettingPwdActivity;
 import com.evterix.epark.ui.activities.VerifyCodeActivity;
+import com.evterix.epark.ui.activities.card.NfcCardActivity;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.widget.verifycode.VerificationCodeView;
 import com.google.gson.JsonObject;
@@ -67,6 +69,23 @@ public class LoginTest extends PartCTest {
         assertEquals("101", saved(Constans.USERID));
         assertEquals("device-1", server().last("api/login").param("registrationId"));
         assertEquals(server().store.find("users", "id", "101").get("token").getAsString(), saved(Constans.TOKEN));
+    }
+
+    @Test
+    public void afterSigningInTheMineTabsCardRowOpensTheUsersCard() {
+        SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone_edit, "13800000001");
+        type(login, R.id.login_pwd_edit, "abc12345");
+        click(login, R.id.xieyi_img_rl);
+        click(login, R.id.login_confirm_tv);
+        MainActivity main = next(login, MainActivity.class);
+        click(main, R.id.mine_tab_ll);
+        idleUntil(() -> main.findViewById(R.id.mine_card_num_tv) != null
+                && "NO.880001".equals(((TextView) main.findViewById(R.id.mine_card_num_tv)).getText().toString()));
+        shadowOf(main).clearNextStartedActivities();
+        click(main, R.id.mine_card_num_ll);
+        assertEquals(NfcCardActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -31,7 +31,6 @@ public class MemberCardTest extends PartJTest {
     @Test
     public void aLostCardIsFoundAgainAndANewOneBound() {
         JsonObject user = signIn();
-        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), Constans.CARD_STATUS, "1");
         MemberCardActivity card = open(MemberCardActivity.class);
         idleUntil(() -> "NO.880001".equals(text(card, R.id.member_card_num_tv)));
         assertEquals("张三", text(card, R.id.member_name_tv));
