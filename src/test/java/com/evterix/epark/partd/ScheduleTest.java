@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evterix.epark.R;
@@ -81,6 +86,43 @@ public class ScheduleTest extends ServerTest {
         assertEquals("带合同", saved.get("remark").getAsString());
         assertEquals("2", saved.get("remindWay").getAsString());
         assertTrue(saved.get("endTime").getAsString().compareTo(saved.get("startTime").getAsString()) > 0);
+    }
+
+    @Test
+    public void anEntryAddedFromAPickedDayLandsOnThatDay() {
+        ScheduleNewActivity schedule = Robolectric.buildActivity(ScheduleNewActivity.class).setup().get();
+        LocalDate day = LocalDate.now().plusDays(3);
+        ((CalendarView) schedule.findViewById(R.id.calendarView)).scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+        schedule.findViewById(R.id.schedule_add_img).performClick();
+        AddScheNewActivity activity = Robolectric.buildActivity(AddScheNewActivity.class, shadowOf(schedule).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.schedule_name_edit)).setText("客户拜访");
+
+        activity.findViewById(R.id.add_btn).performClick();
+        idleUntil(activity::isFinishing);
+
+        assertTrue(server().store.find("schedule", "scheduleName", "客户拜访").get("startTime").getAsString().startsWith(day.toString()));
+    }
+
+    @Test
+    public void aDayTurnedOnTheStartWheelIsTheDaySaved() {
+        AddScheNewActivity activity = Robolectric.buildActivity(AddScheNewActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.schedule_name_edit)).setText("评审");
+        String shown = ((TextView) activity.findViewById(R.id.schedule_start_tv)).getText().toString();
+        activity.findViewById(R.id.schedule_start_rl).performClick();
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker day = (NumberPicker) ((ViewGroup) wheels.findViewById(R.id.date_time_picker)).getChildAt(2);
+        assertEquals(Integer.parseInt(shown.substring(8, 10)), day.getValue());
+        int picked = day.getValue() == day.getMaxValue() ? day.getValue() - 1 : day.getValue() + 1;
+        day.setValue(picked);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, picked, picked);
+        wheels.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.add_btn).performClick();
+        idleUntil(activity::isFinishing);
+
+        String saved = server().store.find("schedule", "scheduleName", "评审").get("startTime").getAsString();
+        assertEquals(picked, Integer.parseInt(saved.substring(8, 10)));
     }
 
     @Test

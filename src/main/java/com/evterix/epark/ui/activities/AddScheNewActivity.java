@@ -164,6 +164,11 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     calendar.setTime(dateformat.parse(now));
     intHour = calendar.get(Calendar.HOUR_OF_DAY);
     intMinutes = calendar.get(Calendar.MINUTE);
+    // A day picked in ScheduleNewActivity ("day", yyyy-MM-dd) takes the place of today's date.
+    String day = getIntent().getStringExtra("day");
+    if (!StringUtil.isNullOrEmpty(day)) {
+      calendar.setTime(format.parse(day));
+    }
     intYear = calendar.get(Calendar.YEAR);
     mHour = intHour;
     mMinutes = intMinutes;
@@ -454,10 +459,7 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     // stored start; a year Y gives Y-20 Jan 1 00:00 through Y+20 Dec 31 23:30 (Calendar months are
     // 0-based).
     picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, 0, 1, 00, 00));
-    // The month is shifted to 0-based and the day is passed as intDay - 1; the listener adds one
-    // day back, so these two must change together. With intDay = 1 the lenient calendar gives the
-    // last day of the previous month.
-    picker.setSelectedDate(new GregorianCalendar(intYear, intMonth - 1, intDay - 1, intHour, intMinutes));
+    picker.setSelectedDate(new GregorianCalendar(intYear, intMonth - 1, intDay, intHour, intMinutes));
     picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, 11, 31, 23, 30));
 
     // The lambda parameter calendar shadows the field: inside it is the picked date, not the
@@ -475,9 +477,6 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
       } catch (ParseException e) {
         e.printStackTrace();
       }
-      // Undoes the one-day shift applied when the date was handed to the picker; rolls month and
-      // year, e.g. a picked Jan 31 becomes Feb 1.
-      startCalendar.add(Calendar.DATE, 1);
       mYear = startCalendar.get(Calendar.YEAR);
       mMonth = (startCalendar.get(Calendar.MONTH) + 1);
       mDay = startCalendar.get(Calendar.DAY_OF_MONTH);
@@ -498,8 +497,7 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     DateTimePickerView picker = viewPop.findViewById(R.id.date_time_picker);
     LogUtil.logI("calender=" + calendar.get(Calendar.MONTH)+calendar.get(Calendar.DATE));
     picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, 0, 1, 00, 00));
-    // Same one-day shift as the start picker; the listener below adds the day back.
-    picker.setSelectedDate(new GregorianCalendar(intEndYear, intEndMonth - 1, intEndDay - 1, intEndHour, intEndMinutes));
+    picker.setSelectedDate(new GregorianCalendar(intEndYear, intEndMonth - 1, intEndDay, intEndHour, intEndMinutes));
     picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, 11, 31, 23, 30));
 
     picker.setOnSelectedDateChangedListener(calendar->{
@@ -515,8 +513,6 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
       } catch (ParseException e) {
         e.printStackTrace();
       }
-      // Undoes the one-day shift from setSelectedDate, rolling month and year as needed.
-      endTimeCalendar.add(Calendar.DATE, 1);
       mEndYear = endTimeCalendar.get(Calendar.YEAR);
       mEndMonth = (endTimeCalendar.get(Calendar.MONTH) + 1);
       mEndDay = endTimeCalendar.get(Calendar.DAY_OF_MONTH);
