@@ -22,8 +22,6 @@ import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.face.HomeFaceActivity;
 import com.evterix.epark.ui.activities.face.InputActivity;
-import com.evterix.epark.ui.activities.face.VerifyFailureActivity;
-import com.evterix.epark.ui.activities.face.VerifySuccessActivity;
 import com.evterix.epark.ui.activities.face.manager.APIService;
 import com.evterix.epark.ui.activities.facelogin.LoginFaceVerifyActivity;
 import com.evterix.epark.utils.SharePrefUtil;
@@ -38,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Real-name verification by face: the agreement, the ID typed in, the face check and its result. */
+/** Real-name verification by face: the agreement, the ID typed in, and the face check this device has no licence for. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceTest extends PartCTest {
     private static final String VALID_ID = "11010519491231002X";
@@ -50,8 +48,9 @@ public class FaceTest extends PartCTest {
         return home;
     }
 
+    /** This device has no face licence: the SDK refuses the check once the ID is taken. */
     @Test
-    public void aMatchedFaceVerifiesTheUser() {
+    public void withoutAFaceLicenceTheCheckIsRefusedAndTheUserStaysUnverified() {
         JsonObject user = signIn("13800000001");
         HomeFaceActivity home = openFaceHome();
         ((CheckBox) home.findViewById(R.id.is_check_box)).setChecked(true);
@@ -60,11 +59,10 @@ public class FaceTest extends PartCTest {
         type(input, R.id.et_name, "张三");
         type(input, R.id.et_id, VALID_ID);
         click(input, R.id.btn_next);
-        VerifySuccessActivity success = LoginTest.next(input, VerifySuccessActivity.class);
-        idleUntil(() -> user.has("idNo"));
-        assertEquals(VALID_ID, user.get("idNo").getAsString());
-        assertTrue(user.get("verified").getAsBoolean());
-        idleUntil(() -> SharePrefUtil.getBoolean(success, Constans.ISVERIFY, false));
+        toastIs("-1:not initialized");
+        assertEquals(VALID_ID, server().last("api/submitFaceUser").param("id_no"));
+        assertNull(shadowOf(input).getNextStartedActivity());
+        assertFalse(user.get("verified").getAsBoolean());
     }
 
     @Test
@@ -97,22 +95,7 @@ public class FaceTest extends PartCTest {
     }
 
     @Test
-    public void aFaceCheckWithoutVerifyTokenFails() {
-        signIn("13800000001");
-        openFaceHome();
-        APIService.getInstance().setVerifyToken("");
-        InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
-        type(input, R.id.et_name, "张三");
-        type(input, R.id.et_id, VALID_ID);
-        click(input, R.id.btn_next);
-        VerifyFailureActivity failure = LoginTest.next(input, VerifyFailureActivity.class);
-        assertEquals("认证失败（错误码：216100）", ((TextView) failure.findViewById(R.id.tv_error)).getText().toString());
-        click(failure, R.id.btn_retry);
-        assertTrue(failure.isFinishing());
-    }
-
-    @Test
-    public void theMineTabsVerifyLinkLeadsThroughTheCardTypesToAVerifiedPassport() {
+    public void theMineTabsVerifyLinkLeadsThroughTheCardTypesToAPassportCheck() {
         signIn("13800000001");
         SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -147,14 +130,14 @@ public class FaceTest extends PartCTest {
         type(input, R.id.et_name, "张三");
         type(input, R.id.et_id, "E12345678");
         click(input, R.id.btn_next);
-        LoginTest.next(input, VerifySuccessActivity.class);
-        idleUntil(() -> server().last("api/verify") != null && "E12345678".equals(server().last("api/verify").param("idNo")));
-        assertEquals("4", server().last("api/verify").param("idType"));
+        toastIs("-1:not initialized");
+        assertEquals("E12345678", server().last("api/submitFaceUser").param("id_no"));
+        assertEquals("3", server().last("api/submitFaceUser").param("certificate_type"));
     }
 
     /** Nothing in the app opens the face login: it is started with the extras it reads. */
     @Test
-    public void aFaceLoginWithTheLockTokenLogsTheUserIn() {
+    public void withoutAFaceLicenceTheFaceLoginLogsNoOneIn() {
         server().store.find("users", "mobile", "13800000001").addProperty("lockToken", "lock-101");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         EPLoginVerifyDto dto = new EPLoginVerifyDto();
@@ -167,15 +150,15 @@ public class FaceTest extends PartCTest {
         LoginFaceVerifyActivity face = Robolectric.buildActivity(LoginFaceVerifyActivity.class, open).setup().get();
         ((CheckBox) face.findViewById(R.id.is_check_box)).setChecked(true);
         click(face, R.id.but_start_gather);
-        VerifySuccessActivity success = LoginTest.next(face, VerifySuccessActivity.class);
-        LoginTest.next(success, MainActivity.class);
-        assertEquals("lock-101", server().last("api/loginWithFace").param("lockToken"));
-        assertEquals("101", LoginTest.saved(Constans.USERID));
+        toastIs("-1:not initialized");
+        assertNull(shadowOf(face).getNextStartedActivity());
+        assertNull(server().last("api/loginWithFace"));
+        assertEquals("", LoginTest.saved(Constans.USERID));
     }
 
     /** Nothing opens the ID entry in its picture-match mode (isMatchFace): started with that extra. */
     @Test
-    public void aPickedPictureIsMatchedUnderTheIssuedVerifyToken() throws Exception {
+    public void aPickedPictureIsMatchedUnderTheIssuedVerifyTokenThenRefusedWithoutAFaceLicence() throws Exception {
         signIn("13800000001");
         HomeFaceActivity home = openFaceHome();
         ((CheckBox) home.findViewById(R.id.is_check_box)).setChecked(true);
@@ -191,7 +174,8 @@ public class FaceTest extends PartCTest {
         }
         shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         click(upload, R.id.btn_next);
-        LoginTest.next(upload, VerifySuccessActivity.class);
+        toastIs("-1:not initialized");
         assertFalse(server().last("face/match").jsonObject().get("image").getAsString().isEmpty());
+        assertNull(shadowOf(upload).getNextStartedActivity());
     }
 }

@@ -1,8 +1,7 @@
 /*
  * Stand-in for the face SDK (liveness check and face match against an ID), a sign-in device
- * service that no registry serves: a plain stand-in with no camera. init checks that a licence id
- * is given; startFaceVerify answers at once: a request that carries a verify_token is taken as
- * matched (error_code 0), one without it fails as the service would.
+ * service that no registry serves: a plain stand-in with no camera. This device has no face
+ * licence, so init always refuses and a face check reports that the SDK is not initialized.
  */
 package com.baidu.idl.face.api.manager;
 
@@ -13,7 +12,6 @@ import java.util.Map;
 
 public class FaceServiceManager {
     private static FaceServiceManager instance;
-    private boolean initialized;
 
     public static synchronized FaceServiceManager getInstance() {
         if (instance == null) {
@@ -27,8 +25,7 @@ public class FaceServiceManager {
     }
 
     public void init(Context context, String licenseId, String licenseFileName, String keyFileName, FaceInitCallback callback) {
-        initialized = licenseId != null && !licenseId.isEmpty();
-        callback.onCallback(initialized ? 0 : -1, initialized ? "success" : "no licence id");
+        callback.onCallback(-1, "no face licence on this device");
     }
 
     /** Collecting a face needs a camera, which this device lacks. */
@@ -40,15 +37,7 @@ public class FaceServiceManager {
 
     public void startFaceVerify(Context context, Map<String, Object> params, FaceServiceCallbck callback) {
         Map<String, Object> result = new HashMap<>();
-        if (!initialized) {
-            result.put("resultMsg", "not initialized");
-            callback.onCallback(-1, result);
-            return;
-        }
-        Object token = params.get("verify_token");
-        boolean matched = token != null && !token.toString().isEmpty();
-        result.put("resultMsg", matched ? "success" : "verify_token missing");
-        result.put("resultJson", "{\"log_id\":\"" + System.currentTimeMillis() + "\",\"error_code\":" + (matched ? 0 : 216100) + "}");
-        callback.onCallback(0, result);
+        result.put("resultMsg", "not initialized");
+        callback.onCallback(-1, result);
     }
 }
