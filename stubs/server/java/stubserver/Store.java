@@ -1,6 +1,7 @@
 /*
  * Stand-in server (see StubServer): tables of records kept in memory, seeded from every
- * *.json file of the data folder ({"table": [record, ...], ...}).
+ * *.json file of the data folder ({"table": [record, ...], ...}). A seed field that names one of the
+ * server's own files ("files/<name>", see the data folder's files/) is loaded as its full address.
  */
 package stubserver;
 
@@ -8,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,10 +25,12 @@ import java.util.function.Predicate;
 public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final String dataDir;
+    private final String url;
     private long nextId = 1000;
 
-    Store(String dataDir) throws IOException {
+    Store(String dataDir, String url) throws IOException {
         this.dataDir = dataDir;
+        this.url = url;
         reset();
     }
 
@@ -40,7 +44,13 @@ public final class Store {
             JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> t : seed.entrySet()) {
                 for (JsonElement e : t.getValue().getAsJsonArray()) {
-                    table(t.getKey()).add(e.getAsJsonObject());
+                    JsonObject record = e.getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> field : record.entrySet()) {
+                        if (field.getValue().isJsonPrimitive() && field.getValue().getAsString().startsWith("files/")) {
+                            field.setValue(new JsonPrimitive(url + field.getValue().getAsString()));
+                        }
+                    }
+                    table(t.getKey()).add(record);
                 }
             }
         }

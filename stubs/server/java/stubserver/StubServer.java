@@ -15,12 +15,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -48,8 +50,11 @@ public class StubServer {
     public final Store store;
 
     public StubServer(int port, String dataDir) throws IOException {
-        store = new Store(dataDir);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store = new Store(dataDir, url());
+        // the server's own files (e.g. the seeded parties' posters) are served as if uploaded
+        File[] seeded = new File(dataDir, "files").listFiles();
+        for (File f : seeded == null ? new File[0] : seeded) uploads.put(f.getName(), Files.readAllBytes(f.toPath()));
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         for (char part = 'A'; part <= 'K'; part++) {

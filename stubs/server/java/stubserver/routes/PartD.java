@@ -5,6 +5,9 @@
  *
  * Schedule records keep their times as "yyyy-MM-dd HH:mm:ss"; a seed time "+N HH:mm" ("-N HH:mm")
  * means N days after (before) the day the record is first read. Each reply gives the times in the shape its screen parses.
+ * Schedule entries and messages carry the userId of their owner (part C's users); the home page's
+ * waiting entries and unread count answer for the user whose token the app sends. The home page's
+ * parties are part G's published parties that have not ended.
  */
 package stubserver.routes;
 
@@ -15,6 +18,7 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,6 +32,7 @@ import stubserver.StubServer;
 
 public class PartD implements Routes {
     private static final String FULL = "yyyy-MM-dd HH:mm:ss";
+    private static final List<String> OPEN_PARTIES = Arrays.asList("4", "4-1", "5", "5-1", "6");
     private StubServer server;
 
     @Override
@@ -43,7 +48,7 @@ public class PartD implements Routes {
         });
         server.get("api/base/index", req -> {
             JsonObject data = new JsonObject();
-            data.add("activity", Store.array(server.store.table("home_activity")));
+            data.add("activity", Store.array(homeParties()));
             data.add("cmsNews", Store.array(server.store.table("home_news")));
             data.add("space", Store.array(server.store.table("home_space")));
             return data;
@@ -100,12 +105,28 @@ public class PartD implements Routes {
         // the system messages (type 1), the party messages (type 2) and the schedule messages (type 3)
         server.get("api/msg/type/list", req -> listed(page(where("msgType", "1".equals(req.param("type")) ? "M6"
                 : "2".equals(req.param("type")) ? "M3" : "3".equals(req.param("type")) ? "M4" : null), req)));
-        server.get("api/msg/number", req -> String.valueOf(unread(null)));
+        server.get("api/msg/number", req -> {
+            String me = me(req);
+            return String.valueOf(server.store.where("message", m -> !me.isEmpty() && me.equals(str(m, "userId")) && "0".equals(str(m, "status"))).size());
+        });
         server.get("api/msg/delete", req -> server.store.remove("message", "id", req.param("id", ""))
                 ? StubServer.ok(null) : StubServer.fail("404", "消息不存在"));
     }
 
     // ---- home page ----
+
+    /** Part G's parties open to see (published, not ended), newest first, with the fields the home page reads. */
+    private List<JsonObject> homeParties() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : server.store.where("parties", o -> OPEN_PARTIES.contains(str(o, "status")))) {
+            JsonObject a = new JsonObject();
+            for (String f : new String[]{"id", "topic", "status", "imageUrl", "verticalImageUrl"}) a.addProperty(f, str(p, f));
+            a.addProperty("activityTime", str(p, "startTime") + " 至 " + str(p, "endTime"));
+            a.addProperty("simpleStartTime", reformat(str(p, "startTime") + ":00", "MM月dd日 HH:mm"));
+            out.add(0, a);
+        }
+        return out;
+    }
 
     /** A known code is "special": a merchant's code leads to paying it, another one's msg is shown. */
     private Object scan(Request req) {
@@ -165,9 +186,10 @@ public class PartD implements Routes {
         return data;
     }
 
-    /** A day's entries when date is sent, else the waiting ones (not done, not over), soonest first. */
+    /** The signed-in user's entries of a day when date is sent, else their waiting ones (not done, not over), soonest first. */
     private Object scheduleList(Request req) {
         String date = req.param("date");
+        String me = me(req);
         List<JsonObject> found;
         if (date != null && !date.isEmpty()) {
             found = onDay(date);
@@ -178,6 +200,7 @@ public class PartD implements Routes {
                 if (!"1".equals(str(s, "status")) && str(s, "endTime").compareTo(now) >= 0) found.add(s);
             }
         }
+        found.removeIf(s -> me.isEmpty() || !me.equals(str(s, "userId")));
         JsonObject data = new JsonObject();
         data.addProperty("isFirstPage", Integer.parseInt(req.param("page", "1")) <= 1);
         data.addProperty("total", found.size());
@@ -202,6 +225,7 @@ public class PartD implements Routes {
         if (s == null) {
             if (req.param("id") != null) return StubServer.fail("404", "日程不存在");
             s = new JsonObject();
+            s.addProperty("userId", me(req));
             s.addProperty("type", "M4");
             s.addProperty("title", "日程");
             s.addProperty("status", "0");
@@ -314,6 +338,12 @@ public class PartD implements Routes {
     }
 
     // ---- helpers ----
+
+    /** The id of the signed-in user (part C's users, by the token the app sends), or "" without one. */
+    private String me(Request req) {
+        JsonObject u = req.token == null || req.token.isEmpty() ? null : server.store.find("users", "token", req.token);
+        return u == null ? "" : str(u, "id");
+    }
 
     /** Records of the page asked for by page and rows (newest messages first). */
     private static List<JsonObject> page(List<JsonObject> all, Request req) {

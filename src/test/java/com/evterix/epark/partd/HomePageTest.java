@@ -34,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /** The home page: a signed-in user's waiting schedule entries are counted, and a scanned merchant code leads to paying it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends ServerTest {
@@ -44,11 +41,7 @@ public class HomePageTest extends ServerTest {
     @Before
     public void signIn() throws Exception {
         server().store.reset();
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("id", "7");
-        user.put("token", "token-d7");
-        user.put("companyUser", true);
-        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), seedUser());
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.evterix.epark.testing.ServerTest;
 import com.evterix.epark.ui.activities.AddScheNewActivity;
 import com.evterix.epark.ui.activities.ScheduleDetailActivity;
 import com.evterix.epark.ui.activities.ScheduleNewActivity;
+import com.evterix.epark.utils.SharePrefUtil;
 import com.haibin.calendarview.CalendarView;
 import com.google.gson.JsonObject;
 
@@ -36,6 +37,7 @@ public class ScheduleTest extends ServerTest {
     @Before
     public void seed() throws Exception {
         server().store.reset();
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), HomePageTest.seedUser());
     }
 
     @Test

@@ -85,21 +85,22 @@ public class PartyBrowseTest extends PartyTesting {
         assertEquals("1", message.get("status").getAsString());
     }
 
-    /** PartyActivity is opened by nothing: started as it stands, it shows the home page's parties as cards. */
+    /**
+     * PartyActivity is opened by nothing: started as it stands, it shows the home page's parties (the seed's four
+     * not ended, newest first) as cards, and jumps to the last one.
+     */
     @Test
     public void thePartyScreenShowsTheHomePartiesAsCards() {
-        server().store.table("home_activity").clear();
-        JsonObject party = new JsonObject();
-        party.addProperty("id", "3101");
-        party.addProperty("topic", "园区夜跑");
-        party.addProperty("status", "4");
-        server().store.insert("home_activity", party);
         PartyActivity screen = open(PartyActivity.class, new Intent());
         ViewPager cards = screen.findViewById(R.id.example_vp);
-        idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4);
         frames();
-        assertEquals("园区夜跑", text(cards.getChildAt(0), R.id.pager_title_tv));
-        assertEquals("报名中", text(cards.getChildAt(0), R.id.pager_status_tv));
+        assertEquals(3, cards.getCurrentItem());
+        View last = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if ("周末读书会".equals(text(cards.getChildAt(i), R.id.pager_title_tv))) last = cards.getChildAt(i);
+        }
+        assertEquals("报名中", text(last, R.id.pager_status_tv));
     }
 
     /** The share stand-in has no app to share to, so the detail's share ends in its error callback (logged while debugging). */
