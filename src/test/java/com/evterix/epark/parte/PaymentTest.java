@@ -61,7 +61,7 @@ public class PaymentTest extends PartETest {
     }
 
     private static ScanPayAcitivty openScanPay() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanPayAcitivty.class).putExtra("merchantId", "m801");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanPayAcitivty.class).putExtra("merchantId", "801");
         ScanPayAcitivty pay = open(ScanPayAcitivty.class, intent);
         idleUntil(() -> text(pay, R.id.merchant_name_tv).equals("社区咖啡厅"));
         return pay;
