@@ -12,6 +12,7 @@ package stubserver.routes;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -240,11 +241,24 @@ public class PartC implements Routes {
         return empty(req.token) ? null : server.store.find("users", "token", req.token);
     }
 
-    /** The user as the app reads it (UserDto): everything but the password. */
+    /**
+     * The user as the app reads it (UserDto): everything but the password, and whether company pay
+     * can be used, decided as part E's company pay decides it (the company's E-coin and balance
+     * together above zero).
+     */
     private static JsonObject view(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("password");
+        v.addProperty("canUseCompanyPay", money(u, "companyCoin").add(money(u, "companyBalance")).signum() > 0);
         return v;
+    }
+
+    private static BigDecimal money(JsonObject u, String field) {
+        try {
+            return new BigDecimal(u.get(field).getAsString().trim());
+        } catch (RuntimeException none) {
+            return BigDecimal.ZERO;
+        }
     }
 
     private JsonObject first(String table) {
