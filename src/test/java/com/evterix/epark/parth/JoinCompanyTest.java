@@ -23,20 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A user applies to join a company, and that company's manager accepts. */
+/** The seed user without a company (孙悦) applies to join one, and that company's manager accepts. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinCompanyTest extends CompanyServerTest {
 
     @Test
     public void userAppliesAndTheManagerAcceptsThem() {
-        JsonObject user = new JsonObject();
-        user.addProperty("id", "900");
-        user.addProperty("name", "孙悦");
-        user.addProperty("mobile", "13500000900");
-        user.addProperty("sex", "2");
-        user.addProperty("token", "token-900");
-        server().store.table("users").add(user);
-        signIn("900", "token-900");
+        server().store.find("users", "mobile", "13800000002").addProperty("token", "token-102");
+        signIn("102", "token-102");
 
         PersonApplyCompanyActivity apply = Robolectric.buildActivity(PersonApplyCompanyActivity.class).setup().get();
         RecyclerView companies = apply.findViewById(R.id.recycler);
@@ -69,7 +63,7 @@ public class JoinCompanyTest extends CompanyServerTest {
         detail.findViewById(R.id.company_apply_detail_pass_tv).performClick();
         idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject member = server().store.find("members", "mobile", "13500000900");
+        JsonObject member = server().store.find("members", "mobile", "13800000002");
         assertNotNull(member);
         assertEquals("2", member.get("companyId").getAsString());
     }

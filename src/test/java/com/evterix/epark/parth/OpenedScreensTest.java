@@ -27,6 +27,7 @@ import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.widget.dialogs.AddCompanyNotifyDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +53,9 @@ public class OpenedScreensTest extends CompanyServerTest {
 
     @Test
     public void aUserWithoutACompanyIsAskedToJoinOne() {
-        signIn("950", "token-950");
-        SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), Constans.ISCOMPANYUSER, false);
+        JsonObject user = server().store.find("users", "mobile", "13800000002");
+        user.addProperty("token", "token-102");
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
         SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.home_add_schedule_empty).performClick();

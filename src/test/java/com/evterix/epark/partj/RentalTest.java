@@ -22,7 +22,7 @@ public class RentalTest extends PartJTest {
 
     @Test
     public void aChangeIsReportedForAContract() {
-        RentalInfoListActivity list = open(RentalInfoListActivity.class, new Intent().putExtra("companyId", "1001"));
+        RentalInfoListActivity list = open(RentalInfoListActivity.class, new Intent().putExtra("companyId", "201"));
         rows(list, R.id.recycler_header, 1);
         click(row(list, R.id.recycler_header, 0));
         AddRentalInfoChangeActivity change = follow(list, AddRentalInfoChangeActivity.class);
@@ -48,7 +48,7 @@ public class RentalTest extends PartJTest {
     public void aShortReasonIsNotSent() {
         long before = sent("api/rentChangeReport/changeReport");
         AddRentalInfoChangeActivity change = open(AddRentalInfoChangeActivity.class,
-                new Intent().putExtra("companyId", "1001").putExtra("contractId", 1101));
+                new Intent().putExtra("companyId", "201").putExtra("contractId", 1101));
         click(change, R.id.change_btn);
         toastIs("请选择变更类型");
         click(change, R.id.change_type_rl);

@@ -30,7 +30,6 @@ public class LockFromHomePageTest extends ServerTest {
     public void theHomePagesLockEntryOpensTheLockPage() {
         JsonObject user = server().store.find("users", "mobile", "13800000001");
         user.addProperty("token", "token-13800000001");
-        user.addProperty("ttlock", true);
         SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), user);
         SharePrefUtil.saveLong(RuntimeEnvironment.getApplication(), Constans.AGREETIME, 1L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
