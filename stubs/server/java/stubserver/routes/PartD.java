@@ -111,6 +111,7 @@ public class PartD implements Routes {
     private Object scan(Request req) {
         String code = req.param("qrData", "");
         JsonObject known = server.store.find("scan_code", "qrData", code);
+        if (known == null && code.startsWith("party-sign:")) return StubServer.PASS; // a party's sign-in code: part G
         JsonObject data = new JsonObject();
         data.addProperty("special", known != null);
         if (known == null) return data;

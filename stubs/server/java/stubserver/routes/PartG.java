@@ -31,6 +31,8 @@ import stubserver.StubServer;
 public class PartG implements Routes {
     private static final List<String> PUBLISHED = Arrays.asList("4", "4-1", "5", "5-1", "6", "7");
     private static final List<String> SIGN_IN_OPEN = Arrays.asList("4", "4-1", "5", "5-1", "6");
+    /** A party's sign-in code (activityQr) is this and the party's id. */
+    private static final String SIGN_CODE = "party-sign:";
     /** The fields of a party that the create form sends and reads back. */
     private static final String[] FORM = {"topic", "subtitle", "startTime", "endTime", "applyEndTime", "signIn",
             "needApply", "applyStartControl", "applyStartTime", "addressType", "addressDes", "poi", "floorId", "spaceId",
@@ -372,10 +374,11 @@ public class PartG implements Routes {
             out.addProperty("applyNum", String.valueOf(applies.size()));
             out.addProperty("signNum", String.valueOf(signed.size()));
             out.addProperty("notSignNum", String.valueOf(applies.size() - signed.size()));
-            out.addProperty("activityQr", "party-sign:" + str(p, "id"));
+            out.addProperty("activityQr", SIGN_CODE + str(p, "id"));
             out.add("applyVoList", page(signed, "1", req.param("rows")).get("list"));
             return out;
         }));
+        server.post("api/scan", this::scanned);
         server.post("api/apply/{id}/list", signedIn((req, me) -> {
             JsonObject body = req.jsonObject();
             if (mine(req.param("id"), me) == null) return StubServer.fail("404", "活动不存在");
@@ -383,6 +386,29 @@ public class PartG implements Routes {
             for (JsonObject a : applies(req.param("id"))) if (str(a, "status").equals(str(body, "applyStatus"))) rows.add(signRow(a));
             return page(rows, str(body, "page"), str(body, "rows"));
         }));
+    }
+
+    /** A party's code scanned with the home page's scan (part D passes it on): one of its applicants is signed in. */
+    private Object scanned(Request req) {
+        String code = req.param("qrData", "");
+        if (!code.startsWith(SIGN_CODE)) return StubServer.PASS;
+        JsonObject u = user(req);
+        if (u == null) return StubServer.fail("401", "登录失效，请重新登录");
+        JsonObject p = party(code.substring(SIGN_CODE.length()));
+        if (p == null) return StubServer.fail("404", "活动不存在");
+        if (!"2".equals(str(p, "signIn"))) return StubServer.fail("400", "该活动无需签到");
+        if (!SIGN_IN_OPEN.contains(str(p, "status"))) return StubServer.fail("400", "当前活动不能签到");
+        JsonObject a = myApply(str(p, "id"), str(u, "id"));
+        if (a == null || "UNPAID".equals(str(a, "status"))) return StubServer.fail("400", "您未报名该活动");
+        boolean first = !"SIGN_IN".equals(str(a, "status"));
+        if (first) {
+            a.addProperty("status", "SIGN_IN");
+            a.addProperty("signTime", now());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("special", true);
+        data.addProperty("merchant", false);
+        return StubServer.ok(first ? "签到成功" : "您已签到", data);
     }
 
     private static JsonObject signRow(JsonObject a) {

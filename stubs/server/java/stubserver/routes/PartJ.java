@@ -290,6 +290,8 @@ public class PartJ implements Routes {
             if (meter == null) return StubServer.fail("400", "请选择表具");
             if (blank(body, "num")) return StubServer.fail("400", "请输入读数");
             JsonObject record = body.deepCopy();
+            // The normal-meter form sends no type: its readings are kept as type 0, as the seeded one is.
+            if (blank(record, "type")) record.addProperty("type", "0");
             record.addProperty("meterName", str(meter, "name"));
             JsonObject company = server.store.find("meterCompanies", "id", str(body, "companyId"));
             if (company != null) record.addProperty("companyName", str(company, "name"));
@@ -452,6 +454,7 @@ public class PartJ implements Routes {
                 if ("2".equals(str(card, "type")) && !"1".equals(str(card, "cardStatus"))) {
                     JsonObject current = new JsonObject();
                     current.addProperty("cardId", str(card, "cardId"));
+                    current.addProperty("cardNum", str(card, "cardNum"));
                     current.addProperty("leftNum", str(card, "leftNum"));
                     current.addProperty("limitInfo", str(card, "limitInfo"));
                     current.addProperty("status", "1");
@@ -616,6 +619,7 @@ public class PartJ implements Routes {
             server.store.remove("memberOrders", "orderId", str(order, "orderId"));
             return null;
         });
+        memberPayment(server);
         server.get("api/moveSeat/orderRefundInfo", req -> {
             JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));
             if (order == null) return StubServer.fail("404", "订单不存在");
@@ -666,6 +670,61 @@ public class PartJ implements Routes {
             JsonObject file = new JsonObject();
             file.addProperty("filePath", server.url() + "files/" + req.files.values().iterator().next());
             return file;
+        });
+    }
+
+    /**
+     * Paying a member order from its pay screen. The pay paths are shared with parts E and G: an
+     * order that is not a member order is passed on. The balance pays with the trade password;
+     * WeChat Pay and Alipay get their parameters only, so the order stays unpaid.
+     */
+    private void memberPayment(StubServer server) {
+        server.get("api/getOrderInfo", req -> {
+            JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));
+            if (order == null) return StubServer.PASS;
+            JsonObject user = server.store.find("users", "token", String.valueOf(req.token));
+            if (user == null) return StubServer.fail("401", "登录失效，请重新登录");
+            JsonObject account = new JsonObject();
+            for (String f : new String[]{"balance", "companyCoin", "companyBalance"}) account.addProperty(f, str(user, f));
+            JsonObject info = new JsonObject();
+            info.addProperty("payAmount", str(order, "payAmount"));
+            info.add("userInfo", account);
+            return info;
+        });
+        server.get("api/getPayParam", req -> {
+            JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));
+            if (order == null) return StubServer.PASS;
+            if (!"0".equals(str(order, "orderStatus"))) return StubServer.fail("400", "订单不是待支付状态");
+            String nonce = Long.toHexString(System.nanoTime());
+            if ("11".equals(req.param("payType"))) {
+                JsonObject wx = new JsonObject();
+                wx.addProperty("appId", "wx-standin");
+                wx.addProperty("partnerId", "standin");
+                wx.addProperty("prepayId", "prepay-" + str(order, "orderCode"));
+                wx.addProperty("nonceStr", nonce);
+                wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.addProperty("packageValue", "Sign=WXPay");
+                wx.addProperty("sign", Integer.toHexString((str(order, "orderCode") + nonce).hashCode()));
+                return wx;
+            }
+            return "out_trade_no=" + str(order, "orderCode") + "&total_amount=" + str(order, "payAmount") + "&subject=" + str(order, "rateStr");
+        });
+        server.post("api/payWithBalance", req -> {
+            JsonObject body = req.jsonObject();
+            JsonObject order = server.store.find("memberOrders", "orderId", str(body, "orderId"));
+            if (order == null) return StubServer.PASS;
+            if (!"0".equals(str(order, "orderStatus"))) return StubServer.fail("400", "订单不是待支付状态");
+            JsonObject user = server.store.find("users", "token", String.valueOf(req.token));
+            if (user == null) return StubServer.fail("401", "登录失效，请重新登录");
+            if (blank(user, "payPassword")) return StubServer.fail("400", "请先设置支付密码");
+            if (!str(user, "payPassword").equals(str(body, "payPassword"))) return StubServer.fail("400", "支付密码错误");
+            double balance = Double.parseDouble(str(user, "balance").isEmpty() ? "0" : str(user, "balance"));
+            double amount = Double.parseDouble(str(order, "payAmount"));
+            if (balance < amount) return StubServer.fail("400", "余额不足");
+            user.addProperty("balance", String.format(Locale.US, "%.2f", balance - amount));
+            order.addProperty("payment", "余额支付");
+            setOrderStatus(order, "1");
+            return null;
         });
     }
 

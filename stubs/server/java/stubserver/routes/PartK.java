@@ -135,13 +135,20 @@ public class PartK implements Routes {
         return done;
     }
 
+    /** One above the highest id the table's meters have (2001 for the first meter), so that no two meters share one. */
+    private int nextMeterId(String table) {
+        int highest = 2000;
+        for (JsonObject m : server.store.table(table)) highest = Math.max(highest, m.get("id").getAsInt());
+        return highest + 1;
+    }
+
     /** What a finished request does to the meter's record. */
     private JsonObject apply(Request req, String table, JsonObject meter, String usage, String unit) {
         switch (usage) {
             case "BATCH_BIND":
                 if (meter == null) {
                     meter = new JsonObject();
-                    meter.addProperty("id", String.valueOf(2000 + server.store.table(table).size()));
+                    meter.addProperty("id", String.valueOf(nextMeterId(table)));
                     meter.addProperty("mac", req.param("mac"));
                     meter.addProperty("featureValue", "3");
                     meter.addProperty("remainder", 0.0);

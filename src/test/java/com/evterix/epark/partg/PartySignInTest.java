@@ -2,7 +2,10 @@ package com.evterix.epark.partg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -10,16 +13,23 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.evterix.epark.R;
+import com.evterix.epark.bean.PartySignDto;
+import com.evterix.epark.ui.MainActivity;
 import com.evterix.epark.ui.activities.PartyMineDetailActivity;
 import com.evterix.epark.ui.activities.PartyQrActivity;
 import com.evterix.epark.ui.activities.PartySignActivity;
 import com.evterix.epark.ui.activities.PartySignedActivity;
+import com.evterix.epark.utils.SharePrefUtil;
+import com.google.gson.JsonObject;
+import com.skateboard.zxinglib.CaptureActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: from a party under way that the user runs, its sign-in overview, then the signed and not-signed sheet; the sign-in code shown full screen. */
+/** Job 4: from a party under way that the user runs, its sign-in overview, then the signed and not-signed sheet; the sign-in code shown full screen, and scanned on the home page by an applicant (signed in) or anyone else (refused). */
 @RunWith(RobolectricTestRunner.class)
 public class PartySignInTest extends PartyTesting {
 
@@ -43,6 +53,42 @@ public class PartySignInTest extends PartyTesting {
         idleUntil(() -> "共 2 人".equals(text(signed, R.id.num_tv)) && "共 1 人".equals(text(unsigned, R.id.num_tv)));
         ListView unsignedRows = unsigned.getView().findViewById(R.id.listview);
         assertEquals("周婷", text(unsignedRows.getAdapter().getView(0, null, unsignedRows), R.id.sign_name_tv));
+    }
+
+    @Test
+    public void anApplicantScansThePartysCodeOnTheHomePageAndIsSignedIn() {
+        PartySignActivity sign = open(PartySignActivity.class, new Intent().putExtra("id", "305"));
+        idleUntil(() -> "1".equals(text(sign, R.id.unsign_tv)));
+        sign.findViewById(R.id.party_sign_right).performClick();
+        String code = ((PartySignDto) shadowOf(sign).getNextStartedActivity().getSerializableExtra("partySignDto")).getActivityQr();
+        scan(signedInMain(), code);
+        idleUntil(() -> "您未报名该活动".equals(toast()));
+
+        JsonObject applicant = new JsonObject();
+        applicant.addProperty("id", "102");
+        applicant.addProperty("token", "token-102");
+        applicant.addProperty("companyUser", true);
+        server().store.insert("users", applicant);
+        server().store.find("partyApplies", "id", "406").addProperty("userKey", "102");
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), applicant);
+        scan(open(MainActivity.class, new Intent()), code);
+        idleUntil(() -> "签到成功".equals(toast()));
+
+        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), server().store.find("users", "id", "101"));
+        PartySignActivity sheet = open(PartySignActivity.class, new Intent().putExtra("id", "305"));
+        idleUntil(() -> "3".equals(text(sheet, R.id.signed_tv)));
+        ListView signed = sheet.findViewById(R.id.listview);
+        assertEquals("周婷", text(signed.getAdapter().getView(2, null, signed), R.id.sign_name_tv));
+    }
+
+    /** A code scanned with the home page's scan. */
+    private static void scan(MainActivity main, String code) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.home_gengduo_rl_second).performClick();
+        ShadowActivity.IntentForResult[] scanner = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (scanner[0] = shadowOf(main).getNextStartedActivityForResult()) != null
+                && CaptureActivity.class.getName().equals(scanner[0].intent.getComponent().getClassName()));
+        shadowOf(main).receiveResult(scanner[0].intent, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.KEY_DATA, code));
     }
 
     private static String text(Fragment f, int id) {

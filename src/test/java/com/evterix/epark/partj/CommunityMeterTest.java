@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Community energy meters: the month's readings, and entering a meter's reading with its photo. */
+/** Community energy meters: the month's readings, entering a meter's reading with its photo, and the check-in list that then lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityMeterTest extends PartJTest {
 
@@ -75,6 +75,27 @@ public class CommunityMeterTest extends PartJTest {
         assertEquals(text(add, R.id.select_time_tv), saved.get("monthStr").getAsString());
         assertEquals(photo, saved.get("fileUrl").getAsString());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void aNormalMetersReadingIsListedWithItsTypeAmongTheCheckIns() {
+        CommunityEnergyListActivity list = open(CommunityEnergyListActivity.class);
+        click(list, R.id.write_rl);
+        EnergyJGRecoardListActivity readings = follow(list, EnergyJGRecoardListActivity.class);
+        click(readings, R.id.luru_rl);
+        AddNormalEnergyMeterActivity add = follow(readings, AddNormalEnergyMeterActivity.class);
+        click(add, R.id.select_time_rl);
+        click(popup().findViewById(R.id.btn_confirm));
+        pick(add, R.id.select_meter_rl);
+        type(add, R.id.write_number_tv, "11900");
+        type(add, R.id.meter_amout_tv, "50");
+        click(add, R.id.add_meter_btn);
+        toastIs("提交成功");
+
+        click(list, R.id.jg_rl);
+        EnergyJGRecoardListActivity checkIns = follow(list, EnergyJGRecoardListActivity.class);
+        rows(checkIns, R.id.recycler_jg, 2);
+        assertEquals("登入", text(row(checkIns, R.id.recycler_jg, 0), R.id.company_type_tv));
     }
 
     @Test

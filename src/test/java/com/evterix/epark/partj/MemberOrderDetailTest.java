@@ -5,21 +5,28 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.activities.MyNewOrdersActivity;
+import com.evterix.epark.ui.activities.bookpackage.MyBookDetailPayActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberOrderDetialsActivity;
+import com.evterix.epark.ui.activities.mobilemember.MoblieMemberPaySuccessActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberRefundMoneyAcitivity;
 import com.evterix.epark.ui.fragments.myallorderfragments.MyMemberOrderFragment;
+import com.evterix.epark.utils.SharePrefUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Member orders: listed on my orders' member tab, and an order's detail screen, opened from there or by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
+/** Member orders: listed on my orders' member tab, an unpaid one paid from there, and an order's detail screen, opened from there or by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberOrderDetailTest extends PartJTest {
 
@@ -27,18 +34,34 @@ public class MemberOrderDetailTest extends PartJTest {
     public void theMemberTabListsOrdersAndOpensOne() {
         signIn();
         MyNewOrdersActivity orders = open(MyNewOrdersActivity.class);
-        TabLayout tabs = orders.findViewById(R.id.oder_tablayout);
-        tabs.getTabAt(1).select();
+        View row = memberOrder(orders, 1);
         assertEquals(View.VISIBLE, orders.findViewById(R.id.put_invoice_rl).getVisibility());
-        View tab = orders.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyMemberOrderFragment).findFirst().get().getView();
-        ListView list = tab.findViewById(R.id.oder_all_lv);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
-        View row = list.getAdapter().getView(0, null, list);
         assertEquals("查看详情", text(row, R.id.oder_item_pay_tv));
         click(row.findViewById(R.id.oder_item_pay_tv));
         MoblieMemberOrderDetialsActivity detail = follow(orders, MoblieMemberOrderDetialsActivity.class);
         idleUntil(() -> "10".equals(text(detail, R.id.order_confirm_info_timelong_tv)));
+    }
+
+    @Test
+    public void anUnpaidOrderIsPaidFromTheBalanceWithTheTradePassword() {
+        JsonObject user = signIn();
+        user.addProperty("payPassword", "123456");
+        SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), Constans.PASSWORDTRADE, true);
+        MyNewOrdersActivity orders = open(MyNewOrdersActivity.class);
+        View row = memberOrder(orders, 0);
+        assertEquals("去支付", text(row, R.id.oder_item_pay_tv));
+        click(row.findViewById(R.id.oder_item_pay_tv));
+        MyBookDetailPayActivity pay = follow(orders, MyBookDetailPayActivity.class);
+        idleUntil(() -> "￥99".equals(text(pay, R.id.pay_all_money_tv)));
+        click(pay, R.id.pay_tv);
+        ViewGroup keys = ShadowDialog.getLatestDialog().findViewById(R.id.custom_key_board);
+        for (char digit : "123456".toCharArray()) {
+            int i = digit - '1';
+            ((ViewGroup) keys.getChildAt(i / 3)).getChildAt(i % 3).performClick();
+        }
+        follow(pay, MoblieMemberPaySuccessActivity.class);
+        assertEquals("1", server().store.find("memberOrders", "orderId", "1302").get("orderStatus").getAsString());
+        assertEquals("1.00", user.get("balance").getAsString());
     }
 
     @Test
@@ -71,6 +94,16 @@ public class MemberOrderDetailTest extends PartJTest {
         click(record, R.id.refund_money_tv);
         toastIs("取消退款成功");
         assertNull(server().store.find("memberRefunds", "orderId", "1301"));
+    }
+
+    /** A row of my orders' member tab, once the tab lists the user's two orders. */
+    private static View memberOrder(MyNewOrdersActivity orders, int position) {
+        ((TabLayout) orders.findViewById(R.id.oder_tablayout)).getTabAt(1).select();
+        View tab = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyMemberOrderFragment).findFirst().get().getView();
+        ListView list = tab.findViewById(R.id.oder_all_lv);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        return list.getAdapter().getView(position, null, list);
     }
 
     /** The detail screen of the user's order, opened by its id as the invest details screen does. */

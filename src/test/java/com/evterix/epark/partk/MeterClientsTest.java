@@ -86,6 +86,7 @@ public class MeterClientsTest extends ServerTest {
         ElectricMeterInfo info = (ElectricMeterInfo) await();
         JsonObject meter = server().store.find("electric_meter", "mac", "C4:00:00:00:10:09");
         assertEquals(meter.get("id").getAsInt(), info.getElectricMeterId());
+        assertEquals("2002", meter.get("id").getAsString());
         assertEquals("B-101", meter.get("name").getAsString());
         assertEquals("EM-1", info.getFirmwareInfo().getModelNum());
     }
