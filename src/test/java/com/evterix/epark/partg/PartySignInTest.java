@@ -52,7 +52,7 @@ public class PartySignInTest extends PartyTesting {
         Fragment unsigned = sheet.getSupportFragmentManager().getFragments().get(1);
         idleUntil(() -> "共 2 人".equals(text(signed, R.id.num_tv)) && "共 1 人".equals(text(unsigned, R.id.num_tv)));
         ListView unsignedRows = unsigned.getView().findViewById(R.id.listview);
-        assertEquals("周婷", text(unsignedRows.getAdapter().getView(0, null, unsignedRows), R.id.sign_name_tv));
+        assertEquals("李娜", text(unsignedRows.getAdapter().getView(0, null, unsignedRows), R.id.sign_name_tv));
     }
 
     @Test
@@ -64,12 +64,8 @@ public class PartySignInTest extends PartyTesting {
         scan(signedInMain(), code);
         idleUntil(() -> "您未报名该活动".equals(toast()));
 
-        JsonObject applicant = new JsonObject();
-        applicant.addProperty("id", "102");
-        applicant.addProperty("token", "token-102");
-        applicant.addProperty("companyUser", true);
-        server().store.insert("users", applicant);
-        server().store.find("partyApplies", "id", "406").addProperty("userKey", "102");
+        JsonObject applicant = server().store.find("users", "id", "8");
+        applicant.addProperty("token", "token-8");
         SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), applicant);
         scan(open(MainActivity.class, new Intent()), code);
         idleUntil(() -> "签到成功".equals(toast()));
@@ -78,7 +74,7 @@ public class PartySignInTest extends PartyTesting {
         PartySignActivity sheet = open(PartySignActivity.class, new Intent().putExtra("id", "305"));
         idleUntil(() -> "3".equals(text(sheet, R.id.signed_tv)));
         ListView signed = sheet.findViewById(R.id.listview);
-        assertEquals("周婷", text(signed.getAdapter().getView(2, null, signed), R.id.sign_name_tv));
+        assertEquals("李娜", text(signed.getAdapter().getView(2, null, signed), R.id.sign_name_tv));
     }
 
     /** A code scanned with the home page's scan. */
