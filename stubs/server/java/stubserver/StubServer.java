@@ -133,6 +133,20 @@ public class StubServer {
         return new Reply(code, msg, null);
     }
 
+    /** WeChat Pay's parameters for an order's trade number, as the app hands them to the WeChat SDK; no payment follows. */
+    public static JsonObject wxPayParams(String tradeNo) {
+        String nonce = Long.toHexString(System.nanoTime());
+        JsonObject wx = new JsonObject();
+        wx.addProperty("appId", "wx-standin");
+        wx.addProperty("partnerId", "standin");
+        wx.addProperty("prepayId", "prepay-" + tradeNo);
+        wx.addProperty("nonceStr", nonce);
+        wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.addProperty("packageValue", "Sign=WXPay");
+        wx.addProperty("sign", Integer.toHexString((tradeNo + nonce).hashCode()));
+        return wx;
+    }
+
     /** A reply whose body is the given value alone, for servers that answer without {code, msg, data}. */
     public static Reply raw(Object body) {
         return new Reply(null, null, body);

@@ -235,18 +235,7 @@ public class PartE implements Routes {
             JsonObject o = order(req.param("orderId"));
             if (o == null) return StubServer.PASS;
             if (!"0".equals(status(o))) return StubServer.fail("400", "订单不是待支付状态");
-            String nonce = Long.toHexString(System.nanoTime());
-            if ("11".equals(req.param("payType"))) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appId", "wx-standin");
-                wx.addProperty("partnerId", "standin");
-                wx.addProperty("prepayId", "prepay-" + str(o, "orderNo"));
-                wx.addProperty("nonceStr", nonce);
-                wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("packageValue", "Sign=WXPay");
-                wx.addProperty("sign", Integer.toHexString((str(o, "orderNo") + nonce).hashCode()));
-                return wx;
-            }
+            if ("11".equals(req.param("payType"))) return StubServer.wxPayParams(str(o, "orderNo"));
             return "out_trade_no=" + str(o, "orderNo") + "&total_amount=" + str(o, "totalAmount") + "&subject=" + str(o, "roomName");
         });
         server.post("api/payWithBalance", req -> {

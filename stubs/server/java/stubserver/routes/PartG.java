@@ -326,19 +326,8 @@ public class PartG implements Routes {
             JsonObject order = server.store.find("partyOrders", "id", req.param("orderId", ""));
             if (order == null) return StubServer.PASS;
             if (!"UNPAID".equals(str(order, "status"))) return StubServer.fail("400", "订单不是待支付状态");
-            String nonce = Long.toHexString(System.nanoTime());
-            if ("11".equals(req.param("payType"))) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appId", "wx-standin");
-                wx.addProperty("partnerId", "standin");
-                wx.addProperty("prepayId", "prepay-" + str(order, "id"));
-                wx.addProperty("nonceStr", nonce);
-                wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("packageValue", "Sign=WXPay");
-                wx.addProperty("sign", Integer.toHexString((str(order, "id") + nonce).hashCode()));
-                return wx;
-            }
-            return "out_trade_no=" + str(order, "id") + "&total_amount=" + str(order, "amount") + "&nonce=" + nonce;
+            if ("11".equals(req.param("payType"))) return StubServer.wxPayParams(str(order, "id"));
+            return "out_trade_no=" + str(order, "id") + "&total_amount=" + str(order, "amount") + "&nonce=" + Long.toHexString(System.nanoTime());
         });
         server.post("api/payWithBalance", req -> {
             JsonObject body = req.jsonObject();

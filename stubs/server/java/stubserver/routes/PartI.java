@@ -127,15 +127,7 @@ public class PartI implements Routes {
             if ("12".equals(payType)) {
                 return "out_trade_no=" + code + "&subject=账户充值&total_amount=" + amount.toPlainString();
             }
-            JsonObject wx = new JsonObject();
-            wx.addProperty("appId", "wx-stand-in");
-            wx.addProperty("partnerId", "stand-in");
-            wx.addProperty("prepayId", "prepay-" + code);
-            wx.addProperty("nonceStr", code);
-            wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wx.addProperty("sign", Integer.toHexString((code + amount).hashCode()));
-            wx.addProperty("packageValue", "Sign=WXPay");
-            return wx;
+            return StubServer.wxPayParams(code);
         });
         server.post("api/accountInfo", req -> {
             JsonObject u = me(req);

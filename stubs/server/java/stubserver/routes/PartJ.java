@@ -695,18 +695,7 @@ public class PartJ implements Routes {
             JsonObject order = server.store.find("memberOrders", "orderId", req.param("orderId", ""));
             if (order == null) return StubServer.PASS;
             if (!"0".equals(str(order, "orderStatus"))) return StubServer.fail("400", "订单不是待支付状态");
-            String nonce = Long.toHexString(System.nanoTime());
-            if ("11".equals(req.param("payType"))) {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appId", "wx-standin");
-                wx.addProperty("partnerId", "standin");
-                wx.addProperty("prepayId", "prepay-" + str(order, "orderCode"));
-                wx.addProperty("nonceStr", nonce);
-                wx.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("packageValue", "Sign=WXPay");
-                wx.addProperty("sign", Integer.toHexString((str(order, "orderCode") + nonce).hashCode()));
-                return wx;
-            }
+            if ("11".equals(req.param("payType"))) return StubServer.wxPayParams(str(order, "orderCode"));
             return "out_trade_no=" + str(order, "orderCode") + "&total_amount=" + str(order, "payAmount") + "&subject=" + str(order, "rateStr");
         });
         server.post("api/payWithBalance", req -> {
