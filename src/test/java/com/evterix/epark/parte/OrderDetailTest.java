@@ -1,10 +1,13 @@
 package com.evterix.epark.parte;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.evterix.epark.R;
+import com.evterix.epark.ui.MainActivity;
+import com.evterix.epark.ui.activities.LoginActivity;
 import com.evterix.epark.ui.activities.MyNewOrdersActivity;
 import com.evterix.epark.ui.activities.bookpackage.BookRoomSuccessActivity;
 import com.evterix.epark.ui.activities.bookpackage.MyBookDetailActivity;
@@ -17,15 +20,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Order detail (job 2): an unpaid order opened from my orders and paid again from the company account. */
+/** Order detail (job 2): an unpaid order opened from my orders and paid again from the company account, which the sign-in allows. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends PartETest {
 
     @Test
     public void anUnpaidOrderIsOpenedAndPaidByTheCompany() {
-        JsonObject u = user();
-        u.addProperty("canUseCompanyPay", true);
-        SharePrefUtil.saveUserInfo(RuntimeEnvironment.getApplication(), u);
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "deviceId", "device-1"); // as the splash screen saves it
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.login_phone_edit, "13800000001");
+        type(login, R.id.login_pwd_edit, "abc12345");
+        click(login, R.id.xieyi_img_rl);
+        click(login, R.id.login_confirm_tv);
+        idleUntil(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         JsonObject unpaid = unpaidOrder();
 
         MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class));
