@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evterix.epark.R;
@@ -66,11 +65,7 @@ public class BookBoardroomTest extends PartETest {
         BookConfirmPersonPayActivity pay = follow(confirm, BookConfirmPersonPayActivity.class);
         idleUntil(() -> text(pay, R.id.pay_money_tv).equals("100.00"));
         click(pay, R.id.pay_rl);
-        ViewGroup keys = ShadowDialog.getLatestDialog().findViewById(R.id.custom_key_board);
-        for (char digit : "123456".toCharArray()) {
-            int i = digit - '1';
-            ((ViewGroup) keys.getChildAt(i / 3)).getChildAt(i % 3).performClick();
-        }
+        keyIn("123456");
         follow(pay, BookSuccessActivity.class);
         assertEquals("1", lastOrder().get("status").getAsString());
         assertEquals("0.00", user().get("balance").getAsString());

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,23 +58,12 @@ public class PartyApplyPayTest extends PartyTesting {
         idleUntil(() -> "100.00".equals(text(pay, R.id.pay_person_balance_tv)));
         assertEquals("20.00", text(pay, R.id.pay_money_tv));
         pay.findViewById(R.id.pay_rl).performClick();
-        for (int i = 0; i < 6; i++) {
-            key(dialog().findViewById(R.id.custom_key_board), "8");
-        }
+        keyIn("888888");
         idleUntil(pay::isFinishing);
         follow(pay, PartyPaySuccessActivity.class);
         assertEquals("888888", server().last("api/payWithBalance").jsonObject().get("payPassword").getAsString());
         assertEquals("80.00", server().store.find("users", "id", "101").get("balance").getAsString());
         assertEquals("APPLY_SUCCESS", server().store.where("partyApplies", a -> a.get("activityId").getAsString().equals("302")).get(0).get("status").getAsString());
-    }
-
-    /** Taps the key with the given label on the pay keyboard. */
-    static void key(View keyboard, String label) {
-        if (keyboard instanceof TextView && label.equals(((TextView) keyboard).getText().toString())) {
-            keyboard.performClick();
-        } else if (keyboard instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) keyboard).getChildCount(); i++) key(((ViewGroup) keyboard).getChildAt(i), label);
-        }
     }
 
     @Test

@@ -73,7 +73,7 @@ public class PartyCreateTest extends PartyTesting {
         create.findViewById(R.id.party_apply_time_rl).performClick();
         PartyApplyTimeActivity time = follow(create, PartyApplyTimeActivity.class);
         time.findViewById(R.id.select_time_rl).performClick();
-        PartyApplyPayTest.key(dialog().getWindow().getDecorView(), "确定");
+        key(dialog().getWindow().getDecorView(), "确定");
         assertTrue(time.isFinishing());
         idleUntil(() -> text(create, R.id.party_apply_time_tv).matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.evterix.epark.R;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Member orders: listed on my orders' member tab, an unpaid one paid from there, and an order's detail screen, opened from there or by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +52,7 @@ public class MemberOrderDetailTest extends PartJTest {
         MyBookDetailPayActivity pay = follow(orders, MyBookDetailPayActivity.class);
         idleUntil(() -> "￥99".equals(text(pay, R.id.pay_all_money_tv)));
         click(pay, R.id.pay_tv);
-        ViewGroup keys = ShadowDialog.getLatestDialog().findViewById(R.id.custom_key_board);
-        for (char digit : "123456".toCharArray()) {
-            int i = digit - '1';
-            ((ViewGroup) keys.getChildAt(i / 3)).getChildAt(i % 3).performClick();
-        }
+        keyIn("123456");
         follow(pay, MoblieMemberPaySuccessActivity.class);
         assertEquals("1", server().store.find("memberOrders", "orderId", "1302").get("orderStatus").getAsString());
         assertEquals("1.00", user.get("balance").getAsString());

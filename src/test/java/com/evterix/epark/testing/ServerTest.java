@@ -1,10 +1,14 @@
 package com.evterix.epark.testing;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -70,6 +74,21 @@ public abstract class ServerTest {
             Thread.sleep(5);
         } while ((server().busy() || System.currentTimeMillis() - start < 50) && System.currentTimeMillis() - start < 2_000);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the views under root whose text is the given label (e.g. a key of the pay keyboard). */
+    protected static void key(View root, String label) {
+        if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) key(((ViewGroup) root).getChildAt(i), label);
+        }
+    }
+
+    /** Types a trade password on the pay keyboard of the dialog shown last, key by key. */
+    protected static void keyIn(String digits) {
+        View keyboard = ShadowDialog.getLatestDialog().findViewById(com.evterix.epark.R.id.custom_key_board);
+        for (char digit : digits.toCharArray()) key(keyboard, String.valueOf(digit));
     }
 
     /** Runs the main looper until done holds (replies arrive on background threads); fails after 10 s. */
