@@ -117,6 +117,7 @@ public class PartH implements Routes {
             JsonObject a = new JsonObject();
             a.addProperty("companyId", str(body, "companyId"));
             a.addProperty("token", req.token == null ? "" : req.token);
+            a.addProperty("userId", str(who, "id"));
             a.addProperty("userName", str(who, "name"));
             a.addProperty("userLogo", str(who, "avatar"));
             a.addProperty("sex", "2".equals(str(who, "sex")) ? "女" : "男");
@@ -365,9 +366,20 @@ public class PartH implements Routes {
             boolean accept = "1".equals(req.param("status"));
             a.addProperty("status", accept ? "已通过" : "已忽略");
             if (accept) {
+                // The applicant becomes a member as the seed's are: under the user's own id, and the
+                // user's record gets the company, so the next sign-in's reply carries it.
+                JsonObject u = find("users", "id", str(a, "userId"));
+                JsonObject c = find("companies", "id", str(a, "companyId"));
+                if (u != null) {
+                    u.addProperty("companyId", str(c, "id"));
+                    u.addProperty("companyName", str(c, "name"));
+                    u.addProperty("companyUser", true);
+                    JsonArray roles = new JsonArray();
+                    roles.add("1");
+                    u.add("userRoleList", roles);
+                }
                 JsonObject m = new JsonObject();
-                m.addProperty("userId", String.valueOf(System.nanoTime()));
-                m.addProperty("token", str(a, "token"));
+                m.addProperty("userId", u != null ? str(u, "id") : String.valueOf(System.nanoTime()));
                 m.addProperty("companyId", str(a, "companyId"));
                 m.addProperty("name", str(a, "userName"));
                 m.addProperty("mobile", str(a, "mobile"));

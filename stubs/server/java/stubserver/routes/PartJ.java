@@ -292,6 +292,8 @@ public class PartJ implements Routes {
             JsonObject record = body.deepCopy();
             // The normal-meter form sends no type: its readings are kept as type 0, as the seeded one is.
             if (blank(record, "type")) record.addProperty("type", "0");
+            // Every kept record carries fileUrl, empty when no photo was sent (as the seeded one).
+            if (blank(record, "fileUrl")) record.addProperty("fileUrl", "");
             record.addProperty("meterName", str(meter, "name"));
             JsonObject company = server.store.find("meterCompanies", "id", str(body, "companyId"));
             if (company != null) record.addProperty("companyName", str(company, "name"));

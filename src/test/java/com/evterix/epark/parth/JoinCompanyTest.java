@@ -1,29 +1,34 @@
 package com.evterix.epark.parth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
+import com.evterix.epark.https.Constans;
+import com.evterix.epark.ui.activities.LoginActivity;
 import com.evterix.epark.ui.activities.PersonApplyCompanyActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyManagerMemberApplyActivity;
 import com.evterix.epark.ui.activities.companymanager.CompanyMemberApplyDetailActivity;
+import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The seed user without a company (孙悦) applies to join one, and that company's manager accepts. */
+/** The seed user without a company (孙悦) applies to join one, that company's manager accepts, and her next sign-in has the company. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinCompanyTest extends CompanyServerTest {
 
@@ -64,7 +69,19 @@ public class JoinCompanyTest extends CompanyServerTest {
         idleUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
 
         JsonObject member = server().store.find("members", "mobile", "13800000002");
-        assertNotNull(member);
+        assertEquals("102", member.get("userId").getAsString());
         assertEquals("2", member.get("companyId").getAsString());
+
+        // Her next sign-in's reply makes her a member of the company.
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "deviceId", "device-1"); // as the splash screen saves it
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_phone_edit)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.login_pwd_edit)).setText("abc12345");
+        login.findViewById(R.id.xieyi_img_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // one tap a frame
+        login.findViewById(R.id.login_confirm_tv).performClick();
+        idleUntil(login::isFinishing);
+        assertTrue(SharePrefUtil.getBoolean(login, Constans.ISCOMPANYUSER, false));
+        assertEquals("蓝海设计工作室", SharePrefUtil.getString(login, Constans.COMPANYNAME, ""));
     }
 }

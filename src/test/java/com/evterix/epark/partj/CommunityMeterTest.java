@@ -77,8 +77,9 @@ public class CommunityMeterTest extends PartJTest {
         assertTrue(add.isFinishing());
     }
 
+    /** The reading is filed without a photo, and opens from the list with its void button (status 0, community side). */
     @Test
-    public void aNormalMetersReadingIsListedWithItsTypeAmongTheCheckIns() {
+    public void aNormalMetersReadingIsListedWithItsTypeAmongTheCheckInsAndOpens() {
         CommunityEnergyListActivity list = open(CommunityEnergyListActivity.class);
         click(list, R.id.write_rl);
         EnergyJGRecoardListActivity readings = follow(list, EnergyJGRecoardListActivity.class);
@@ -96,6 +97,10 @@ public class CommunityMeterTest extends PartJTest {
         EnergyJGRecoardListActivity checkIns = follow(list, EnergyJGRecoardListActivity.class);
         rows(checkIns, R.id.recycler_jg, 2);
         assertEquals("登入", text(row(checkIns, R.id.recycler_jg, 0), R.id.company_type_tv));
+        click(row(checkIns, R.id.recycler_jg, 0));
+        AddCompanyRecoardActivity detail = follow(checkIns, AddCompanyRecoardActivity.class);
+        idleUntil(() -> detail.findViewById(R.id.delete_meter_btn).getVisibility() == View.VISIBLE);
+        assertEquals("11900", text(detail, R.id.write_number_tv));
     }
 
     @Test
