@@ -63,12 +63,12 @@ public class CompanyEGroupBean implements BaseExpandableRecyclerViewAdapter.Base
     }
 
     /**
-     * Returns null past the end. With an empty list, getChildCount is 1 and getChildAt(0) gives
+     * Returns null past the end. With an empty or null list, getChildCount is 1 and getChildAt(0) gives
      * null, so the child row must handle a null item.
      */
     @Override
     public CompanyEChildBean getChildAt(int childIndex) {
-        return dataList.size() <= childIndex ? null : dataList.get(childIndex);
+        return dataList == null || dataList.size() <= childIndex ? null : dataList.get(childIndex);
     }
 
     public CompanyETopBean getCompanyETopBean() {
