@@ -88,21 +88,21 @@ public class DownloadAPI {
 
 
     /**
-     * Builds the client on the first call only; every later DownloadAPI reuses it, its 30-second
-     * connect, write and read timeouts and its 10 MiB cache.
+     * Builds the shared client on the first call only; every later DownloadAPI reuses it, its 30-second
+     * connect, write and read timeouts and its 10 MiB cache, through a client derived from it that
+     * carries the given progress interceptor.
      */
     public static OkHttpClient getOkHttpClient(DownloadProgressInterceptor downloadProgressInterceptor) {
         if (mOkHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     //设置请求读写的超时时间
-                    .addInterceptor(downloadProgressInterceptor)
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
                     .cache(cache);
             mOkHttpClient = builder.build();
         }
-        return mOkHttpClient;
+        return mOkHttpClient.newBuilder().addInterceptor(downloadProgressInterceptor).build();
     }
 
 }
