@@ -136,8 +136,11 @@ public class BookRoomPresenter implements BookRoomContract.BookRoomPresenter {
     @Override
     public void cancelMeetingRoom() {
         // Raising the counter makes any reply still in flight stale. Loading is cleared so a new
-        // call can start at once. Progress is not hidden here.
+        // call can start at once. Progress is hidden here when a load was still running.
         detailGeneration++;
+        if (detailLoading) {
+            bookRoomView.hideProgress();
+        }
         detailLoading = false;
         bookRoomModel.cancelMeetingRoom();
     }
