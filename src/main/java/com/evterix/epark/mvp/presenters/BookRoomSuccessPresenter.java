@@ -54,6 +54,7 @@ public class BookRoomSuccessPresenter implements BookRoomSuccessContract.BookRoo
                        }
                    } catch (JSONException e) {
                        e.printStackTrace();
+                       successView.showErrorMsg(Constans.ERROR_MSG);
                    }
                }else{
                    successView.showErrorMsg(Constans.ERROR_MSG);
