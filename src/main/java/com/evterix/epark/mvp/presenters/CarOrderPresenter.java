@@ -58,6 +58,7 @@ public class CarOrderPresenter implements CarOrderContract.CarOrderPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        cardView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }
             }
@@ -99,6 +100,7 @@ public class CarOrderPresenter implements CarOrderContract.CarOrderPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        cardView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }
             }
@@ -133,6 +135,7 @@ public class CarOrderPresenter implements CarOrderContract.CarOrderPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        cardView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }
             }
