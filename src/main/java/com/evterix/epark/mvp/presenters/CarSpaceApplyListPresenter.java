@@ -57,6 +57,7 @@ public class CarSpaceApplyListPresenter implements CarSpaceApplyContract.CarSpac
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        cardView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }
             }
