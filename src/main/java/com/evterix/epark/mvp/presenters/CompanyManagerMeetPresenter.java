@@ -53,6 +53,7 @@ public class CompanyManagerMeetPresenter implements CompanyManagerMeetContract.C
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        meetView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 } else {
                     meetView.showErrorMsg("网络错误");
