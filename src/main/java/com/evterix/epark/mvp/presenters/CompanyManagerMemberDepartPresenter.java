@@ -9,6 +9,7 @@ import com.evterix.epark.mvp.models.CompanyManagerMemberDepartModel;
 import com.evterix.epark.utils.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -39,12 +40,17 @@ public class CompanyManagerMemberDepartPresenter implements CompanyManagerMember
                         if (Constans.CODE.equals(code)) {
                             // "data" is an array, and only its first element is read. The list
                             // shown is that element's "children". An empty array or a missing
-                            // "children" throws a JSONException, and showList is skipped.
+                            // "children" shows an empty list.
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            JSONObject JsonObject = jsonArray.getJSONObject(0);
-                            String children = JsonObject.getString("children");
-                            List<CompanyManagerMemberDepartDto> list = JsonUtils.parseJsonToList(children, new TypeToken<List<CompanyManagerMemberDepartDto>>() {
-                            }.getType());
+                            JSONObject JsonObject = jsonArray.optJSONObject(0);
+                            List<CompanyManagerMemberDepartDto> list;
+                            if (JsonObject == null || JsonObject.isNull("children")) {
+                                list = new ArrayList<CompanyManagerMemberDepartDto>();
+                            } else {
+                                String children = JsonObject.getString("children");
+                                list = JsonUtils.parseJsonToList(children, new TypeToken<List<CompanyManagerMemberDepartDto>>() {
+                                }.getType());
+                            }
                             // Only the children are shown; the first element itself is not passed
                             // to the view.
                             departView.showList(list);
