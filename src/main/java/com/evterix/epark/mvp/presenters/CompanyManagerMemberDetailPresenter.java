@@ -51,6 +51,7 @@ public class CompanyManagerMemberDetailPresenter implements CompanyManagerMember
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        detailView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else {
                     detailView.showErrorMsg("网络异常");
