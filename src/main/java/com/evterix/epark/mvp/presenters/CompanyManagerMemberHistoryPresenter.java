@@ -58,6 +58,7 @@ public class CompanyManagerMemberHistoryPresenter implements CompanyManagerMembe
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        historyView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else {
                     historyView.showErrorMsg("网络异常");
