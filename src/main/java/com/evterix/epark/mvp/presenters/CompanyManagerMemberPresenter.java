@@ -52,6 +52,8 @@ public class CompanyManagerMemberPresenter implements CompanyManagerMemberContra
                             }.getType());
                             UserCount mUserCount = JsonUtils.parseJsonToBean(userCount, UserCount.class);
                             memberView.showList(groupBeans, mUserCount, newInfoFlag, parentChildFlag);
+                        } else {
+                            memberView.showErrorMsg(Constans.ERROR_MSG);
                         }
 
                     } catch (JSONException e) {

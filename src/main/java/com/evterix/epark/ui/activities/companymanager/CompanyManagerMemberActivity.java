@@ -24,6 +24,7 @@ import com.evterix.epark.mvp.contracts.CompanyManagerMemberContract;
 import com.evterix.epark.mvp.presenters.CompanyManagerMemberPresenter;
 import com.evterix.epark.ui.adapters.CompanyManagerMemberAdapter;
 import com.evterix.epark.utils.SharePrefUtil;
+import com.evterix.epark.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -211,7 +212,7 @@ public class CompanyManagerMemberActivity extends BaseActivity implements Compan
 
     @Override
     public void showErrorMsg(String msg) {
-
+        ToastUtils.showToast(context, msg);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.evterix.epark.mvp.contracts.CompanyManagerMemberContract;
 import com.evterix.epark.mvp.presenters.CompanyManagerMemberPresenter;
 import com.evterix.epark.ui.adapters.MyWorkerAdapter;
 import com.evterix.epark.utils.LogUtil;
+import com.evterix.epark.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +254,7 @@ public class CompanyPerssionSelectMemberActivity extends BaseActivity implements
 
     @Override
     public void showErrorMsg(String msg) {
-
+        ToastUtils.showToast(context, msg);
     }
 
     @Override
