@@ -53,8 +53,9 @@ public class CompanyMemberApplyPresenter implements CompanyMemberApplyContract.C
                             companyMemberApplyView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
-                        // Only printed; the view receives neither a list nor a message.
+                        // Printed, and the view receives the general error message.
                         e.printStackTrace();
+                        companyMemberApplyView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 } else {
                     //网络错误
