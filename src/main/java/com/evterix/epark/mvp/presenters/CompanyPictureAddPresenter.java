@@ -55,8 +55,9 @@ public class CompanyPictureAddPresenter implements CompanyPictureAddContract.Com
                             addView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
-                        // Only printed; progress is already hidden and no message is shown.
+                        // Printed, and a general error message is shown; progress is already hidden.
                         e.printStackTrace();
+                        addView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 } else {
                     //网络错误
