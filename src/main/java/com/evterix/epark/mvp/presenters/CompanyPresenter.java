@@ -61,8 +61,9 @@ public class CompanyPresenter implements CompanyContract.CompanyPresenter {
                             companyView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
-                        // Only printed; the view receives neither a list nor a message.
+                        // Printed, and the view receives the generic error message.
                         e.printStackTrace();
+                        companyView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 } else {
                     //网络错误
