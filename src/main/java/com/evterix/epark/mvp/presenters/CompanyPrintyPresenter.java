@@ -68,8 +68,9 @@ public class CompanyPrintyPresenter implements CompanyPrintyContract.CompanyPrin
                             companyPrintyView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
-                        // Only printed; progress is already hidden and no message is shown.
+                        // Printed, and the view is told; progress is already hidden.
                         e.printStackTrace();
+                        companyPrintyView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 } else {
                     //网络错误
