@@ -54,8 +54,9 @@ public class CompanyTeamPresenter implements CompanyTeamContract.CompanyTeamPres
                             companyTeamView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
-                        // Only printed; the view receives neither a list nor a message.
+                        // Printed, and the view receives the generic error message.
                         e.printStackTrace();
+                        companyTeamView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 } else {
                     //网络错误
