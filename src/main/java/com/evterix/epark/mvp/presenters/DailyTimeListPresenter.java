@@ -3,6 +3,7 @@ package com.evterix.epark.mvp.presenters;
 import com.evterix.epark.bean.DailyDto;
 import com.evterix.epark.bean.DailyListDto;
 import com.evterix.epark.datas.EPCallBack;
+import com.evterix.epark.framwork.NetWorkManager;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.mvp.contracts.DailyTimeListContract;
 import com.evterix.epark.mvp.models.DailyTimeListModel;
@@ -64,8 +65,9 @@ public class DailyTimeListPresenter implements DailyTimeListContract.DailyTimeLi
 
             @Override
             public void onFaild(String errorMsg) {
-                // A request failure only closes the progress; errorMsg is not shown to the user.
+                // A request failure closes the progress and shows the general or the network error.
                 dailyTimeListView.hideProgress();
+                dailyTimeListView.showErrorMsg(NetWorkManager.isConnection() ? Constans.ERROR_MSG : Constans.NET_ERROR);
             }
         });
     }

@@ -224,7 +224,7 @@ public class DailyTimeListActivity extends BaseActivity
 
     @Override
     public void showErrorMsg(String error) {
-
+        ToastUtils.showToast(context, error);
     }
 
     @Override
