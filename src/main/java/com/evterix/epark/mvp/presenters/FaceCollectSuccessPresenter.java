@@ -25,17 +25,21 @@ public class FaceCollectSuccessPresenter implements FaceCollectSuccessContract.F
     @Override
     public void saveFace(String image) {
         successView.showProgress();
-        // The response is never examined. Both callbacks only hide the progress, so the view
-        // cannot tell a saved face from a failed one.
+        // Both callbacks hide the progress; a failed request or a reply with another code also
+        // shows an error message.
         successModel.saveFace(image, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 successView.hideProgress();
+                if (!Constans.CODE.equals(jsonObject.optString("code"))) {
+                    successView.showErrorMsg(jsonObject.optString("msg", Constans.ERROR_MSG));
+                }
             }
 
             @Override
             public void onFaild(String errorMsg) {
                 successView.hideProgress();
+                successView.showErrorMsg(NetWorkManager.isConnection() ? Constans.ERROR_MSG : Constans.NET_ERROR);
             }
         });
     }
@@ -63,9 +67,10 @@ public class FaceCollectSuccessPresenter implements FaceCollectSuccessContract.F
                             successView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
-                        // A missing "data" or "msg" key ends the callback here with no message;
+                        // A missing "data" or "msg" key ends the callback here with a generic message;
                         // the progress is already hidden.
                         e.printStackTrace();
+                        successView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else{
                     successView.showErrorMsg("网络错误");
