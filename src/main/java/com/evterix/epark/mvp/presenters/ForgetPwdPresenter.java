@@ -27,6 +27,11 @@ public class ForgetPwdPresenter implements ForgetPwdContract.ForgetPwdPresenter{
             @Override
             public void onSuccess(JSONObject obj) {
                 forgetPwdView.hideProgress();
+                if (Constans.CODE.equals(obj.optString("code"))){
+                    forgetPwdView.showInfo(obj.optString("msg"));
+                }else{
+                    forgetPwdView.showErrorMsg(obj.optString("msg", Constans.ERROR_MSG));
+                }
             }
 
             @Override
