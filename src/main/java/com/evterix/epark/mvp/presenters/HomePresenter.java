@@ -152,6 +152,8 @@ public class HomePresenter implements HomeContract.HomePresenter {
                             // request sends no data back.
                             String result1 = result.getString("msg");
                             homeView.showScheduleStatus(result1);
+                        } else {
+                            homeView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -188,6 +190,8 @@ public class HomePresenter implements HomeContract.HomePresenter {
                         if (Constans.CODE.equals(code)) {
                             String result1 = result.getString("msg");
                             homeView.showRemind(result1);
+                        } else {
+                            homeView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -391,6 +395,8 @@ public class HomePresenter implements HomeContract.HomePresenter {
                             }.getType());
                             homeView.showActivity(listDto);
 
+                        } else {
+                            homeView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
