@@ -56,7 +56,7 @@ public class InviteHistoryPresenter  implements InviteHistoryContract.InviteHist
                             List<VisiteHistoryDto> visiteHistoryDtos = JsonUtils.parseJsonToList(list, type);
                             historyView.showList(visiteHistoryDtos);
                         } else {
-                            jsonObject.getString("msg");
+                            historyView.showErrorMsg(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -215,6 +215,7 @@ public class InviteHistoryActivity extends BaseActivity implements InviteHistory
 
     @Override
     public void showErrorMsg(String msg) {
+        ToastUtils.showToast(context, msg);
     }
 
     @Override
