@@ -307,7 +307,8 @@ public class InvoiceListPresenter implements InvoiceListContract.InvoiceListPres
                             List<InvoiceListDto> visiteHistoryDtos = JsonUtils.parseJsonToList(list, type);
                             inlistView.showList(visiteHistoryDtos);
                         } else {
-                            jsonObject.getString("msg");
+                            String msg = jsonObject.getString("msg");
+                            inlistView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
