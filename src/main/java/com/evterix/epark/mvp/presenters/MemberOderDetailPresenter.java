@@ -174,7 +174,6 @@ public class MemberOderDetailPresenter implements MyMemberOrderDetialsContract.M
             @Override
             public void onFaild(String s) {
                 myOderDetailView.hideProgress();
-                myOderDetailView.showErrorMsg(Constans.ERROR_MSG);
                 if (NetWorkManager.isConnection()) {
                     myOderDetailView.showErrorMsg(Constans.ERROR_MSG);
                 }else {
