@@ -98,7 +98,6 @@ public class MemberOrderPresenter implements MemberOrderContract.MemberOrderPres
             @Override
             public void onFaild(String s) {
                 memberOrderView.hideProgress();
-                memberOrderView.showErrorMsg(Constans.ERROR_MSG);
                 if (NetWorkManager.isConnection()) {
                     memberOrderView.showErrorMsg(Constans.ERROR_MSG);
                 }else {
@@ -135,7 +134,6 @@ public class MemberOrderPresenter implements MemberOrderContract.MemberOrderPres
             @Override
             public void onFaild(String s) {
                 memberOrderView.hideProgress();
-                memberOrderView.showErrorMsg(Constans.ERROR_MSG);
                 if (NetWorkManager.isConnection()) {
                     memberOrderView.showErrorMsg(Constans.ERROR_MSG);
                 }else {
