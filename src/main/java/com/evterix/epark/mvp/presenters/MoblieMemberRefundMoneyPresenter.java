@@ -60,7 +60,6 @@ public class MoblieMemberRefundMoneyPresenter implements MoblieRefundMoneyContra
             @Override
             public void onFaild(String msg) {
                 refundMoneyView.hideProgress();
-                refundMoneyView.showErrorMsg(Constans.ERROR_MSG);
                 // The connectivity check chooses the message: Constans.ERROR_MSG when a connection
                 // exists, Constans.NET_ERROR when it does not.
                 if (NetWorkManager.isConnection()) {
@@ -109,7 +108,6 @@ public class MoblieMemberRefundMoneyPresenter implements MoblieRefundMoneyContra
             @Override
             public void onFaild(String msg) {
                 refundMoneyView.hideProgress();
-                refundMoneyView.showErrorMsg(Constans.ERROR_MSG);
                 if (NetWorkManager.isConnection()) {
                     refundMoneyView.showErrorMsg(Constans.ERROR_MSG);
                 }else{
@@ -192,7 +190,6 @@ public class MoblieMemberRefundMoneyPresenter implements MoblieRefundMoneyContra
             @Override
             public void onFaild(String msg) {
                 refundMoneyView.hideProgress();
-                refundMoneyView.showErrorMsg(Constans.ERROR_MSG);
                 if (NetWorkManager.isConnection()) {
                     refundMoneyView.showErrorMsg(Constans.ERROR_MSG);
                 }else{
