@@ -39,7 +39,7 @@ public class MoblieMemberSuccessPresenter implements MoblieMemberSuccessContract
                         if (Constans.CODE.equals(code)){
                             // "data" must be an object holding both "bookingSuccGoods" and
                             // "bookingSuccOrder". If either key is missing, a JSONException is
-                            // thrown and nothing is shown.
+                            // thrown and the generic error is shown.
                             JSONObject data=result.getJSONObject("data");
                             String goodsInfo=data.getString("bookingSuccGoods");
                             String orderInfo=data.getString("bookingSuccOrder");
@@ -58,6 +58,7 @@ public class MoblieMemberSuccessPresenter implements MoblieMemberSuccessContract
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        successView.showErrorMsg(Constans.ERROR_MSG);
                     }
 
                 }else{
