@@ -52,6 +52,7 @@ public class MyBillPresenter implements MyBillContract.MyBillPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        myBillView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else{
                     myBillView.showErrorMsg("网络错误");
