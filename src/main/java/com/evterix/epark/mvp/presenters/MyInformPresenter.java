@@ -16,8 +16,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for notices: a paged list, delete, mark-read and the message list. Here a non-success
- * code is dropped with no message to the view, unlike MyGuidePresenter.
+ * Presenter for notices: a paged list, delete, mark-read and the message list. Except for delete, a
+ * non-success code is dropped with no message to the view, unlike MyGuidePresenter.
  */
 public class MyInformPresenter implements MyInformContract.MyInformPresenter {
     private MyInformContract.MyInformView myInformView;
@@ -83,6 +83,8 @@ public class MyInformPresenter implements MyInformContract.MyInformPresenter {
                             // is never read. Success is signalled only by a code equal to
                             // Constans.CODE.
                             myInformView.showDelete("删除成功");
+                        } else {
+                            myInformView.showErrorMsg(Constans.ERROR_MSG);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
