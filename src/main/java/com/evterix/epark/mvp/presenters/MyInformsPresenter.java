@@ -47,13 +47,14 @@ public class MyInformsPresenter implements MyInformsContract.MyInformsPresenter 
                         List<InformDto> list=JsonUtils.parseJsonToList(data.getString("list"),new TypeToken<List<InformDto>>(){}.getType());
                         informsView.showMsgList(list);
                     }else {
-                        // getString throws when "msg" is absent. That exception is only printed,
-                        // so in that case no error reaches the view.
+                        // getString throws when "msg" is absent. That exception is caught below,
+                        // where a generic error is shown to the view.
                         String msg=jsonObject.getString("msg");
                         informsView.showErrorMsg(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    informsView.showErrorMsg(Constans.ERROR_MSG);
                 }
             }
 
