@@ -49,6 +49,7 @@ public class MyInvestDetailsPresenter implements MyInvestDetailsContract.MyInves
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        myInvestDetailsView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }
             }
