@@ -44,14 +44,12 @@ public class MyPrintPresenter implements MyPrintContract.MyPrintPresenter {
                         if (Constans.CODE.equals(code)){
                             JSONObject data = jsonObject.getJSONObject("data");
                             // Counts and price are read as text and passed on unparsed. Any
-                            // missing key throws, is only logged, and nothing is shown.
+                            // missing key throws and an error message is shown.
                             String a3ColorSurfaceCount = data.getString("a3ColorSurfaceCount");
                             String a3MonoSurfaceCount = data.getString("a3MonoSurfaceCount");
                             String a4ColorSurfaceCount = data.getString("a4ColorSurfaceCount");
                             String a4MonoSurfaceCount = data.getString("a4MonoSurfaceCount");
                             String totalPrice = data.getString("totalPrice");
-                            // Read but not used; fails the parse when the field is missing
-                            data.getString("message");
 
                             // resultList holds "total" and the "list" array. The array is
                             // re-serialized and parsed with a TypeToken so the MyPrintDto element
@@ -76,6 +74,7 @@ public class MyPrintPresenter implements MyPrintContract.MyPrintPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        myPrintView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else {
                     myPrintView.showErrorMsg("网络错误");
