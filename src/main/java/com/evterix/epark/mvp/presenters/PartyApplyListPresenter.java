@@ -79,6 +79,7 @@ public class PartyApplyListPresenter implements PartyApplyListContract.PartyAppl
             @Override
             public void onFaild(String failReason) {
                 applyListView.hideProgress();
+                applyListView.showErrorMsg("网络错误");
             }
         });
     }
