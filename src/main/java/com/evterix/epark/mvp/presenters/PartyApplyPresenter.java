@@ -1,6 +1,7 @@
 package com.evterix.epark.mvp.presenters;
 
 import com.evterix.epark.datas.EPCallBack;
+import com.evterix.epark.framwork.NetWorkManager;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.mvp.contracts.PartyApplyContract;
 import com.evterix.epark.mvp.models.PartyApplyModel;
@@ -51,6 +52,11 @@ public class PartyApplyPresenter implements PartyApplyContract.PartyApplyPresent
             @Override
             public void onFaild(String failReason) {
                 applyView.hideProgress();
+                if (NetWorkManager.isConnection()) {
+                    applyView.showErrorMsg(Constans.ERROR_MSG);
+                } else {
+                    applyView.showErrorMsg(Constans.NET_ERROR);
+                }
             }
         });
     }
