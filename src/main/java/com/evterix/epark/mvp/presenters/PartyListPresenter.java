@@ -36,7 +36,7 @@ public class PartyListPresenter implements PartyListContract.PartyListPresenter 
             @Override
             public void onSuccess(JSONObject object) {
                 // Hidden before parsing so the indicator is dismissed on every branch, including a
-                // JSONException that reaches no view method.
+                // JSONException.
                 partyListView.hideProgress();
                 if(object.has("code")){
                     try {
@@ -55,6 +55,7 @@ public class PartyListPresenter implements PartyListContract.PartyListPresenter 
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        partyListView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else {
                     partyListView.showErrorMsg("网络错误");
