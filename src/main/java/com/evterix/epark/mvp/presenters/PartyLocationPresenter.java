@@ -35,7 +35,7 @@ public class PartyLocationPresenter implements PartyLocationContract.PartyLocati
             @Override
             public void onSuccess(JSONObject object) {
                 // Hidden before parsing so the indicator is dismissed on every branch, including a
-                // JSONException that reaches no view method.
+                // JSONException.
                 locationView.hideProgress();
                 if(object.has("code")){
                     try {
@@ -55,6 +55,7 @@ public class PartyLocationPresenter implements PartyLocationContract.PartyLocati
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        locationView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else {
                     locationView.showErrorMsg("网络错误");
