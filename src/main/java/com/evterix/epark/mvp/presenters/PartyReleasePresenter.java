@@ -36,7 +36,7 @@ public class PartyReleasePresenter implements PartyReleaseContract.PartyReleaseP
             @Override
             public void onSuccess(JSONObject object) {
                 // Hidden before parsing so the indicator is dismissed on every branch, including a
-                // JSONException that reaches no view method.
+                // JSONException.
                 partyReleaseView.hideProgress();
                 if(object.has("code")){
                     try {
@@ -55,6 +55,7 @@ public class PartyReleasePresenter implements PartyReleaseContract.PartyReleaseP
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        partyReleaseView.showErrorMsg(Constans.ERROR_MSG);
                     }
                 }else {
                     partyReleaseView.showErrorMsg("网络错误");
