@@ -35,9 +35,11 @@ public class RechargePresenter implements RechargeContract.RechargePresenter {
                 // throws.
                 LogUtil.logI(object.toString());
                 try {
-                    // payType 11 reads data as a WXDto for showWX. Every other value passes data
-                    // to showInfo as plain text. No code field is read on this path.
-                    if (payType == 11){
+                    // A code other than Constans.CODE shows msg. Otherwise payType 11 reads data as
+                    // a WXDto for showWX, and every other value passes data to showInfo as text.
+                    if (!Constans.CODE.equals(object.getString("code"))){
+                        rechargeView.showErrorMsg(object.getString("msg"));
+                    } else if (payType == 11){
                         WXDto ts = JsonUtils.parseJsonToBean(object.getString("data"),WXDto.class);
                         rechargeView.showWX(ts);
                     } else {
@@ -46,6 +48,7 @@ public class RechargePresenter implements RechargeContract.RechargePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    rechargeView.showErrorMsg(Constans.ERROR_MSG);
                 }
             }
 
@@ -72,10 +75,15 @@ public class RechargePresenter implements RechargeContract.RechargePresenter {
                 LogUtil.logI(object.toString());
                 try {
                     // recharge2 always takes the WXDto route, whatever the payment type.
-                    WXDto ts = JsonUtils.parseJsonToBean(object.getString("data"), WXDto.class);
-                    rechargeView.showWX(ts);
+                    if (!Constans.CODE.equals(object.getString("code"))){
+                        rechargeView.showErrorMsg(object.getString("msg"));
+                    } else {
+                        WXDto ts = JsonUtils.parseJsonToBean(object.getString("data"), WXDto.class);
+                        rechargeView.showWX(ts);
+                    }
                 } catch (JSONException e){
                     e.printStackTrace();
+                    rechargeView.showErrorMsg(Constans.ERROR_MSG);
                 }
             }
 
