@@ -82,9 +82,6 @@ public class RentalDetialsInfoPresenter implements RentalDetialsInfoContract.Ren
                             try {
                                 String code = jsonObject.getString("code");
                                 if (Constans.CODE.equals(code)) {
-                                    // The value is discarded, but the call still throws if "data"
-                                    // is absent, and then the success message is skipped.
-                                    jsonObject.getString("data");
                                     detialsView.showSuccess("申请成功");
                                 } else {
                                     String msg = jsonObject.getString("msg");
