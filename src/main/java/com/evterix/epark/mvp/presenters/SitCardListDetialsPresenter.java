@@ -128,8 +128,8 @@ public class SitCardListDetialsPresenter implements SitCardListDetialsContract.S
             @Override
             public void onSuccess(JSONObject message) {
                 mdetailView.hideProgress();
-                // Unlike the other two requests in this class, a response without "code" leads to
-                // no view call.
+                // As in the other two requests in this class, a response without "code" is shown
+                // as a network error.
                 if (message.has("code")) {
                     try {
                         String code = message.getString("code");
@@ -142,7 +142,10 @@ public class SitCardListDetialsPresenter implements SitCardListDetialsContract.S
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mdetailView.showErrorMsg(Constans.ERROR_MSG);
                     }
+                } else {
+                    mdetailView.showErrorMsg("网络错误");
                 }
             }
 
