@@ -15,8 +15,8 @@ import java.util.Map;
 
 public class AliPayUtil {
     /**
-     * One instance for the process; the Activity from the first getIntance call is kept and later
-     * arguments are ignored.
+     * One instance for the process; each getIntance call replaces the kept Activity with its
+     * argument.
      */
     private static AliPayUtil aliPayUtil;
     private static final int SDK_PAY_FLAG = 1;
@@ -30,6 +30,7 @@ public class AliPayUtil {
         if (aliPayUtil == null) {
             aliPayUtil = new AliPayUtil(activity);
         }
+        aliPayUtil.mActivity = activity;
         return aliPayUtil;
     }
 
