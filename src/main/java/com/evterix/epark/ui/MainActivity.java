@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
                     String type = objectJson.getString("type");
                     String id = objectJson.getString("id");
                     String skipFlag = objectJson.getString("skipFlag");
-                    String url = objectJson.getString("htmlUrl");
+                    String url = objectJson.optString("htmlUrl");
                     if ("2".equals(skipFlag)) { //跳转H5
                         if ("M7".equals(type)) { //工单详情
                             Intent intentWorkOrderDetialt = new Intent(context, OnlineWorkOrderActivity.class);
@@ -528,7 +528,8 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
     @Override
     protected void onResume() {
         super.onResume();
-        if (!syncAILoginState() && aiPresenter != null) {
+        if (!syncAILoginState() && aiPresenter != null && lastAIPrivacy
+                && !"-1".equals(lastAIUser) && !StringUtil.isNullOrEmpty(lastAIUser)) {
             aiPresenter.getAvailability();
         }
     }
@@ -613,6 +614,9 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
                     if (!isShowFloatImage) {
                         upTime = System.currentTimeMillis();
                         //800毫秒后执行run方法
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         timer.schedule(new FloatTask(), 800);
                     }
