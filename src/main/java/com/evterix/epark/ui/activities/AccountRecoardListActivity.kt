@@ -77,6 +77,7 @@ class AccountRecoardListActivity : BaseActivity(), View.OnClickListener,
                 this@AccountRecoardListActivity.frame = frame
                 // Cleared first because showReceiveList appends rather than replaces.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 presenter.listAccountRecoard()
             }
         })
@@ -108,6 +109,7 @@ class AccountRecoardListActivity : BaseActivity(), View.OnClickListener,
     override fun showInfo(info: String?) {
         ToastUtils.showToast(context, info)
         list.clear()
+        adapter?.notifyDataSetChanged()
         presenter.listAccountRecoard()
     }
 
