@@ -184,8 +184,8 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
         endCalendar = Calendar.getInstance();
         // If selectDay is today, the current date stays. Otherwise the calendar moves to selectDay
         // at midnight, and the next two lines restore the hour and minute. If selectDay fails to
-        // parse, the current date is kept. intYear was already read above, so the year comes from
-        // the current time while month and day come from this calendar.
+        // parse, the current date is kept. intYear is read again below, so the year, month and
+        // day all come from this calendar.
         if (selectDay.equals(LocalDate.now().toString())) {
         } else {
             try {
@@ -199,6 +199,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
         calendar.set(Calendar.MINUTE, intMinutes);
         intMonth = calendar.get(Calendar.MONTH) + 1;
         intDay = calendar.get(Calendar.DAY_OF_MONTH);
+        intYear = calendar.get(Calendar.YEAR);
         mYear = calendar.get(Calendar.YEAR);
         mMonth = intMonth;
         mDay = intDay;
@@ -423,10 +424,10 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
             case R.id.schedule_togglebtn:
                 if (scheduleTogglebtn.isChecked()) {
                     // All-day mode locks only the end row; the start row stays clickable so the
-                    // day can be picked. LocalDate.toString gives ISO "yyyy-MM-dd", which the
-                    // format round trip keeps.
+                    // day can be picked. The labels show the committed all-day date; int2Day gives
+                    // "yyyy-MM-dd", which the format round trip keeps.
                     scheduleEndRl.setClickable(false);
-                    String today = LocalDate.now().toString();
+                    String today = int2Day(intAllYear, intAllMonth, intAllDay);
                     try {
                         scheduleStartTv.setText(format.format(format.parse(today)));
                         scheduleEndTv.setText(format.format(format.parse(today)));
