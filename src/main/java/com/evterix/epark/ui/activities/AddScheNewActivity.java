@@ -412,12 +412,12 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Exactly one option ends up marked; remindWay itself is updated only when add_btn reads
-        // the marks.
+        // Exactly one option ends up marked, and remindWay follows the picked option.
         for (int i = 0; i < listPop.size(); i++) {
             listPop.get(i).setRemindStatus(false);
         }
         listPop.get(position).setRemindStatus(true);
+        remindWay = listPop.get(position).getRemindWay();
         scheduleNotifyTv.setText(listPop.get(position).getTitle());
         adapter.notifyDataSetChanged();
         pipupWindow.dismiss();
@@ -559,6 +559,9 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
       scheduleEndTv.setText(dto.getEndTime());
       // Throws NumberFormatException if the stored remindWay is not a decimal integer.
       remindWay = Integer.parseInt(dto.getRemindWay());
+      for (int i = 0; i < listPop.size(); i++) {
+        listPop.get(i).setRemindStatus(remindWay == listPop.get(i).getRemindWay());
+      }
       initRemind( dto.getRemindWay());
       scheduleNameEdit.setText(dto.getScheduleName());
       if (!StringUtil.isNullOrEmpty(dto.getRemark())) {
@@ -732,7 +735,7 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
         scheduleNotifyTv.setText("提前5分钟");
         break;
       case "3":
-        scheduleNotifyTv.setText("提前10分钟");
+        scheduleNotifyTv.setText("提前15分钟");
         break;
       case "4":
         scheduleNotifyTv.setText("提前30分钟");
@@ -741,7 +744,7 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
         scheduleNotifyTv.setText("提前1小时");
         break;
       case "6":
-        scheduleNotifyTv.setText("提前一天");
+        scheduleNotifyTv.setText("提前两天");
         break;
       case "7":
         scheduleNotifyTv.setText("提前一周");
