@@ -254,6 +254,7 @@ public class BookConfirmPersonPayActivity extends BaseActivity implements BookCo
 		if (time != null) {
 			time.cancel();
 		}
+		PayCallBaceIntance.setPayCallBackListener(null);
 	}
 
 	/**
