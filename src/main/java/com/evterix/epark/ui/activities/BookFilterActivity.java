@@ -142,6 +142,8 @@ public class BookFilterActivity extends BaseActivity {
                 // Does nothing while already in the bookFilterNull state. Otherwise it clears
                 // every tag and repaints both buttons.
                 if (allType != 1) {
+                    allType = 1;
+                    shoufeiType = 0;
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setSelect(0);
                     }
