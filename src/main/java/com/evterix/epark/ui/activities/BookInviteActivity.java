@@ -74,6 +74,7 @@ public class BookInviteActivity extends BaseActivity implements BookInvisteContr
                 }else{
                     persons.setVisitorName(name);
                     persons.setVisitorMobile(phone);
+                    list.clear();
                     list.add(persons);
                     // The request body is a map with "orderId" and a "persons" list, serialized to
                     // JSON by Gson.
