@@ -44,6 +44,7 @@ import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -156,6 +157,7 @@ public class BookRoomConfirmActivity extends BaseActivity implements BookRoomCon
     Map map;
     private boolean payTypeSelect = true;
     private List<SchedulePopBean> listPop;
+    private Disposable themeDisposable;
 
 
     @Override
@@ -188,7 +190,7 @@ public class BookRoomConfirmActivity extends BaseActivity implements BookRoomCon
         presenter.getMeetingSubject();//主题
         // Receives the theme picked in CompanyThemeActivity and switches the text from the
         // placeholder colour to the normal colour.
-        RxBus.getInstance().register(CompanyThemeEvent.class).subscribe(new Consumer<CompanyThemeEvent>() {
+        themeDisposable = RxBus.getInstance().register(CompanyThemeEvent.class).subscribe(new Consumer<CompanyThemeEvent>() {
             @Override
             public void accept(CompanyThemeEvent event) throws Exception {
                 bookThemeTv.setText(event.getLocation());
@@ -238,6 +240,10 @@ public class BookRoomConfirmActivity extends BaseActivity implements BookRoomCon
             case R.id.book_confirm_pay_type_rl:
                 // The popup opens with the current choice highlighted, read back from the label:
                 // "个人支付" maps to 1, and anything else, including the initial text, maps to 0.
+                // Nothing opens before showBookInfo has set bookConfirmDto, which the popup reads.
+                if (bookConfirmDto == null) {
+                    break;
+                }
                 if ("个人支付".equals(bookConfirmPayTypeTv.getText().toString())) {
                     payType = 1;
                 } else {
@@ -349,8 +355,6 @@ public class BookRoomConfirmActivity extends BaseActivity implements BookRoomCon
             public void onClick(View view) {
                 payType = 0;
                 initCompanyType();
-                // This relies on bookConfirmDto having been set by showBookInfo. The listener
-                // dereferences it with no null check.
                 if (!bookConfirmDto.getEnoughCompanyPay()) {
                     payType = 1;
                     confirmTv.setClickable(false);
@@ -586,6 +590,14 @@ public class BookRoomConfirmActivity extends BaseActivity implements BookRoomCon
                 popupWindow.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (themeDisposable != null && !themeDisposable.isDisposed()) {
+            themeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     //隐藏键盘
