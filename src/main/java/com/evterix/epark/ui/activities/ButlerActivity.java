@@ -101,7 +101,6 @@ public class ButlerActivity extends BaseActivity {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                viewpager.setCurrentItem(tab.getPosition());
                 LinearLayout linearLayout1 = (LinearLayout) butlerTablayout.getChildAt(0);
                 LinearLayout linearLayout2 = (LinearLayout) linearLayout1.getChildAt(tab.getPosition());
                 TextView textview = (TextView) linearLayout2.getChildAt(1);
