@@ -159,4 +159,12 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
         startActivity(new Intent(context, ChangePhoneNextActivity.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 }
