@@ -52,6 +52,14 @@ public class ChangePhoneNextActivity extends BaseActivity implements ChangePhone
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // The stored old number is sent as "mobile" next to the typed "newMobile". If nothing is
         // stored it is empty.
