@@ -316,6 +316,7 @@ public class CompanyDetailActivity extends BaseActivity implements CompanyDetail
             // an adapter when tags exist.
             if (dto.getTeam() != null && dto.getTeam().size() > 0) {
                 pileview.setWhiteAvertImages(dto.getTeam(), 10);
+                companyTeamImg.setVisibility(View.VISIBLE);
             } else {
                 companyTeamImg.setVisibility(View.GONE);
             }
