@@ -274,6 +274,10 @@ public class DailyTimeActivity extends BaseActivity implements DailyTimeContract
         holiday.clear();
         workRestDay.clear();
         abnormal.clear();
+        sameList.clear();
+        sameErrorList.clear();
+        sameWorkList.clear();
+        sameWorkErrorList.clear();
         // Keys are built from a calendar with only the date varying, so two puts for the same day
         // share a key. The later one wins, which makes the order of the passes below decide each
         // day's mark.
