@@ -147,6 +147,7 @@ public class DailyTimeListActivity extends BaseActivity
                 // Refresh restarts at page 1 with an empty list. Otherwise showResult would append
                 // page 1 after the old rows.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getDoorPunchList(yearMonth, page, rows);
             }
@@ -194,6 +195,7 @@ public class DailyTimeListActivity extends BaseActivity
                 yearMonth = yearFormat.format(date);
                 title.setText(simpleDateFormat.format(date));
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getDoorPunchList(yearMonth, page, rows);
             }
