@@ -150,6 +150,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.F
     private GridMediaAdapter mAdapter;
     private List<MediaItem> mediaList = new ArrayList<>();
     private ExecutorService executor = Executors.newSingleThreadExecutor();
+    private Disposable spaceDisposable;
     /**
      * maxTotal is shared by the grid adapter and the album selection limit.
      */
@@ -207,14 +208,12 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.F
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener((v, position) -> viewPluImg(mediaList, position));
         mAdapter.setOnItemAddListener((v, p) -> showChooseMediaDialog());
-        // Selections made elsewhere arrive on RxBus. The name and id are copied into the current
-        // checkedSpace object instead of replacing the reference, so a checkedSpace must already
-        // exist when an event arrives.
-        RxBus.getInstance().register(CheckedSpace.class).subscribe(new Consumer<CheckedSpace>() {
+        // Selections made elsewhere arrive on RxBus. The received object replaces the current
+        // checkedSpace reference.
+        spaceDisposable = RxBus.getInstance().register(CheckedSpace.class).subscribe(new Consumer<CheckedSpace>() {
             @Override
             public void accept(CheckedSpace checkedSpace1) throws Exception {
-                checkedSpace.setName(checkedSpace1.getName());
-                checkedSpace.setId(checkedSpace1.getId());
+                checkedSpace = checkedSpace1;
                 LogUtil.logI("checkedSpace.getIsPark()2 = " + checkedSpace1.getIsPark());
                 communityNameTv.setText(checkedSpace1.getName());
             }
@@ -237,6 +236,10 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.F
                 }
                 if (StringUtil.isNullOrEmpty(mark)) {
                     ToastUtils.showToast(context, "请输入工单描述");
+                    return;
+                }
+                if (checkedSpace == null) {
+                    ToastUtils.showToast(context, "请选择社区");
                     return;
                 }
                 // Complaints require at least one photo or video. Other types may be submitted
@@ -534,10 +537,9 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.F
                         runOnUiThread(LoadingDialog::dissmiss);
                     }
                 }
-                // The MIME type follows only the isVideo argument, not the file's guessed type.
-                // Camera-recorded videos are therefore sent with the image type even though they
-                // were compressed as video.
-                RequestBody fileBody = RequestBody.create(MediaType.parse(isVideo ? "video/mp4" : "image/jpeg"), finalFile);
+                // The MIME type follows the same video check as compression, so camera-recorded
+                // videos are sent with the video type.
+                RequestBody fileBody = RequestBody.create(MediaType.parse(shouldCompress ? "video/mp4" : "image/jpeg"), finalFile);
 
                 // Every part uses the same form field name "file", in the order the files were
                 // picked.
@@ -660,6 +662,15 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.F
     @Override
     public void showErrorMsg(String s) {
         ToastUtils.showToast(context, s);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (spaceDisposable != null) {
+            spaceDisposable.dispose();
+        }
+        executor.shutdown();
+        super.onDestroy();
     }
 
 
