@@ -371,6 +371,7 @@ public class FeedBackDetailActivity extends BaseActivity implements FeedBackDeta
             image_group_rl.setVisibility(View.GONE);
             return;
         }
+        image_group_rl.setVisibility(View.VISIBLE);
         for (int i = 0; i < companyImgList.size(); i++) {
             String url = companyImgList.get(i);
             if (i >= 3) {
