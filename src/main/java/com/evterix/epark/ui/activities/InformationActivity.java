@@ -76,6 +76,7 @@ public class InformationActivity extends BaseActivity {
         informLine.setVisibility(View.VISIBLE);
 
         if (mContent == null) {
+            mContent = tabs.get(currentTab);
             // Skips the replace when the fragment is already attached, so it is not added twice.
             if (!tabs.get(currentTab).isAdded()) {
                 trx.replace(R.id.tab_content, tabs.get(currentTab));
@@ -148,9 +149,9 @@ public class InformationActivity extends BaseActivity {
      * every other tab is hidden.
      */
     public void switchFragment(String to) {
+        Fragment current = mContent;
         mContent = tabs.get(to);
         FragmentManager fm = getSupportFragmentManager();
-        Fragment current = getCurrentFragment();
 
         if (current != null)
             current.onPause();
