@@ -151,6 +151,10 @@ public class InvestGuideNewActivity extends InvestGuideWXActivity {
         int park = "1".equals(space.getIsPark()) ? View.VISIBLE : View.GONE;
         investCarNumberRl.setVisibility(park);
         lineCar.setVisibility(park);
+        if (park == View.GONE) {
+            carList = new ArrayList<>();
+            investCarNumberTv.setText("");
+        }
     }
 
     private void setType(int type) {
