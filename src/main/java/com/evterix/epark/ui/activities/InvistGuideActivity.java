@@ -231,6 +231,11 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
                 // Hides the soft keyboard before each bottom popup opens.
                 hintKbTwo();
                 View view = LayoutInflater.from(context).inflate(R.layout.invist_pop_time_picker_layout, null);
+                mYear = intYear;
+                mMonth = intMonth;
+                mDay = intDay;
+                mHour = intHour;
+                mMinutes = intMinutes;
                 initWheelView(view);
 
                 PopupWindow popupWindow = PopupUtils.showWindow(context, view, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -479,7 +484,7 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
                 // characters), then "1234567890123", then "34567890123". Numbers of 11 characters
                 // or fewer keep + and -.
                 num = num.replace(" ", "");
-                LogUtil.logI(num.substring(0, 2));
+                LogUtil.logI(num.substring(0, Math.min(2, num.length())));
                 if (num.length() > 11){
                     if (num.contains("+")) {
                         num = num.replace("+", "");
