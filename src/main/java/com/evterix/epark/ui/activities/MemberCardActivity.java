@@ -115,6 +115,9 @@ public class MemberCardActivity extends BaseActivity implements MemberCardContra
                         public void click() {
                             // The request body is a JSON object with the single key cardId, for
                             // example {"cardId":"123"}.
+                            if (userDto == null) {
+                                return;
+                            }
                             Map map = new HashMap();
                             map.put("cardId", userDto.getCardNo());
                             String param = new Gson().toJson(map);
@@ -147,6 +150,9 @@ public class MemberCardActivity extends BaseActivity implements MemberCardContra
                         public void click() {
 
 
+                            if (userDto == null) {
+                                return;
+                            }
                             Map map= new HashMap();
                             map.put("cardId",userDto.getCardNo());
                             String param = new Gson().toJson(map);
