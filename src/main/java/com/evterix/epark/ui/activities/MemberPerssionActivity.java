@@ -29,6 +29,7 @@ import com.evterix.epark.utils.StringUtil;
 import com.evterix.epark.utils.ToastUtils;
 import com.evterix.epark.widget.dialogs.LoadingDialog;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class MemberPerssionActivity extends BaseActivity implements MemberPerCon
     private List<MemberChildDto> list;
     private String communityId;
     private String communityName;
+    private Disposable memberEventDisposable;
 
 
     @Override
@@ -66,6 +68,14 @@ public class MemberPerssionActivity extends BaseActivity implements MemberPerCon
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (memberEventDisposable != null && !memberEventDisposable.isDisposed()) {
+            memberEventDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     private void initView() {
         listParent = new ArrayList<>();
@@ -76,7 +86,7 @@ public class MemberPerssionActivity extends BaseActivity implements MemberPerCon
         memberPerPresenter.getPer();
         // Receives the choice made in MemberPermChangeActivity and rebuilds the list from
         // listParent without a new request.
-        RxBus.getInstance().register(MemberEvent.class).subscribe(new Consumer<MemberEvent>() {
+        memberEventDisposable = RxBus.getInstance().register(MemberEvent.class).subscribe(new Consumer<MemberEvent>() {
             @Override
             public void accept(MemberEvent event) throws Exception {
                 communityId = event.getId();
