@@ -156,6 +156,7 @@ public class MyBillActivity extends BaseActivity implements MyBillContract.MyBil
                 // A refresh clears the list and restarts at page 1, with the same 10-row page size
                 // as load-more.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 map.put("rows", 10);
@@ -254,6 +255,7 @@ public class MyBillActivity extends BaseActivity implements MyBillContract.MyBil
                 // Picking a type restarts from page 1 with the new filter, as a pull refresh does,
                 // but without going through the ptr handler.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
 
                 map.put("page", page);
