@@ -70,6 +70,7 @@ public class MyBillGroupActivity extends BaseActivity implements MyBillContract.
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 list.clear();
+                adapter.notifyDataChanged();
                 page = 1;
                 load();
             }
@@ -97,6 +98,7 @@ public class MyBillGroupActivity extends BaseActivity implements MyBillContract.
             listPop.get(i).setSelected(true);
             type = listPop.get(i).getId();
             list.clear();
+            adapter.notifyDataChanged();
             page = 1;
             load();
             window.dismiss();
@@ -122,6 +124,7 @@ public class MyBillGroupActivity extends BaseActivity implements MyBillContract.
     @Override
     public void showPop(List<BillPopDto> list) {
         if (list != null) listPop.addAll(list);
+        popAdapter.notifyDataSetChanged();
     }
 
     @Override
