@@ -105,6 +105,7 @@ public class MyFeedBackActivity extends BaseActivity implements MyFeedBackContra
                 // Cleared before the request so that refreshed rows replace the old ones instead
                 // of being appended.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getFeedBackList(page, 10, "0");
             }
