@@ -50,10 +50,14 @@ public class MyFeedBackHeaderFooterActivity extends BaseActivity implements MyFe
     @BindView(R.id.ptr)
     PtrClassicFrameLayout ptr;
     /**
-     * Page last requested. It rises before each load-more and goes back to 1 on refresh. showList
-     * never changes it.
+     * Page last loaded. It rises when a load-more answer arrives and goes back to 1 on refresh.
+     * showList sets it from requestedPage.
      */
     private int page = 1;
+    /**
+     * Page asked for by the load in progress.
+     */
+    private int requestedPage = 1;
     private ArrayList<FeedBackListDto> list;
     private MyFeedBackNewAdapter adapter;
     private MyFeedBackPresenter presenter;
@@ -89,18 +93,19 @@ public class MyFeedBackHeaderFooterActivity extends BaseActivity implements MyFe
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 ptrFrameLayout = frame;
-                // Advanced before the request, so a load-more that returns nothing still moves on.
+                // Advanced when the answer arrives, so a load-more that returns nothing still moves on.
                 // For example, after a refresh page is 1, the first load-more asks for 2, and if
                 // that is empty the next asks for 3.
-                page++;
-                presenter.getFeedBackList(page,5, "0");
+                requestedPage = page + 1;
+                presenter.getFeedBackList(requestedPage,5, "0");
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 ptrFrameLayout = frame;
-                page = 1;
+                page = requestedPage = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.getFeedBackList(page,5, "0");
                 // Each refresh shows the footer text again, undoing the hide done by an item
                 // click.
@@ -155,7 +160,8 @@ public class MyFeedBackHeaderFooterActivity extends BaseActivity implements MyFe
 
     @Override
     public void showList(List<FeedBackListDto> list) {
-        // Same empty and non-empty rules as the other list, but page is left alone here.
+        // Same empty and non-empty rules as the other list; page takes the page that was asked for.
+        page = requestedPage;
         if (list != null && list.size() > 0) {
             if (emptyRoot.getVisibility() == View.VISIBLE) {
                 emptyRoot.setVisibility(View.GONE);
