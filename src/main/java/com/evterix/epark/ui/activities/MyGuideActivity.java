@@ -30,6 +30,7 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class MyGuideActivity extends BaseActivity implements MyGuideContract.MyG
     private List<MyGuideDto> list;
     private PtrFrameLayout frame;
     private MyGuidePresenter myGuidePresenter;
+    private Disposable guideEventDisposable;
     MyGuideAdapter adapter;
     /**
      * Reused for every request, and only page changes between calls. The first refresh sends rows
@@ -117,6 +119,7 @@ public class MyGuideActivity extends BaseActivity implements MyGuideContract.MyG
                 MyGuideActivity.this.frame = frame;
                 // Cleared before the request so that refreshed rows replace the old ones.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String toJson = gson.toJson(map);
@@ -125,7 +128,7 @@ public class MyGuideActivity extends BaseActivity implements MyGuideContract.MyG
         });
         guidePtr.autoRefresh();
         // A GuideEvent reloads the whole list from page 1 through onRefreshBegin.
-        RxBus.getInstance().register(GuideEvent.class)
+        guideEventDisposable = RxBus.getInstance().register(GuideEvent.class)
                 .subscribe(new Consumer<GuideEvent>() {
                     @Override
                     public void accept(GuideEvent guideEvent) throws Exception {
@@ -133,6 +136,14 @@ public class MyGuideActivity extends BaseActivity implements MyGuideContract.MyG
                         guidePtr.autoRefresh();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (guideEventDisposable != null && !guideEventDisposable.isDisposed()) {
+            guideEventDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
