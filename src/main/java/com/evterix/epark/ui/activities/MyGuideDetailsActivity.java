@@ -33,6 +33,7 @@ import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -74,6 +75,7 @@ public class MyGuideDetailsActivity extends BaseActivity implements MyGuideContr
      * other keys are set once in initView.
      */
     Map map = new HashMap();
+    private Disposable remarkDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +93,14 @@ public class MyGuideDetailsActivity extends BaseActivity implements MyGuideContr
         name = intent.getStringExtra("title");
         LogUtil.logI("mobile" + mobile + "name" + name);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (remarkDisposable != null) {
+            remarkDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -155,6 +165,7 @@ public class MyGuideDetailsActivity extends BaseActivity implements MyGuideContr
                 // The list is cleared before the request so the first page is appended to an empty
                 // list.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String json = gson.toJson(map);
@@ -167,7 +178,7 @@ public class MyGuideDetailsActivity extends BaseActivity implements MyGuideContr
         // Runs onRefreshBegin, which requests page 1.
         guidePtr.autoRefresh();
 
-        RxBus.getInstance().register(RemarkEvent.class).subscribe(new Consumer<RemarkEvent>() {
+        remarkDisposable = RxBus.getInstance().register(RemarkEvent.class).subscribe(new Consumer<RemarkEvent>() {
             @Override
             public void accept(RemarkEvent remarkEvent) throws Exception {
                 // The event's position is used as an index into the currently loaded list.
