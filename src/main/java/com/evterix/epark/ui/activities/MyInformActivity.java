@@ -194,6 +194,7 @@ public class MyInformActivity extends BaseActivity implements MyInformsContract.
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 frame = ptrFrameLayout;
                 list.clear();
+                informRvAdapter.notifyDataSetChanged();
                 page = 1;
                 presenter.msgList(page, 10);
 
@@ -217,6 +218,7 @@ public class MyInformActivity extends BaseActivity implements MyInformsContract.
         initNotifyView();
         if (!first) {
             list.clear();
+            informRvAdapter.notifyDataSetChanged();
             page = 1;
             presenter.msgList(page, 10);
 
