@@ -152,6 +152,7 @@ public class MyInvestDetailActivity extends BaseActivity implements InvestContra
                 // Clearing the rows and resetting to page 1 lets a new month's records replace the
                 // old ones rather than append to them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 map.put("rows", 10);
@@ -316,6 +317,8 @@ public class MyInvestDetailActivity extends BaseActivity implements InvestContra
         wvMonth.setEntries(arraymonth);
         // Month n sits at index n - 1.
         wvMonth.setCurrentIndex(intMonth - 1);//定位到已选月份
+        mYear = intYear;
+        mMonth = intMonth;
 
         wvYear.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
