@@ -262,9 +262,9 @@ public class MyInvestDetailsActivity extends BaseActivity implements MyInvestDet
         } else {
             if (boardRoomDto != null) {
                 this.boardRoomDto = boardRoomDto;
-                // Type "4" is a refund, so row one shows the refund time to match its title. Every
-                // other type shows the creation time.
-                if("4".equals(type)){
+                // Types "4" and "48" are refunds, so row one shows the refund time to match its
+                // title. Every other type shows the creation time.
+                if("4".equals(type) || "48".equals(type)){
                     lineOneMsg.setText(boardRoomDto.getRefundTime());
                 }else {
                     lineOneMsg.setText(boardRoomDto.getCreateTime());
