@@ -41,6 +41,7 @@ import com.evterix.epark.utils.ToastUtils;
 import com.evterix.epark.widget.dialogs.NotifyDialog;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -103,6 +104,7 @@ public class MyMeetVisitorActivity extends BaseActivity implements MyVisitorCont
 	private String url;
 	private String inviteXcxUrl;
 	private String shareImg;
+	private Disposable workerEventDisposable;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -130,7 +132,7 @@ public class MyMeetVisitorActivity extends BaseActivity implements MyVisitorCont
 		// Each event replaces the grid selection with the event's list and flags matching recent
 		// contacts by userId. It only sets flags on matches and does not clear flags on contacts
 		// left out of the event.
-		RxBus.getInstance().register(MyWorkerEvent.class).subscribe(new Consumer<MyWorkerEvent>() {
+		workerEventDisposable = RxBus.getInstance().register(MyWorkerEvent.class).subscribe(new Consumer<MyWorkerEvent>() {
 			@Override
 			public void accept(MyWorkerEvent myEvent) throws Exception {
 				if (myEvent != null) {
@@ -184,7 +186,7 @@ public class MyMeetVisitorActivity extends BaseActivity implements MyVisitorCont
 					if (workerChildBeans.get(position).getShowDelete()) {
 						workerChildBeans.get(position).setShowDelete(false);
 						// Removes every grid entry whose userId matches the tapped contact.
-						for (int i = 0; i < listGrid.size(); i++) {
+						for (int i = listGrid.size() - 1; i >= 0; i--) {
 							if (workerChildBeans.get(position).getUserId().equals(listGrid.get(i).getUserId())) {
 								listGrid.remove(i);
 							}
@@ -290,6 +292,14 @@ public class MyMeetVisitorActivity extends BaseActivity implements MyVisitorCont
 	protected void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (workerEventDisposable != null && !workerEventDisposable.isDisposed()) {
+			workerEventDisposable.dispose();
+		}
+		super.onDestroy();
+	}
  
 	@Override
 	public void showErrorMsg(String msg) {
@@ -388,8 +398,8 @@ public class MyMeetVisitorActivity extends BaseActivity implements MyVisitorCont
 			oks.setPlatform(platform);
 		}
 		oks.disableSSOWhenAuthorize();
-		oks.setTitle(content);
-		oks.setText(title);
+		oks.setTitle(title);
+		oks.setText(content);
 		// Falls back to a fixed logo when no icon URL was supplied or it is empty.
 		if (StringUtil.isNullOrEmpty(shareImg)) {
 			oks.setImageUrl("https://static.example/upload/web/logo.png");
