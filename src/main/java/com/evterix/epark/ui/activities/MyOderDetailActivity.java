@@ -593,6 +593,9 @@ public class MyOderDetailActivity extends BaseActivity implements MyOderDetailCo
             }
             detailCancelTv.setText("已评价");
         }
+        if (myOderDetailDto == null) {
+            return;
+        }
         // When the preference has never been written, the default true shows the member price and
         // badge.
         boolean member = SharePrefUtil.getBoolean(context, Constans.ISCOMPANYUSER, true);
