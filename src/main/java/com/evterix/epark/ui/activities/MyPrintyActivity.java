@@ -195,6 +195,7 @@ public class MyPrintyActivity extends BaseActivity implements MyPrintContract.My
                 // The list is cleared before the request, so showList appends page 1 to an empty
                 // list and moves page on to 2.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("rows", 10);
                 map.put("page", page);
@@ -224,6 +225,8 @@ public class MyPrintyActivity extends BaseActivity implements MyPrintContract.My
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // The wheels open at the applied filter, intYear and intMonth.
+                mYear = intYear;
+                mMonth = intMonth;
                 initWheelView(popupView);
 
                 popupView.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
