@@ -113,6 +113,7 @@ public class MyVisitorActivity extends BaseActivity implements MyVisitorContract
                 // The rows are cleared before the request because showList appends with addAll.
                 // This makes a refresh replace the list instead of adding to it.
                 list.clear();
+                myVisitorAdapter.notifyDataSetChanged();
                 myVisitorPresenter.listMeetingInvite(Integer.parseInt(id));
             }
         });
@@ -225,6 +226,12 @@ public class MyVisitorActivity extends BaseActivity implements MyVisitorContract
         // position is the adapter index captured when the delete was tapped.
         list.remove(position);
         myVisitorAdapter.notifyDataSetChanged();
+        visitorNumTv.setText("共计" + list.size() + "人");
+        if (list.isEmpty()) {
+            myVisitorRecycler.setVisibility(View.GONE);
+            visitorNumTv.setVisibility(View.GONE);
+            emptyRoot.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
