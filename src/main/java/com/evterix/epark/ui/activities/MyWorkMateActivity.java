@@ -155,6 +155,7 @@ public class MyWorkMateActivity extends BaseActivity implements MyWorkMateContra
                 emptyRoot.setVisibility(View.GONE);
                 myVisitorRecycler.setVisibility(View.VISIBLE);
             }
+            this.list.clear();
             this.list.addAll(list);
             adapter.notifyDataSetChanged();
         } else {
