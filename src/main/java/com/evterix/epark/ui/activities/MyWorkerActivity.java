@@ -263,7 +263,7 @@ public class MyWorkerActivity extends BaseActivity implements MyWorkerContract.M
             public void onClickChildListener(WorkerGroupBean workerGroupBean, WorkerChildBean workerChildBean) {
                 if (workerChildBean.getShowDelete()) {//如果是选中的就需要删除
                     workerChildBean.setShowDelete(false);
-                    for (int i = 0; i < listGrid.size(); i++) {
+                    for (int i = listGrid.size() - 1; i >= 0; i--) {
                         if (workerChildBean.getUserId().equals(listGrid.get(i).getUserId())) {
                             listGrid.remove(i);
                         }
@@ -326,13 +326,14 @@ public class MyWorkerActivity extends BaseActivity implements MyWorkerContract.M
                     }
                 }
 
-                for (int i = 0; i < listGrid.size(); i++) {//grid中的数据去掉
+                for (int i = listGrid.size() - 1; i >= 0; i--) {//grid中的数据去掉
                     if (listGrid.get(i).getUserId().equals(workerChildBean.getUserId()))
                         listGrid.remove(i);
                 }
                 adapter.notifyDataSetChanged();
                 myWorkerGridAdapter.notifyDataSetChanged();//刷新
                 changeHeight();//改变高度
+                initConfirmTv();
             }
         });
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -349,8 +350,9 @@ public class MyWorkerActivity extends BaseActivity implements MyWorkerContract.M
                         }
                     }
                 }
-                for (int k = 0; k < listGrid.size(); k++) {
-                    if (listGrid.get(k).getUserId().equals(listGrid.get(i).getUserId())) {//删除所选项
+                WorkerChildBean clicked = listGrid.get(i);
+                for (int k = listGrid.size() - 1; k >= 0; k--) {
+                    if (listGrid.get(k).getUserId().equals(clicked.getUserId())) {//删除所选项
                         listGrid.remove(k);
                     }
                 }
