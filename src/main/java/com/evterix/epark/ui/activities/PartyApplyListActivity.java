@@ -94,6 +94,7 @@ public class PartyApplyListActivity extends BaseActivity implements PartyApplyLi
                 // showList appends to this list, so it must be cleared and page reset to 1 before
                 // a refresh, or the rows would appear twice.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getApplyList(id, page, rows);
             }
