@@ -89,6 +89,7 @@ public class PartyApplyTimeActivity extends BaseActivity {
   private void initView() {
     Intent intent = getIntent();
     startType = intent.getIntExtra("startType",1);
+    startNewType = startType;
     closeSelectDate = intent.getStringExtra("closeSelectDate");
     partyApplyStartTime = intent.getStringExtra("partyApplyStartTime");
     try {
