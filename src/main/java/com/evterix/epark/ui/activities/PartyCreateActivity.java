@@ -248,6 +248,8 @@ public class PartyCreateActivity extends BaseActivity implements PartyCreatContr
 
     private PartyLocationEvent partyLocationEvent;
 
+    private Disposable locationDisposable;
+
     private String partyApplyStartTime = "";//开启报名时间
 
     private String id = "";
@@ -301,6 +303,14 @@ public class PartyCreateActivity extends BaseActivity implements PartyCreatContr
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationDisposable != null && !locationDisposable.isDisposed()) {
+            locationDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
 
     private void initView() {
 
@@ -332,7 +342,7 @@ public class PartyCreateActivity extends BaseActivity implements PartyCreatContr
 
         // Location picked on the location screen. Save and submit read partyLocationEvent, so it
         // must be set before they pass.
-        RxBus.getInstance().register(PartyLocationEvent.class)
+        locationDisposable = RxBus.getInstance().register(PartyLocationEvent.class)
                 .subscribe(new Consumer<PartyLocationEvent>() {
                     @Override
                     public void accept(PartyLocationEvent partyLocationEvent) throws Exception {
