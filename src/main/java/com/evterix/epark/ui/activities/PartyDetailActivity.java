@@ -324,8 +324,11 @@ public class PartyDetailActivity extends BaseActivity implements PartyDetailCont
             public void onRefreshBegin(PtrFrameLayout pullToRefreshView) {
                 frame = pullToRefreshView;
                 partyDetailPresenter.getPartyDetails(id);
-                // A pull-to-refresh reloads the details and requests comments at the current page
-                // value.
+                // A pull-to-refresh reloads the details and the first comment page, replacing the
+                // old list.
+                page = 1;
+                listComment.clear();
+                adapter.notifyDataSetChanged();
                 partyDetailPresenter.getPartyComment(id, page, rows);
             }
         });
@@ -584,6 +587,7 @@ public class PartyDetailActivity extends BaseActivity implements PartyDetailCont
         // replaces the old comments instead of being appended after them.
         page = 1;
         listComment.clear();
+        adapter.notifyDataSetChanged();
         partyDetailPresenter.getPartyComment(id, page, rows);
     }
 
