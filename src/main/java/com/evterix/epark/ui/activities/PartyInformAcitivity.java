@@ -88,6 +88,7 @@ public class PartyInformAcitivity extends BaseActivity implements ScheduleInform
             public void onRefreshBegin(PtrFrameLayout frame) {
                 frameLayout = frame;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getTypeMsgList(2, page, 6);
             }
