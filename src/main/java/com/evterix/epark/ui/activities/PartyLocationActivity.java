@@ -245,7 +245,9 @@ public class PartyLocationActivity extends BaseActivity implements PartyLocation
         mRvParent = (ListView) popUpView.findViewById(R.id.root_listview);
         mRvChild = (ListView) popUpView.findViewById(R.id.sub_listview);
         //右侧列表内容默认显示为第一项内容
-        childDtoList.addAll(list.get(0).getActivityCommunityFloorVOS());
+        if (list.get(0).getActivityCommunityFloorVOS() != null) {
+            childDtoList.addAll(list.get(0).getActivityCommunityFloorVOS());
+        }
         parentAdapter = new PartyLocationParentAdapter(context, list);
         childAdapter = new PartyLocationChildAdapter(context, childDtoList);
         mRvParent.setAdapter(parentAdapter);
@@ -268,7 +270,9 @@ public class PartyLocationActivity extends BaseActivity implements PartyLocation
                 parentPosition = position;
                 list.get(position).setSelect(true);
                 childDtoList.clear();
-                childDtoList.addAll(list.get(position).getActivityCommunityFloorVOS());
+                if (list.get(position).getActivityCommunityFloorVOS() != null) {
+                    childDtoList.addAll(list.get(position).getActivityCommunityFloorVOS());
+                }
 
                 childAdapter.notifyDataSetChanged();
                 parentAdapter.notifyDataSetChanged();
