@@ -598,14 +598,15 @@ public class PartyMineDetailActivity extends BaseActivity implements PartyDetail
 
     /**
      * Paging restarts from page 1 and the list is cleared before reloading, so the new comment
-     * appears without duplicating rows already shown. The adapter is refreshed only when the
-     * reload returns a non-empty page.
+     * appears without duplicating rows already shown. The adapter is refreshed right after the
+     * clear, and again when the reload returns a non-empty page.
      */
     @Override
     public void showCommentResult(String string) {
         ToastUtils.showToast(context, string);
         page =1;
         listComment.clear();
+        adapter.notifyDataSetChanged();
         partyDetailPresenter.getPartyComment(id, page, rows);
     }
 
