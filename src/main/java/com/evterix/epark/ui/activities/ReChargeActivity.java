@@ -214,7 +214,14 @@ public class ReChargeActivity extends BaseActivity implements RechargeContract.R
                             }
                             // Accepts 1 to 1000 inclusive. For example, "0" and "1001" are
                             // rejected with a toast and no request is sent.
-                            if (Integer.parseInt(money) <= 0 || Integer.parseInt(money) > 1000) {
+                            int amount;
+                            try {
+                                amount = Integer.parseInt(money);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showToast(context, "充值金额不能小于0，不能大于1000");
+                                return;
+                            }
+                            if (amount <= 0 || amount > 1000) {
                                 ToastUtils.showToast(context, "充值金额不能小于0，不能大于1000");
                                 return;
                             }
