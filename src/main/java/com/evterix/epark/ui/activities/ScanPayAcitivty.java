@@ -47,7 +47,13 @@ public class ScanPayAcitivty extends BaseActivity implements ScanPayContract.Sca
 
     private void pay() {
         String amount = amountEdit.getText().toString().trim();
-        if (StringUtil.isNullOrEmpty(amount) || Double.parseDouble(amount) <= 0) {
+        double value;
+        try {
+            value = StringUtil.isNullOrEmpty(amount) ? 0 : Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            value = 0;
+        }
+        if (value <= 0) {
             ToastUtils.showToast(context, "请输入付款金额");
             return;
         }
