@@ -227,6 +227,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
                     // The "id" extra must be a numeric string. Anything else throws
                     // NumberFormatException here.
                     int id = Integer.parseInt(noticeId);
+                    position = -1;
                     schedulePresenter.query(id);
                 }
             }
@@ -287,6 +288,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
                 titlel.setText(year + "年" + month + "月");
                 LogUtil.logI("nian" + year + "年" + month + "月");
                 // month arrives 1-based here, while Calendar.MONTH is 0-based, hence month - 1.
+                calMonth.set(Calendar.DAY_OF_MONTH, 1);
                 calMonth.set(Calendar.YEAR, year);
                 calMonth.set(Calendar.MONTH, month - 1);
                 int last = calMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -401,7 +403,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
             }
             schedulePopSelect.setRemindStatus(true);
             schedulePopAdapter.notifyDataSetChanged();
-            if (list.get(position)!=null){
+            if (position >= 0 && position < list.size() && list.get(position)!=null){
                 list.get(position).setRemindWay(schedulePopSelect.getRemindWay());
                 adapter.notifyDataSetChanged();
             }
@@ -432,6 +434,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
         start = nextFiveMis;
         end = DateUtil.nextFiveMinutes(nextFiveMis);//初始化开始时间五分钟之后的时间
         allDayTime = start;
+        isChangeTime = false;
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         bottomSheetDialog.setContentView(view);
         // The parent exists only after setContentView, so this must stay after it.
