@@ -162,10 +162,12 @@ public class ScheduleDetailActivity extends BaseActivity implements ScheduleDeta
             scheDetailMsgTv.setText(detailDto.getScheduleName());
             scheDetailTimeTv.setText(detailDto.getScheduleTime());
             scheDetailAdressTv.setText(detailDto.getSpaceName());
-            // The address block is hidden when the space name is null or empty. No later load
-            // shows it again.
+            // The address block is hidden when the space name is null or empty. A later load
+            // with a space name shows it again.
             if (StringUtil.isNullOrEmpty(detailDto.getSpaceName())) {
                 scheDetailAdressbgly.setVisibility(View.GONE);
+            } else {
+                scheDetailAdressbgly.setVisibility(View.VISIBLE);
             }
             // remindWay must not be null, because a switch on a null String throws
             // NullPointerException.
