@@ -218,6 +218,7 @@ public class ScheduleNewActivity extends BaseActivity implements ScheContract.Sc
             public void onMonthChange(int year, int month) {
                 titlel.setText(year + "年" + month + "月");
                 LogUtil.logI("nian" + year + "年" + month + "月");
+                calMonth.set(Calendar.DAY_OF_MONTH, 1);
                 calMonth.set(Calendar.YEAR, year);
                 // The calendar widget counts months from 1 and Calendar.MONTH counts from 0, so
                 // month 3 becomes 2. days is then the length of that month, for example 29 for
@@ -384,7 +385,7 @@ public class ScheduleNewActivity extends BaseActivity implements ScheContract.Sc
             if (list.size() > 0) {
                 ToastUtils.showToast(context, "没有更多了");
             } else {
-                emptyRoot.setVisibility(View.GONE);
+                emptyRoot.setVisibility(View.VISIBLE);
             }
         }
         // Must be set before notifyDatasetChanged so that onMonthChange rebuilds the events from
