@@ -59,6 +59,12 @@ public class SettingTradePwdVerifyActivity extends BaseActivity implements Setti
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        time.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         phoneNum = SharePrefUtil.getString(context, Constans.PHONENUM, "");
         if (!StringUtil.isNullOrEmpty(phoneNum)) {
