@@ -94,6 +94,7 @@ public class SystemInformActivity extends BaseActivity implements ScheduleInform
                 frameLayout = frame;
                 // Refresh empties the list and restarts from page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 presenter.getTypeMsgList(1,page, 6);
             }
