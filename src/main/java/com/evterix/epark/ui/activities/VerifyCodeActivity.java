@@ -137,12 +137,13 @@ public class VerifyCodeActivity extends BaseActivity implements RegisterContract
         editText.requestFocus();
         // The keyboard is requested 300 ms later on a Timer thread, after focus was requested
         // above, so the request comes once the screen has had time to settle.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 300);
     }
@@ -270,6 +271,7 @@ public class VerifyCodeActivity extends BaseActivity implements RegisterContract
 
     @Override
     protected void onDestroy() {
+        time.cancel();
         super.onDestroy();
     }
 }
