@@ -34,6 +34,7 @@ import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.evterix.epark.widget.lv.MyListView;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -73,6 +74,7 @@ public class VisiteHistoryActivity extends BaseActivity implements VisiteHistory
     private List<InvestGuideNewDto> list;
     private SpaceInfo spaceInfo;
     VisiteHistoryAdapter adapter;
+    private Disposable remarkDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,14 @@ public class VisiteHistoryActivity extends BaseActivity implements VisiteHistory
         ButterKnife.bind(this);
         historyPresenter = new VisiteHistoryPresenter(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (remarkDisposable != null) {
+            remarkDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -92,7 +102,7 @@ public class VisiteHistoryActivity extends BaseActivity implements VisiteHistory
         historyPresenter.getVisiteInfo(id, "");
         // Remark changes arrive as HistoryRemarkEvent and update only the cached dto, not the
         // views. This assumes showHistoryInfo has already stored visiteHistoryDto.
-        RxBus.getInstance().register(HistoryRemarkEvent.class).subscribe(new Consumer<HistoryRemarkEvent>() {
+        remarkDisposable = RxBus.getInstance().register(HistoryRemarkEvent.class).subscribe(new Consumer<HistoryRemarkEvent>() {
             @Override
             public void accept(HistoryRemarkEvent historyRemarkEvent) throws Exception {
                 visiteHistoryDto.setVisitorRemark(historyRemarkEvent.getRemark());
