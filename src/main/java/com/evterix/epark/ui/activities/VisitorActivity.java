@@ -124,10 +124,10 @@ public class VisitorActivity extends BaseActivity {
      * must be a key of tabs, or mContent is null and isAdded throws.
      */
     public void switchFragment(String name) {
+        Fragment fragment = mContent;
         mContent = tabs.get(name);
         FragmentManager fm = getSupportFragmentManager();
-        // Both callers set currentTab before calling, so this returns the fragment named by name.
-        Fragment fragment = getCurrentFragment();
+        // fragment holds the outgoing fragment, taken from mContent before it was reassigned.
         if (fragment != null) fragment.onPause();
         if (mContent.isAdded()) {
             mContent.onResume();
