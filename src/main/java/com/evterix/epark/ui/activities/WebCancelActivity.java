@@ -157,7 +157,7 @@ public class WebCancelActivity extends BaseActivity implements UserCancelContrac
         settings.setUseWideViewPort(true);
         settings.setMinimumFontSize(1);
         settings.setMinimumLogicalFontSize(1);
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         // The user agent carries the app version: "evterix_android_" followed by
         // EPApplication.appVersion().
         mWebView.getSettings().setUserAgentString("evterix_android_" + EPApplication.appVersion());
@@ -255,9 +255,9 @@ public class WebCancelActivity extends BaseActivity implements UserCancelContrac
                     return true;
                 }
 
-                // A link containing "tel" opens the dialer instead of loading. All other links
+                // A tel: link opens the dialer instead of loading. All other links
                 // stay in this WebView.
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse(url);
                     intent.setData(data);
