@@ -88,7 +88,7 @@ public class WebCommunityGuideActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setMinimumFontSize(1);
         settings.setMinimumLogicalFontSize(1);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mWebView.getSettings().setUserAgentString("evterix_android_" + EPApplication.appVersion());
         mWebView.setOnWebUrlCallBack(new ProgressWebView.OnWebUrlCallBack() {
             @Override
