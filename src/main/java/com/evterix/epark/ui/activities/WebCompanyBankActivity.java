@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -134,7 +135,7 @@ public class WebCompanyBankActivity extends BaseActivity {
         settings.setUseWideViewPort(true);
         settings.setMinimumFontSize(1);
         settings.setMinimumLogicalFontSize(1);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mWebView.setOnWebCallBack(value -> titleTv.setText(fromScan ? "扫描结果" : value));
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -174,7 +175,11 @@ public class WebCompanyBankActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (!errorNet) {
-                    if (needToken == 1) {
+                    if (needToken == 1
+                            && !TextUtils.isEmpty(WebCompanyBankActivity.this.url)
+                            && url != null
+                            && TextUtils.equals(Uri.parse(url).getHost(),
+                                    Uri.parse(WebCompanyBankActivity.this.url).getHost())) {
                         view.evaluateJavascript(
                                 "setTokenInSession("
                                         + JSONObject.quote(SharePrefUtil.getString(context, Constans.TOKEN, ""))
