@@ -150,6 +150,7 @@ public class WebShareActivity extends BaseActivity implements WebShareContract.W
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel();
                 errorNet = true;//错误url
             }
 
@@ -274,6 +275,7 @@ public class WebShareActivity extends BaseActivity implements WebShareContract.W
                             TextView mapGaodeTv = view.findViewById(R.id.map_gaode_tv);
                             View mapViw = view.findViewById(R.id.map_line);
                             final PopupWindow popupWindow = PopupUtils.showWindow(context, view, rootView, Gravity.BOTTOM, -1, -2);
+                            WebShareActivity.this.popupWindow = popupWindow;
                             if (!baiDu) {
                                 mapBaiduTv.setVisibility(View.GONE);
                                 mapViw.setVisibility(View.GONE);
@@ -338,6 +340,9 @@ public class WebShareActivity extends BaseActivity implements WebShareContract.W
         if (LoadingDialog.dialogIsshow()) {
             LoadingDialog.dissmiss();
         }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         if (myWeb != null) {
             // 先从父布局移除，再销毁
             ViewParent parent = myWeb.getParent();
@@ -367,9 +372,9 @@ public class WebShareActivity extends BaseActivity implements WebShareContract.W
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
         // title标题
-        oks.setTitle(content);
+        oks.setTitle(title);
         // text是分享文本
-        oks.setText(title);
+        oks.setText(content);
         if (StringUtil.isNullOrEmpty(shareImg)) {
             oks.setImageUrl("https://cdn.example/upload/web/logo.png");
         }else{
