@@ -167,6 +167,7 @@ public class WebSplashActivity extends BaseActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 
+                handler.cancel();
                 errorNet = true;
             }
 
