@@ -28,6 +28,7 @@ import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -38,6 +39,7 @@ import org.json.JSONObject;
 public class WechatBindMobileActivity extends BaseActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.wechat_bind_mobile)
     EditText mobileEdit;
@@ -117,6 +119,7 @@ public class WechatBindMobileActivity extends BaseActivity {
         NetWorks.setSubscribe(NetWorks.jsonService.sendSms(new Gson().toJson(params)), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -194,6 +197,7 @@ public class WechatBindMobileActivity extends BaseActivity {
         NetWorks.setSubscribe(NetWorks.jsonService.weChatBind(new Gson().toJson(params)), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -245,6 +249,7 @@ public class WechatBindMobileActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(countdownTask);
+        disposables.clear();
         super.onDestroy();
     }
 }
