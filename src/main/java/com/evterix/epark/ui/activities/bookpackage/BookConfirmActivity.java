@@ -600,7 +600,7 @@ public class BookConfirmActivity extends BaseActivity implements BookRoomContrac
                 // count is lowered here and the shorter range is pushed to the picker. It never
                 // drops below the minimum.
                 if (count > minimumSlots()) {
-                    count -= stepSlots();
+                    count = Math.max(minimumSlots(), count - stepSlots());
                     bookRoomTimerSelect.setBookArea(startLocation, count);
                 }
                 break;
@@ -656,11 +656,12 @@ public class BookConfirmActivity extends BaseActivity implements BookRoomContrac
 
             }
 
-            // Every keyboard close reads the custom field. Empty text while the custom type is
+            // A keyboard close while the custom field is shown reads it. Empty text while the custom type is
             // selected falls back to "例会". Non-empty text becomes the subject and is saved in
             // editText.
             @Override
             public void onSoftKeyboardClosed() {
+                if (bookConfirmThemeEdit.getVisibility() != View.VISIBLE) return;
                 subject = bookConfirmThemeEdit.getText().toString();
                 LogUtil.logI("editString = " + subject);
                 if (StringUtil.isNullOrEmpty(subject)) {
