@@ -299,13 +299,19 @@ public class BookPayActivity extends BaseActivity implements BookPayContract.Boo
     }
 
     /**
-     * There are three paths. Company pay creates the order with useCompanyPay "1". Personal
-     * balance opens the password keyboard, or the trade password setup if none is set. Alipay and
-     * WeChat create the order with "0" first, or request pay parameters directly if the order
-     * already exists.
+     * There are three paths. Company pay creates the order with useCompanyPay "1"; an order that
+     * already exists goes to its own pay screen instead. Personal balance opens the password
+     * keyboard, or the trade password setup if none is set. Alipay and WeChat create the order
+     * with "0" first, or request pay parameters directly if the order already exists.
      */
     private void conformInfoToPay() {
-        if (this.payType == 1) {
+        if (this.payType == 1 && !StringUtil.isNullOrEmpty(orderId)) {
+            Intent intent = new Intent(context, MyBookDetailPayActivity.class);
+            intent.putExtra("oderId", orderId);
+            intent.putExtra("orderType", 0);
+            startActivity(intent);
+            finish();
+        } else if (this.payType == 1) {
             this.mapPre.put("subject", subject);
             this.mapPre.put("useCompanyPay", "1");
             String param = new Gson().toJson(mapPre);
