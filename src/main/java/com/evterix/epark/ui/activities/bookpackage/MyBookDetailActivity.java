@@ -182,7 +182,7 @@ public class MyBookDetailActivity extends BaseActivity implements MyOderDetailCo
                 if (!String.valueOf(oderId).equals(event.getCurrentId()))
                     return;
 
-                detailCancelTv.setText("已评价");
+                detailPayTv.setText("已评价");
                 canEdit = true;
             }
         });
@@ -460,7 +460,7 @@ public class MyBookDetailActivity extends BaseActivity implements MyOderDetailCo
                     intent.putExtra("oderId", "" + oderId);
                     startActivity(intent);
                 } else if ("6".equals(status)) {//去评论
-                    if ("0".equals(myOderDetailDto.getEvaluateFlag())) {//未评价
+                    if (!canEdit && "0".equals(myOderDetailDto.getEvaluateFlag())) {//未评价
                         Intent intent = new Intent(context, MyOrderEvaluateActivity.class);
                         // This passes along the list position this screen was opened with; it is
                         // -1 if none was given.
