@@ -101,7 +101,7 @@ public class MyBookDetailPayActivity extends BaseActivity implements BookConfirm
     private String oderId;
 
     private boolean personClickable = true;
-    private boolean companyClickable = true;
+    private boolean companyClickable = false;
     private int personPayType = 0; //0 企业 1 个人 2 支付宝 3 微信
 
     CommonDialog.Builder builder;
@@ -202,6 +202,10 @@ public class MyBookDetailPayActivity extends BaseActivity implements BookConfirm
                 // Company payment sends just the order id and returns, so no password is asked
                 // for.
                 if (personPayType == 0) {
+                    if (!companyClickable || !SharePrefUtil.getBoolean(context, Constans.CanUseCompanyPay, false)) {
+                        ToastUtils.showToast(context, "余额不足或无法使用企业支付，请更换其他方式");
+                        return;
+                    }
                     LogUtil.logD("企业支付");
                     Map<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("orderId", oderId);
@@ -271,7 +275,9 @@ public class MyBookDetailPayActivity extends BaseActivity implements BookConfirm
                 // WeChat-not-installed toast. Any other code is ignored.
                 switch (code) {
                     case 1:
-                        MobclickAgent.onEvent(context, Constans.MEETTING_ORDER_CONFIRM_SUCCESS);
+                        if (orderType != 0) {
+                            MobclickAgent.onEvent(context, Constans.MEETTING_ORDER_CONFIRM_SUCCESS);
+                        }
                         //支付成功
                         pushActivityWithOrderType(orderType);
                         break;
@@ -310,6 +316,14 @@ public class MyBookDetailPayActivity extends BaseActivity implements BookConfirm
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void showOrderFinish(OrderInfoDto dto) {
