@@ -232,7 +232,7 @@ public class NfcCardActivity extends BaseActivity implements NfcCardContract.Nfc
             recyclerRl.setVisibility(View.GONE);
             bindRl.setVisibility(View.GONE);
         }
-        LogUtil.logI(listType.size()+"listType");
+        LogUtil.logI((listType!=null?listType.size():0)+"listType");
         if(listType!=null&&listType.size()>0){
             this.listType.clear();
             this.listType.addAll(listType);
