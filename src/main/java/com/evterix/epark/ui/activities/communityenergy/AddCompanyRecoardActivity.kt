@@ -131,17 +131,17 @@ class AddCompanyRecoardActivity : BaseActivity(), View.OnClickListener, AddCompa
      * 接收上一个页面传来的Id，加载数据
      */
     private fun loadGetRecoardDetialsData() {
+        // An empty id means a new registration entered from the park side. A non-empty id means an
+        // existing record opened for viewing, voiding or approval.
+        recoard_Id = intent.getStringExtra("recoard_Id") ?: ""
+        isCommunity = intent.getBooleanExtra("isCommunity", false)
+
         if (isCommunity || recoard_Id.isEmpty()) {
             //1、科委登记 直接展示可以输入的界面。
             //2、园区登记   可交割的设备 直接展示界面。
             meter_new_name_rl.visibility = View.VISIBLE
 
         }
-
-        // An empty id means a new registration entered from the park side. A non-empty id means an
-        // existing record opened for viewing, voiding or approval.
-        recoard_Id = intent.getStringExtra("recoard_Id") ?: ""
-        isCommunity = intent.getBooleanExtra("isCommunity", false)
 
         if (recoard_Id.length > 0) {
             // The details arrive asynchronously through showDetialsInfo. That callback sets
@@ -307,8 +307,8 @@ class AddCompanyRecoardActivity : BaseActivity(), View.OnClickListener, AddCompa
                     ToastUtils.showToast(context, "请输入登记数值")
                     return
                 }
-                // mapPre is a field, so it keeps its keys between taps. Each submit only adds or
-                // overwrites keys and removes none.
+                // mapPre is a field, so it keeps its keys between taps. Each submit adds or
+                // overwrites keys, and drops the name and fileUrl keys when they have no value.
                 mapPre.put("type", addType)
                 mapPre.put("companyId", select_com_Id)
                 mapPre.put("meterId", select_sb_Id)
@@ -316,11 +316,15 @@ class AddCompanyRecoardActivity : BaseActivity(), View.OnClickListener, AddCompa
                 mapPre.put("num", write_number_tv.text.toString())
                 if (meter_new_name_tv.text.length > 0) {
                     mapPre.put("name", meter_new_name_tv.text.toString())
+                } else {
+                    mapPre.remove("name")
                 }
                 if (imageList.size > 0) {
                     // Only the first uploaded image URL is sent. With maxTotal at 1, it is the
                     // only one.
                     mapPre.put("fileUrl", imageList.first())
+                } else {
+                    mapPre.remove("fileUrl")
                 }
                 var json = Gson().toJson(mapPre)
 
