@@ -88,7 +88,7 @@ class AddNormalEnergyMeterActivity : BaseActivity(), View.OnClickListener,
     internal var presenter: AddCompanyRecoardInfoPresenter? = null
     /**
      * A LinkedHashMap keeps keys in insertion order in the JSON. It lives across presses, so a key
-     * set on an earlier submit stays unless overwritten.
+     * set on an earlier submit stays unless overwritten or removed.
      */
     private val mapPre = LinkedHashMap<String, Any>()
     private var select_sb_Id = "" //选择设备Id
@@ -102,7 +102,7 @@ class AddNormalEnergyMeterActivity : BaseActivity(), View.OnClickListener,
     //选择年/月取值
     private val calendar = Calendar.getInstance()
     private var selectedYear = calendar[Calendar.YEAR]
-    private var selectedMonth = calendar[Calendar.MONTH]
+    private var selectedMonth = calendar[Calendar.MONTH] + 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -271,6 +271,8 @@ class AddNormalEnergyMeterActivity : BaseActivity(), View.OnClickListener,
                 // most one picked image.
                 if (imageList.size > 0) {
                     mapPre["fileUrl"] = imageList.first()
+                } else {
+                    mapPre.remove("fileUrl")
                 }
 
                 val gson = Gson()
