@@ -126,7 +126,15 @@ class CommunityEnergyListActivity : BaseActivity(), View.OnClickListener, Commun
         // onResume runs on returning from the record screens, so the list is reloaded with the
         // current filters.
         communityEnergyList.clear()
+        contentAdapter?.notifyDataSetChanged()
         requestEnergyListData()
+    }
+
+    override fun onDestroy() {
+        if (searchRunnable != null) {
+            searchHandler.removeCallbacks(searchRunnable!!)
+        }
+        super.onDestroy()
     }
 
     fun requestEnergyListData(){
@@ -164,6 +172,7 @@ class CommunityEnergyListActivity : BaseActivity(), View.OnClickListener, Commun
                 // request finishes.
                 this@CommunityEnergyListActivity.frame = frame
                 communityEnergyList.clear()
+                contentAdapter?.notifyDataSetChanged()
                 requestEnergyListData()
             }
         })
