@@ -102,6 +102,7 @@ class EnergyJGRecoardListActivity : BaseActivity(), View.OnClickListener, Commun
         // Returning from the add or edit screens reloads from page 1 so new or changed records
         // show up.
         energyRecoardList.clear()
+        contentAdapter?.notifyDataSetChanged()
         page=1
         requestRecoardListData()
     }
@@ -133,6 +134,7 @@ class EnergyJGRecoardListActivity : BaseActivity(), View.OnClickListener, Commun
                override fun onRefreshBegin(frame: PtrFrameLayout) {
                 this@EnergyJGRecoardListActivity.frame = frame
                    energyRecoardList.clear()
+                   contentAdapter?.notifyDataSetChanged()
                    page=1
                    requestRecoardListData()
                }
@@ -243,9 +245,15 @@ class EnergyJGRecoardListActivity : BaseActivity(), View.OnClickListener, Commun
         // text is searched. Clearing the field turns search off and reloads the unfiltered list.
         searchRunnable = Runnable {
             isSearch = searchText.isNotEmpty()
+            page = 1
             requestRecoardListData()
         }
         searchHandler.postDelayed(searchRunnable!!, 300)
+    }
+
+    override fun onDestroy() {
+        searchRunnable?.let { searchHandler.removeCallbacks(it) }
+        super.onDestroy()
     }
 
     override fun afterTextChanged(s: Editable?) {
