@@ -114,6 +114,7 @@ class EnergyeMeterListActivity : BaseActivity(), EnergyMeterListContract.EnergyM
                 this@EnergyeMeterListActivity.frame = frame
                 // The list is cleared before the request, so it stays empty until page 1 arrives.
                 energyMeterList.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 requestMemterListData()
             }
@@ -223,9 +224,15 @@ class EnergyeMeterListActivity : BaseActivity(), EnergyMeterListContract.EnergyM
             } else {
                 true
             }
+            page = 1
             requestMemterListData()
         }
         searchHandler.postDelayed(searchRunnable!!, 300)
+    }
+
+    override fun onDestroy() {
+        searchRunnable?.let { searchHandler.removeCallbacks(it) }
+        super.onDestroy()
     }
 
     private fun hideKeyboard(v: View) {
