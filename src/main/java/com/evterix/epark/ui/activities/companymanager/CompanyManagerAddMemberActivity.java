@@ -632,10 +632,13 @@ public class CompanyManagerAddMemberActivity extends BaseActivity implements Com
                 break;
             case CROP_SMALL_PICTURE:
                 // The crop result is read from the file at mFile, not from the intent. The cropper
-                // was told not to return data, so data here only gates whether the crop counts as
-                // finished.
-                if (data != null) {
+                // was told not to return data, so data and the result code here only gate whether
+                // the crop counts as finished.
+                if (data != null && resultCode == RESULT_OK) {
                     Bitmap bm = BitmapFactory.decodeFile(this.mFile);
+                    if (bm == null) {
+                        break;
+                    }
                     addMemberImgRl.setVisibility(View.GONE);
                     addMemberImg.setVisibility(View.VISIBLE);
                     addMemberImg.setImageBitmap(bm);
@@ -643,6 +646,9 @@ public class CompanyManagerAddMemberActivity extends BaseActivity implements Com
                     // multipart part named "file". The resulting URL arrives later through
                     // showImgUrl.
                     String path = saveImage("main", bm);
+                    if (path == null) {
+                        break;
+                    }
                     File f = new File(path);
                     RequestBody mFile = RequestBody.create(MediaType.parse("multipart/form-data"), f);
                     MultipartBody.Part file = MultipartBody.Part.createFormData("file", f.getName(), mFile);
