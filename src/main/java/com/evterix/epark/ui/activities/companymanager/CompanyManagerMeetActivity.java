@@ -151,6 +151,7 @@ public class CompanyManagerMeetActivity extends BaseActivity implements CompanyM
                 // the rows instead of appending to them.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 meetPresenter.getMeetingOrderList(page, rows, date);
             }
         });
@@ -247,6 +248,7 @@ public class CompanyManagerMeetActivity extends BaseActivity implements CompanyM
                 // A month change clears the list and restarts at page 1. Unlike a pull refresh, it
                 // leaves frame unchanged.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 meetPresenter.getMeetingOrderList(page, rows, CompanyManagerMeetActivity.this.date);
             }
