@@ -26,6 +26,7 @@ import com.evterix.epark.widget.ptr.PtrClassicFrameLayout;
 import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class CompanyManagerMemberHistoryActivity extends BaseActivity implements
      * which row to drop.
      */
     private int position = -1;
+    private Disposable historyEventDisposable;
 
 
     @Override
@@ -70,6 +72,14 @@ public class CompanyManagerMemberHistoryActivity extends BaseActivity implements
         ButterKnife.bind(this);
         historyPresenter = new CompanyManagerMemberHistoryPresenter(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (historyEventDisposable != null && !historyEventDisposable.isDisposed()) {
+            historyEventDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView(){
@@ -90,7 +100,7 @@ public class CompanyManagerMemberHistoryActivity extends BaseActivity implements
         initPtr();
         // The detail screen posts this event after a successful re-join, so the row is removed
         // locally without reloading.
-        RxBus.getInstance().register(MemberHistoryEvent.class).subscribe(new Consumer<MemberHistoryEvent>() {
+        historyEventDisposable = RxBus.getInstance().register(MemberHistoryEvent.class).subscribe(new Consumer<MemberHistoryEvent>() {
             @Override
             public void accept(MemberHistoryEvent event) throws Exception {
                 if (position != -1 && event != null){
@@ -120,6 +130,7 @@ public class CompanyManagerMemberHistoryActivity extends BaseActivity implements
                 // response fills an empty list.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 historyPresenter.getHistoryEmp(page,rows);
             }
         });
