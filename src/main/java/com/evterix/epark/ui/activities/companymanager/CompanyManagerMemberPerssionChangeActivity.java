@@ -31,6 +31,7 @@ import com.evterix.epark.widget.dialogs.DialogNotify;
 import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -78,6 +79,7 @@ public class CompanyManagerMemberPerssionChangeActivity extends BaseActivity imp
      */
     int communityId;
     private CompanyManagerPerssionPreviewPresenter presenter;
+    private Disposable permissionChangeDisposable;
     /**
      * 选择的子项 子项的ID集合
      */
@@ -107,7 +109,7 @@ public class CompanyManagerMemberPerssionChangeActivity extends BaseActivity imp
         presenter.getUserDoorAuth(communityId + "", userId);
         // When another screen posts a PermissionChangeEvent, this switches project, retitles,
         // empties the list and reloads. The clear matters because showPerList appends.
-        RxBus.getInstance().register(PermissionChangeEvent.class).subscribe(new Consumer<PermissionChangeEvent>() {
+        permissionChangeDisposable = RxBus.getInstance().register(PermissionChangeEvent.class).subscribe(new Consumer<PermissionChangeEvent>() {
             @Override
             public void accept(PermissionChangeEvent permissionChangeEvent) throws Exception {
                 communityId = permissionChangeEvent.getId();
@@ -230,6 +232,14 @@ public class CompanyManagerMemberPerssionChangeActivity extends BaseActivity imp
         }
         Glide.with(context).load(avarterUrl).into(avarter);
         this.userName.setText(userName + "的门禁权限");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionChangeDisposable != null) {
+            permissionChangeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
