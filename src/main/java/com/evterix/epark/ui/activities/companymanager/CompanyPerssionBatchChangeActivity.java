@@ -34,6 +34,7 @@ import com.evterix.epark.widget.dialogs.DialogNotify;
 import com.evterix.epark.widget.dialogs.LoadingDialog;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.Serializable;
@@ -70,6 +71,7 @@ public class CompanyPerssionBatchChangeActivity extends BaseActivity implements
     private List<String> listSelected = new ArrayList<>();
     private List<String> listUserIds = new ArrayList<>();
     private List<WorkerChildBean> listGrid;
+    private Disposable permissionDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +96,7 @@ public class CompanyPerssionBatchChangeActivity extends BaseActivity implements
         // communityId + "" turns the int into the String form the presenter takes.
         presenter.getUserDoorAuth(communityId + "", userId);
         //切换社区
-        RxBus.getInstance().register(PermissionChangeEvent.class).subscribe(new Consumer<PermissionChangeEvent>() {
+        permissionDisposable = RxBus.getInstance().register(PermissionChangeEvent.class).subscribe(new Consumer<PermissionChangeEvent>() {
             @Override
             public void accept(PermissionChangeEvent o) throws Exception {
                 // showPerList appends results, so list must be emptied here. Otherwise the new
@@ -234,6 +236,14 @@ public class CompanyPerssionBatchChangeActivity extends BaseActivity implements
     @Override
     public void hideProgress() {
         LoadingDialog.dissmiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionDisposable != null && !permissionDisposable.isDisposed()) {
+            permissionDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
