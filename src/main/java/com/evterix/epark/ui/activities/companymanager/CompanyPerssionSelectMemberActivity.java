@@ -196,7 +196,7 @@ public class CompanyPerssionSelectMemberActivity extends BaseActivity implements
             public void onClickChildListener(WorkerGroupBean group, WorkerChildBean child) {
                 if(child.getShowDelete()) {
                     child.setShowDelete(false);
-                    for(int i = 0; i< listGrid.size(); i ++ ) {
+                    for(int i = listGrid.size() - 1; i >= 0; i -- ) {
                         if(child.getUserId().equals(listGrid.get(i).getUserId())) {
                             listGrid.remove(i);
                         }
