@@ -138,6 +138,7 @@ public class CompanyPrintyActivity extends BaseActivity implements CompanyPrinty
                 frameLayout = frame;
                 // A refresh clears the rows and starts again at page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 companyPrintyPresenter.getCompanyPrintInfo(printDate, page, 10);
             }
@@ -283,6 +284,8 @@ public class CompanyPrintyActivity extends BaseActivity implements CompanyPrinty
         wvMonth.setEntries(arrMonth);
         // The month wheel is zero-based, so month 1 is index 0.
         wvMonth.setCurrentIndex(intMonth - 1);
+        mYear = intYear;
+        mMonth = intMonth;
 
         wvYear.setOnWheelChangedListener(new OnWheelChangedListener() {
             @Override
