@@ -65,6 +65,7 @@ class EnergyCZListActivity : BaseActivity(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         list.clear()
+        contentAdapter?.notifyDataSetChanged()
         // Reloads each time the screen returns to the foreground, for example after a child screen
         // closes.
         presenter?.meterczlist(roomId)
@@ -89,7 +90,8 @@ class EnergyCZListActivity : BaseActivity(), View.OnClickListener,
                 // pull, and before that refreshComplete is skipped.
                 this@EnergyCZListActivity.frame = frame
                 list.clear()
-                presenter?.meterdetail(roomId)
+                contentAdapter?.notifyDataSetChanged()
+                presenter?.meterczlist(roomId)
             }
         })
     }
