@@ -84,6 +84,7 @@ class EnergyRecoardListActivity : BaseActivity(), View.OnClickListener, EnergyLi
         super.onResume()
         // Reloads on every return to this screen, such as coming back from the invoice screen.
         list.clear()
+        contentAdapter?.notifyDataSetChanged()
         presenter?.meterdetail(roomId)
     }
 
@@ -103,6 +104,7 @@ class EnergyRecoardListActivity : BaseActivity(), View.OnClickListener, EnergyLi
             override fun onRefreshBegin(frameTmp: PtrFrameLayout) {
                 frame = frameTmp
                 list.clear()
+                contentAdapter?.notifyDataSetChanged()
                 presenter?.meterdetail(roomId)
             }
         })
