@@ -77,6 +77,7 @@ class EnergyTJListActivity : BaseActivity(), View.OnClickListener, EnergyListCon
     override fun onResume() {
         super.onResume()
         list.clear()
+        contentAdapter?.notifyDataSetChanged()
         // Reloads each time the screen comes back into view.
         presenter?.meterdetail(roomId)
     }
@@ -97,6 +98,7 @@ class EnergyTJListActivity : BaseActivity(), View.OnClickListener, EnergyListCon
             override fun onRefreshBegin(frameTmp: PtrFrameLayout) {
                 frame = frameTmp
                 list.clear()
+                contentAdapter?.notifyDataSetChanged()
                 presenter?.meterdetail(roomId)
             }
         })
