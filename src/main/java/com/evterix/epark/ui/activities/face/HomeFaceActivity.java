@@ -155,7 +155,7 @@ public class HomeFaceActivity extends BaseActivity implements View.OnClickListen
             RxPermissions rxPermissions = new RxPermissions(context);
             // The explanation is shown before the system prompt; the request below runs either
             // way.
-            if (!rxPermissions.isGranted(Manifest.permission.CAMERA) && !rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
+            if (!rxPermissions.isGranted(Manifest.permission.CAMERA) || !rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
                 // 显示权限说明提示框
                 SnackBarUtil.show(context,getWindow().getDecorView(),"摄像头/麦克风权限说明：","用于人脸登录验证和播放动作语音操作");
 
