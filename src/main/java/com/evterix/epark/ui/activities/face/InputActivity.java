@@ -28,13 +28,22 @@ public class InputActivity extends BaseActivity {
         ocrFragment = new InputOCRFragment();
         editFragment = new InputEditFragment();
         uploudPicFragment = new UploudPicFragment();
+        if (savedInstanceState != null) {
+            InputOCRFragment restoredOcr = (InputOCRFragment) getSupportFragmentManager().findFragmentByTag("ocr");
+            InputEditFragment restoredEdit = (InputEditFragment) getSupportFragmentManager().findFragmentByTag("edit");
+            UploudPicFragment restoredUploud = (UploudPicFragment) getSupportFragmentManager().findFragmentByTag("uploud");
+            if (restoredOcr != null) ocrFragment = restoredOcr;
+            if (restoredEdit != null) editFragment = restoredEdit;
+            if (restoredUploud != null) uploudPicFragment = restoredUploud;
+            return;
+        }
         if(isMatchFace)
         {
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, uploudPicFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, uploudPicFragment, "uploud").commit();
         }else {
             // Both fragments stay added, and hide/show switches between them without recreating
             // either one.
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, ocrFragment).add(R.id.fl_root, editFragment)
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_root, ocrFragment, "ocr").add(R.id.fl_root, editFragment, "edit")
                     .hide(ocrFragment).commit();
         }
 
