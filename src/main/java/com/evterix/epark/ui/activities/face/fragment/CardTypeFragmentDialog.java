@@ -61,6 +61,9 @@ public class CardTypeFragmentDialog extends DialogFragment implements View.OnCli
         // Dismisses first, then reports the choice. Cancel only dismisses, so callBack is not
         // called.
         dismiss();
+        if (callBack == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_type_0:
                 callBack.onResult(0);
