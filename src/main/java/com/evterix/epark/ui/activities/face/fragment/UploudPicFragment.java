@@ -17,7 +17,8 @@ import androidx.annotation.Nullable;
 import com.evterix.epark.R;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The picture to match the face against: picked from the gallery, sent as Base64 by the base
@@ -60,10 +61,10 @@ public class UploudPicFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_PICTURE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            try {
-                picture = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(data.getData()));
+            try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
+                picture = BitmapFactory.decodeStream(in);
                 ivPic.setImageBitmap(picture);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
