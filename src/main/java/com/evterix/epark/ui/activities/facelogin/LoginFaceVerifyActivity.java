@@ -153,7 +153,7 @@ public class LoginFaceVerifyActivity extends BaseActivity implements View.OnClic
             RxPermissions rxPermissions = new RxPermissions(context);
             // The explanation is shown next to the system request rather than after it, so the
             // user sees why camera and microphone are wanted.
-            if (!rxPermissions.isGranted(Manifest.permission.CAMERA) && !rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO))
+            if (!rxPermissions.isGranted(Manifest.permission.CAMERA) || !rxPermissions.isGranted(Manifest.permission.RECORD_AUDIO))
                 SnackBarUtil.show(context, getWindow().getDecorView(), "摄像头/麦克风权限说明：", "用于人脸登录验证和播放动作语音操作");
             // With several permissions, RxPermissions emits a single Boolean that is true only
             // when all of them were granted.
