@@ -39,6 +39,7 @@ import com.evterix.epark.utils.ToastUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -71,6 +72,13 @@ public class InviteGuideAddActivity extends BaseActivity {
     private List<InvestGuideNewDto> list = new ArrayList<>();
     PopupWindow popupWindow;
     Map map = new HashMap();
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -263,7 +271,7 @@ public class InviteGuideAddActivity extends BaseActivity {
 
 
     private void initRxBus() {
-        RxBus.getInstance().register(ContacsEvent.class).subscribe(new Consumer<ContacsEvent>() {
+        disposables.add(RxBus.getInstance().register(ContacsEvent.class).subscribe(new Consumer<ContacsEvent>() {
             @Override
             public void accept(ContacsEvent event) throws Exception {
                 if (event != null) {
@@ -288,9 +296,9 @@ public class InviteGuideAddActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
-        });
+        }));
 
-        RxBus.getInstance().register(InviteHistoryEvent.class).subscribe(new Consumer<InviteHistoryEvent>() {
+        disposables.add(RxBus.getInstance().register(InviteHistoryEvent.class).subscribe(new Consumer<InviteHistoryEvent>() {
             @Override
             public void accept(InviteHistoryEvent event) throws Exception {
                 if (event != null) {
@@ -310,16 +318,16 @@ public class InviteGuideAddActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             }
-        });
+        }));
 
     }
 
     //判断号码是否相同
     private boolean hasSameNum(String phone) {
-        // Exact string match, so the same number written differently counts as different. Every
-        // row's mobile must be non-null.
+        // Exact string match, so the same number written differently counts as different. A row
+        // without a mobile never matches.
         for (int x = 0; x < list.size(); x++) {
-            if (list.get(x).getVisitorMobile().equals(phone)) {
+            if (phone != null && phone.equals(list.get(x).getVisitorMobile())) {
                 return true;
             }
         }
