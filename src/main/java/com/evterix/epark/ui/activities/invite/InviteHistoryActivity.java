@@ -105,6 +105,7 @@ public class InviteHistoryActivity extends BaseActivity implements InviteHistory
                 // discards the loaded rows before the reply arrives.
                 visitorName = editSearch.getText().toString();
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page=1;
                 map.put("visitorName", visitorName);
                 map.put("visitorMobile", visitorMobile);
@@ -182,6 +183,7 @@ public class InviteHistoryActivity extends BaseActivity implements InviteHistory
             public void onRefreshBegin(PtrFrameLayout frame) {
                 InviteHistoryActivity.this.frame = frame;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 // Pull to refresh starts over at page 1 with an empty list.
                 page = 1;
                 map.put("visitorName", visitorName);
