@@ -181,7 +181,7 @@ class AddInvoiceActivity : BaseActivity(), View.OnClickListener,
         // The launching intent must carry "listSelect"; without it this cast throws.
         orders_list = intent.extras?.getSerializable("listSelect") as ArrayList<InvoiceListDto>
         totalMoney = intent.extras?.getString("totalMoney")
-        meterId = intent.extras?.getString("meterId").toString()
+        meterId = intent.extras?.getString("meterId") ?: ""
 
         if (totalMoney != null) {
             total_money_tv.text = "$totalMoney" + "元"
