@@ -70,12 +70,13 @@ class InvoiceHeaderActivity : BaseActivity(), View.OnClickListener, InvoiceListC
 
     /**
      * Reloads from page 1 every time the screen returns, so a header added in
-     * AddInvoiceHeaderActivity shows on coming back. Rows are cleared here, but the adapter is
-     * only notified once results arrive. Pages hold 6 headers each.
+     * AddInvoiceHeaderActivity shows on coming back. Rows are cleared here and the adapter is
+     * notified at once. Pages hold 6 headers each.
      */
     override fun onResume() {
         super.onResume()
         list.clear()
+        contentAdapter?.notifyDataSetChanged()
         page = 1
         presenter?.getHeaderList(page, 6, null)
     }
@@ -108,6 +109,7 @@ class InvoiceHeaderActivity : BaseActivity(), View.OnClickListener, InvoiceListC
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 this@InvoiceHeaderActivity.frame = frame
                 list.clear()
+                contentAdapter?.notifyDataSetChanged()
                 page = 1
                 presenter?.getHeaderList(page, 6, null)
             }
