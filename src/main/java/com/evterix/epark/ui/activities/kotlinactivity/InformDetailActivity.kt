@@ -82,8 +82,9 @@ class InformDetailActivity : BaseActivity(), View.OnClickListener, InformDetailC
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 this@InformDetailActivity.frame = frame
                 // Clearing the list and resetting page here means the reply rebuilds the list from
-                // page 1; the adapter is notified only when showList runs.
+                // page 1; the adapter is notified at once so it stops showing the old rows.
                 list!!.clear()
+                adapter!!.notifyDataSetChanged()
                 page = 1
                 presenter!!.getMsgDetailList(page, 6, type)
             }
@@ -251,11 +252,13 @@ class InformDetailActivity : BaseActivity(), View.OnClickListener, InformDetailC
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Only key events with code KEYCODE_UNKNOWN mark the type read; every event still goes on
-        // to the default handling.
-        if (event!!.keyCode == KeyEvent.KEYCODE_UNKNOWN) {
+        // The back key marks the type read and closes the screen, as the on-screen back does: the
+        // spinner readMsg shows would take the key's release from the default handling.
+        if (event!!.keyCode == KeyEvent.KEYCODE_BACK) {
             LogUtil.logI("nihao")
             presenter!!.readMsg(type)
+            finish()
+            return true
         }
         return super.onKeyDown(keyCode, event)
     }
