@@ -270,31 +270,31 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
                 initCalendar()
             }
             R.id.member_confirm_tv -> {
+                // Does nothing until showDisCountList has filled timelongArray.
+                val rate = timelongArray.getOrNull(currentIndex)?.rateNum ?: return
                 confirmBuy = true
-                // Needs an entry in timelongArray at currentIndex. The list stays empty until
-                // showDisCountList has filled it.
-                requestPreBooking(timelongArray[currentIndex].rateNum, communityId, startTimeDate)
+                requestPreBooking(rate, communityId, startTimeDate)
             }
             R.id.zk_none_rl -> {
                 initSelectImg()
                 zk_none_img.background = CommonUtil.getDrawable(R.mipmap.book_pay_select)
                 discount = "0"
                 presenter?.memberSmpileDiscount(communityId, cardType, discount)
-                requestPreBooking(timelongArray.get(currentIndex).rateNum!!, communityId, startTimeDate)
+                timelongArray.getOrNull(currentIndex)?.rateNum?.let { requestPreBooking(it, communityId, startTimeDate) }
             }
             R.id.zk_85_rl -> {
                 initSelectImg()
                 zk_85_img.background = CommonUtil.getDrawable(R.mipmap.book_pay_select)
                 discount = "2"
                 presenter?.memberSmpileDiscount(communityId, cardType, discount)
-                requestPreBooking(timelongArray.get(currentIndex).rateNum!!, communityId, startTimeDate)
+                timelongArray.getOrNull(currentIndex)?.rateNum?.let { requestPreBooking(it, communityId, startTimeDate) }
             }
             R.id.zk_70_rl -> {
                 initSelectImg()
                 zk_70_img.background = CommonUtil.getDrawable(R.mipmap.book_pay_select)
                 discount = "1"
                 presenter?.memberSmpileDiscount(communityId, cardType, discount)
-                requestPreBooking(timelongArray.get(currentIndex).rateNum!!, communityId, startTimeDate)
+                timelongArray.getOrNull(currentIndex)?.rateNum?.let { requestPreBooking(it, communityId, startTimeDate) }
             }
         }
     }
@@ -374,6 +374,7 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
         // Reopening the popup puts the wheel back on the last confirmed or current index.
         memberPickerView!!.setCurrentIndex(currentIndex)
         memberPickerView!!.setOnWheelChangedListener(this)
+        olderIndex = currentIndex
 
         calendarView.findViewById<RelativeLayout>(R.id.member_confirm_rl).setOnClickListener {
             selectmonthStr  = timelongArray.get(currentIndex).rateNum!!
@@ -396,6 +397,8 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
             selectmonthStr  = timelongArray.get(currentIndex).rateNum!!
             selectmonthStrId = timelongArray.get(currentIndex).id!!
             member_timekong_tv.text = selectmonthStr
+            startTimeDateStr = hanziDateFormat.format(startTimeDate)
+            member_timeview_startTime_tv.text = startTimeDateStr
             endTimeDateStr = hanziDateFormat.format(DateCommonUtil.nextMonth(DateCommonUtil.stringtoDate(startTimeDateStr, "yyyy年MM月dd日"), olderIndex + 1, -1))
             member_timeview_endTime_tv.text = endTimeDateStr
             requestPreBooking(timelongArray.get(currentIndex).rateNum!!, communityId, startTimeDate)
@@ -403,7 +406,12 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
             popWindow.dismiss()
         }
 
+        val openIndex = currentIndex
         calendarView.findViewById<RelativeLayout>(R.id.backview).setOnClickListener {
+            // Leaving this way drops the pending wheel index and any date tap.
+            currentIndex = openIndex
+            startTimeDateStr = hanziDateFormat.format(startTimeDate)
+            member_timeview_startTime_tv.text = startTimeDateStr
             popWindow.dismiss()
         }
 
@@ -457,6 +465,7 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
     }
 
     override fun showErrorMsg(msg: String?) {
+        confirmBuy = false
         ToastUtils.showToast(context, msg)
     }
 
