@@ -193,12 +193,19 @@ class MoblieMemberAllActivity : BaseActivity(), View.OnClickListener {
                 // own background thread.
                 if (!isShowFloatImage) {
                     upTime = System.currentTimeMillis()
+                    timer?.cancel()
                     timer = Timer()
                     timer!!.schedule(FloatTask(), 800)
                 }
             }
         }
         return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     inner class FloatTask : TimerTask() {
