@@ -490,7 +490,7 @@ public class MoblieMemberConfirmPayActivity extends BaseActivity implements Mobl
                     time = time.substring(5);
                 }
                 String longTime=memberTimeLongTv.getText().toString();
-                longTime=longTime+"个月";
+                longTime=longTime+(cardType.equals("1")?"个月":"次");
                 String content = "社区：{{"+communityName+"}}"+"\n会员类型：{{公区移动会员}}\n起止日期：{{"+time+"}}\n期长：{{"+longTime+"}}";
                 new InfoConfirmDialog(context)
                         .setTitleText("确定购买吗？")
@@ -585,7 +585,7 @@ public class MoblieMemberConfirmPayActivity extends BaseActivity implements Mobl
             mPopupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
             // The popup fills the screen and closes on an outside touch or the back key, through
             // onkey.
-            mPopupWindow.setFocusable(false);
+            mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
             mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
             mPopupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
