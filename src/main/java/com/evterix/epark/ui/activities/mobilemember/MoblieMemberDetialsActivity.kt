@@ -219,10 +219,11 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
                 // The flag is raised before the request so the response to this request opens the
                 // payment screen. Price refreshes from the initial load and from the picker leave
                 // it false.
-                confirmBuy = true
                 // Needs showDisCountList to have filled timelongArray. While the list is empty,
-                // index 0 throws IndexOutOfBoundsException.
-                requestPreBooking(num = timelongArray[currentIndex].rateNum, spaceId = communityId, time = startTimeDate)
+                // the tap does nothing.
+                val dto = timelongArray.getOrNull(currentIndex) ?: return
+                confirmBuy = true
+                requestPreBooking(num = dto.rateNum, spaceId = communityId, time = startTimeDate)
             }
         }
     }
@@ -310,6 +311,7 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
 
 
         memberPickerView!!.setOnWheelChangedListener(this)
+        olderIndex = currentIndex
 
         view.findViewById<RelativeLayout>(R.id.member_confirm_rl).setOnClickListener {
             selectmonthStr = timelongArray[currentIndex].rateNum
@@ -336,9 +338,11 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
             selectmonthStr = timelongArray[currentIndex].rateNum
             selectmonthStrId = timelongArray[currentIndex].id
             member_timekong_tv.text = selectmonthStr
+            startTimeDateStr = hanziDateFormat.format(startTimeDate)
+            member_timeview_startTime_tv.text = startTimeDateStr
 
 
-            var next = DateCommonUtil.nextMonth(DateCommonUtil.stringtoDate(startTimeDateStr, "yyyy年MM月dd日"), olderIndex, -1)
+            var next = DateCommonUtil.nextMonth(DateCommonUtil.stringtoDate(startTimeDateStr, "yyyy年MM月dd日"), olderIndex + 1, -1)
             endTimeDateStr = hanziDateFormat.format(next)
             member_timeview_endTime_tv.text = endTimeDateStr
             requestPreBooking(num = timelongArray[currentIndex].rateNum, spaceId = communityId, time = startTimeDate)
@@ -346,7 +350,12 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
         }
 
 
+        val openIndex = currentIndex
         view.findViewById<RelativeLayout>(R.id.backview).setOnClickListener {
+            // Leaving this way drops the pending wheel index and any date tap.
+            currentIndex = openIndex
+            startTimeDateStr = hanziDateFormat.format(startTimeDate)
+            member_timeview_startTime_tv.text = startTimeDateStr
             poWindow.dismiss()
         }
     }
@@ -386,6 +395,7 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
     }
 
     override fun showErrorMsg(msg: String?) {
+        confirmBuy = false
         ToastUtils.showToast(context, msg)
     }
 
