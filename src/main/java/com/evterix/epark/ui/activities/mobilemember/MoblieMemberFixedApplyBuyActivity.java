@@ -323,8 +323,8 @@ public class MoblieMemberFixedApplyBuyActivity extends BaseActivity implements M
                 if (dateTime.length()>5){
                     dateTime=dateTime.substring(5);
                 }
-                // The suffix is always "个月" here.
-                String timelong=memberTimeLongTv.getText().toString()+"个月";
+                // The suffix follows the card type, as in initView.
+                String timelong=memberTimeLongTv.getText().toString()+((cardType.equals("1") || cardType.equals("3"))?"个月":"次");
                 // Each value is wrapped in double braces inside the message handed to
                 // InfoConfirmDialog.
                 String content="社区：{{"+community+"}}\n"+
@@ -497,7 +497,7 @@ public class MoblieMemberFixedApplyBuyActivity extends BaseActivity implements M
             viewPager.setAdapter(imageScaleAdapter);
             imageScaleAdapter.notifyDataSetChanged();
             mPopupWindow = new PopupWindow(v,  ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT, true);
-            mPopupWindow.setFocusable(false);
+            mPopupWindow.setFocusable(true);
             mPopupWindow.setOutsideTouchable(true);
             // A background drawable is set together with outside-touchable so the window reacts to
             // touches outside its content.
