@@ -252,6 +252,7 @@ class MoblieMemberOnceDetialsActivity : BaseActivity(), MoblieMemberDetialsContr
     }
 
     override fun showErrorMsg(msg: String?) {
+        confirmBuy = false
         ToastUtils.showToast(context, msg)
         member_confirm_tv.background = CommonUtil.getDrawable(R.drawable.btn_enable_radius20)
         // Once an error arrives, the confirm button looks disabled and ignores taps. Nothing in
