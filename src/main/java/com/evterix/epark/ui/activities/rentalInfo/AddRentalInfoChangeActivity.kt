@@ -244,7 +244,9 @@ class AddRentalInfoChangeActivity: BaseActivity(), View.OnClickListener, RentalD
         yearWheel.setEntries(*yearOptions)
         // Wheel entries start at the current year, so the index is the offset from it, e.g.
         // selectedYear 2026 with current year 2024 gives index 2.
-        yearWheel.setCurrentIndex(selectedYear - calendar.get(Calendar.YEAR)) // 设置默认选项
+        val yearIndex = (selectedYear - currentYear).coerceIn(0, yearOptions.size - 1)
+        selectedYear = currentYear + yearIndex
+        yearWheel.setCurrentIndex(yearIndex) // 设置默认选项
 
         monthWheel.setEntries(*monthOptions)
         // Months 1–12 map to indices 0–11.
@@ -253,6 +255,11 @@ class AddRentalInfoChangeActivity: BaseActivity(), View.OnClickListener, RentalD
         yearWheel.setOnWheelChangedListener { pickerView, oldIndex, newIndex ->
             val year = yearOptions[newIndex].substring(0, yearOptions[newIndex].length - 1).toInt()
             selectedYear = year
+            // 切回当前年份时，月份不得早于当前月份
+            if (selectedYear == currentYear && selectedMonth < currentMonth) {
+                monthWheel.setCurrentIndex(currentMonth - 1)
+                selectedMonth = currentMonth
+            }
         }
         monthWheel.setOnWheelChangedListener { pickerView, oldIndex, newIndex ->
             val month = monthOptions[newIndex].substring(0, monthOptions[newIndex].length - 1).toInt()
