@@ -77,6 +77,7 @@ class RentalInfoListActivity : BaseActivity(), View.OnClickListener, RentalInfoL
                 // replies.
                 this@RentalInfoListActivity.frame = frame
                 list.clear()
+                contentAdapter?.notifyDataSetChanged()
                 // A pull-to-refresh starts again from page 1 with no rows.
                 page = 1
                 presenter?.listRentalInfo(companyId)
