@@ -138,6 +138,7 @@ class SitCardListActivity : BaseActivity(), View.OnClickListener,
                 // empty list. A load-more keeps both and uses the page that showListDto already
                 // advanced.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 requestViewData()
             }
