@@ -172,14 +172,15 @@ class SitConfirmActivity : BaseActivity(),View.OnClickListener,SitConfirmContrac
         val selected: Calendar = Calendar.getInstance()
         try {
             val calendar: Calendar = Calendar.getInstance()
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
             val nowYear: Int = calendar.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based and CalendarView takes 1-based months, hence the +1
             // here and below.
             val nowMonth: Int = calendar.get(Calendar.MONTH) + 1
-            // The selectable range starts one day past today's day of month and ends 90 days from
+            // The selectable range starts the day after today and ends 90 days from
             // now.
-            val nowDay: Int = calendar.get(Calendar.DAY_OF_MONTH) + 1
-            calendar.add(Calendar.DAY_OF_MONTH, 90)
+            val nowDay: Int = calendar.get(Calendar.DAY_OF_MONTH)
+            calendar.add(Calendar.DAY_OF_MONTH, 89)
             calendarView.setRange(
                 nowYear, nowMonth, nowDay, calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)
