@@ -208,14 +208,15 @@ class SitDetailActivity : BaseActivity(), View.OnClickListener, SitDetailContrac
             val time = Date()
             val calendar2 = Calendar.getInstance()
             calendar2.time = time
+            calendar2.add(Calendar.DAY_OF_MONTH, 1)
             val year = calendar2.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based, while setRange and scrollToCalendar take months 1 to
             // 12, so both months get +1.
             val month = calendar2.get(Calendar.MONTH) + 1
-            val day = calendar2.get(Calendar.DAY_OF_MONTH) + 1
+            val day = calendar2.get(Calendar.DAY_OF_MONTH)
             // Calendar.add rolls the month and year as needed, so the upper bound is 90 days after
             // today.
-            calendar2.add(Calendar.DAY_OF_MONTH, 90)
+            calendar2.add(Calendar.DAY_OF_MONTH, 89)
             val afterYear = calendar2.get(Calendar.YEAR)
             val afterMonth = calendar2.get(Calendar.MONTH) + 1
             val afterDay = calendar2.get(Calendar.DAY_OF_MONTH)
