@@ -109,6 +109,7 @@ class SitHistoryActivity : BaseActivity(), View.OnClickListener, SitHistoryContr
                 // Clearing before the request makes a refresh rebuild from page 1, so an empty
                 // first page then shows the empty view.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 map["page"] = page
                 map["rows"] = rows
