@@ -477,7 +477,7 @@ class TeamClockHomeActivity : BaseActivity(), View.OnClickListener,
             // finishes.
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 this@TeamClockHomeActivity.frame = frame
-                presenter?.getTeamAttendance(type, meetingDate)
+                presenter?.getTeamAttendance(type, if (type == 0) meetingDate else yearMonth)
             }
         }
         // Starts a refresh at once, and onRefreshBegin queries with meetingDate. So initView,
