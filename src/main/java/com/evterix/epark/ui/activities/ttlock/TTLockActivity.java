@@ -24,6 +24,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -36,6 +37,7 @@ public class TTLockActivity extends BaseActivity {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Set<String> scannedMacs = new LinkedHashSet<>();
+    private final CompositeDisposable requests = new CompositeDisposable();
     private TextView stateText;
     private LinearLayout lockList;
     private View rescan;
@@ -113,6 +115,11 @@ public class TTLockActivity extends BaseActivity {
                     public void onControlLockSuccess() {
                         show(TTLockPageState.SUCCESS, getString(R.string.ttlock_success, alias));
                         NetWorks.setSubscribe(NetWorks.jsonService.reportTTLockOpened(lockId), new Reply() {
+                            // The opening is reported even when the page is left meanwhile.
+                            @Override
+                            public void onSubscribe(Disposable d) {
+                            }
+
                             @Override
                             void onData(JSONObject object) {
                             }
@@ -148,6 +155,7 @@ public class TTLockActivity extends BaseActivity {
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
         TTLockClient.getDefault().stopScanLock();
+        requests.dispose();
         super.onDestroy();
     }
 
@@ -159,6 +167,7 @@ public class TTLockActivity extends BaseActivity {
 
         @Override
         public void onSubscribe(Disposable d) {
+            requests.add(d);
         }
 
         @Override
