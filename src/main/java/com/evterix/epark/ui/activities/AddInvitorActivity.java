@@ -37,9 +37,10 @@ public class AddInvitorActivity extends BaseActivity {
     private void onClick(View view) {
         if (view.getId() == R.id.confirm_tv) {
             ArrayList<AddInvitorDto> result = new ArrayList<>();
-            for (AddInvitorDto dto : list) {
-                if (dto.isChecked()) {
-                    result.add(dto);
+            // The adapter's map holds the selected rows by position.
+            for (int i = 0; i < list.size(); i++) {
+                if (adapter.getMap().get(i) != null) {
+                    result.add(list.get(i));
                 }
             }
             setResult(0, new Intent().putExtra("result", result));

@@ -82,8 +82,8 @@ public class AddInvitorAdapter extends BaseAdapter {
             viewHolder.checkBox.setVisibility(View.VISIBLE);
         }
         // One-element array so the anonymous listener can flip the state captured for this bind.
-        // It is re-read from the item on every getView call.
-        final boolean[] oldIsSelect = new boolean[]{list.get(position).isChecked()};
+        // It is re-read from the item and the map on every getView call.
+        final boolean[] oldIsSelect = new boolean[]{list.get(position).isChecked() || map.containsKey(position)};
         if (oldIsSelect[0]) {
             viewHolder.checkBox.setSelected(true);
 
@@ -96,16 +96,14 @@ public class AddInvitorAdapter extends BaseAdapter {
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Each tap keeps the checkbox selection, the item flag and the map entry in step.
+                // Each tap keeps the checkbox selection and the map entry in step.
                 if (oldIsSelect[0]) {
                     finalViewHolder.checkBox.setSelected(false);
                     oldIsSelect[0] = false;
-                    list.get(position).setChecked(false);
                     map.remove(position);
                 } else {
                     finalViewHolder.checkBox.setSelected(true);
                     oldIsSelect[0] = true;
-                    list.get(position).setChecked(true);
                     map.put(position, list.get(position));
                 }
 
