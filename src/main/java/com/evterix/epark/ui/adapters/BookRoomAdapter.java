@@ -34,7 +34,8 @@ import java.util.List;
 
 /**
  * Row state (count, startTime, endTime, startLocation) is held once for the whole adapter, so the
- * row whose picker fired last determines what the buttons of any row read.
+ * row whose picker fired last determines what the buttons of any row read; only that row's
+ * confirm sends it.
  */
 public class BookRoomAdapter extends BaseAdapter{
     private Context context;
@@ -48,6 +49,7 @@ public class BookRoomAdapter extends BaseAdapter{
     private MyClickListener mListener;
     private int num=0;
     private int startLocation;
+    private int selectedPosition = -1;
     Calendar calendar = Calendar.getInstance();
     /**
      * Read once when the adapter is created; the auto-scroll keeps using this hour until a new
@@ -223,6 +225,7 @@ public class BookRoomAdapter extends BaseAdapter{
                 // button.
                 if (bookCount != 0) {
                     count = bookCount;
+                    selectedPosition = position;
                     if (finalViewHolder1.bookRoomTimerSelect.getBookTime() != null && finalViewHolder1.bookRoomTimerSelect.getBookTime().length == 2) {
                         startTime = finalViewHolder1.bookRoomTimerSelect.getBookTime()[0];
                         endTime = finalViewHolder1.bookRoomTimerSelect.getBookTime()[1];
@@ -243,7 +246,7 @@ public class BookRoomAdapter extends BaseAdapter{
                 if (mListener != null) {
                     // Sends the booking only when a range is selected and it does not overlap a
                     // booked one; nothing happens without a listener.
-                    if (count!=0){
+                    if (count!=0 && selectedPosition == position){
                         if (!finalViewHolder1.bookRoomTimerSelect.isOverlapping()) {
                             mListener.clickListener(v, startTime, endTime, count, list.get(position));
                         }else {
