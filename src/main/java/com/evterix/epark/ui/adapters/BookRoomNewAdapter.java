@@ -47,8 +47,8 @@ public class BookRoomNewAdapter extends RecyclerView.Adapter<BookRoomNewAdapter.
     Calendar calendar = Calendar.getInstance();
     int hour = calendar.get(Calendar.HOUR_OF_DAY);
     /**
-     * This one pair of 13-slot lists serves every row, and every inner adapter created in
-     * onBindViewHolder receives these same list objects. Each bind overwrites all slot state.
+     * Each bind replaces this pair with fresh 13-slot lists, so every inner adapter created in
+     * onBindViewHolder keeps its own row's slot state.
      */
     List<BookMeetTimeDto> listAm = new ArrayList<>();
     List<BookMeetTimeDto> listPm = new ArrayList<>();
@@ -83,10 +83,14 @@ public class BookRoomNewAdapter extends RecyclerView.Adapter<BookRoomNewAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // Clears every flag, minute and type left by the previous row's bind, so one room's
-        // bookings never carry into the next. A flag added to BookMeetTimeDto needs resetting here
+        // Gives this row its own slots and clears every flag, minute and type, so one room's
+        // bookings never carry into another. A flag added to BookMeetTimeDto needs resetting here
         // too.
+        listAm = new ArrayList<>();
+        listPm = new ArrayList<>();
         for (int i = 0; i < 13; i++) {
+            listAm.add(new BookMeetTimeDto());
+            listPm.add(new BookMeetTimeDto());
             listAm.get(i).setStart(false);
             listPm.get(i).setStart(false);
             listAm.get(i).setType(0);
