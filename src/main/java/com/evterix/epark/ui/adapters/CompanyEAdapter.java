@@ -132,6 +132,7 @@ public class CompanyEAdapter extends GroupedRecyclerViewAdapter {
     } else {
       holder.setVisible(R.id.empty_rl, View.GONE);
       holder.setVisible(R.id.invest_ll, View.VISIBLE);
+      holder.setVisible(R.id.bottom_line, View.VISIBLE);
 
       final CompanyEChildBean bean = list.get(groupPosition).getDataList().get(childPosition);
 
