@@ -50,14 +50,19 @@ public class CompanyFrgAdapter extends RecyclerView.Adapter<CompanyFrgAdapter.Vi
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.nameTv.setText(list.get(position).getCompanyName());
         holder.msgTv.setText(list.get(position).getDescription());
-        // Tags are set only for a non-null, non-empty list. Otherwise the flow's adapter is not
-        // touched.
+        // Tags are set only for a non-null, non-empty list. Otherwise the flow is hidden.
         if (list.get(position).getBusinessTags() != null && list.get(position).getBusinessTags().size() > 0){
             holder.flow.setAdapter(new CompanyTagAdapter(list.get(position).getBusinessTags(),context));
+            holder.flow.setVisibility(View.VISIBLE);
+        }else {
+            holder.flow.setVisibility(View.GONE);
         }
-        // A null or empty logo URL skips the load entirely.
+        // A null or empty logo URL skips the load and clears the logo view.
         if (!StringUtil.isNullOrEmpty(list.get(position).getCompanyLogo())){
             Glide.with(context).load(list.get(position).getCompanyLogo()).into(holder.companyIconImg);
+        }else {
+            Glide.with(context).clear(holder.companyIconImg);
+            holder.companyIconImg.setImageDrawable(null);
         }
         // Slot visibility follows the image count. One image shows img1, two show img1 and img2,
         // and three or more show all three, with anything past index 2 left out. A null or empty
