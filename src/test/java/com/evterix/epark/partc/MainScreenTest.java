@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,6 +54,31 @@ public class MainScreenTest extends PartCTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals("V99.0", ((TextView) update.findViewById(R.id.new_versionnum)).getText().toString());
         assertTrue(update.isShowing());
+    }
+
+    @Test
+    public void aSecondUpdateDownloadShowsItsOwnProgress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        server().uploads.put("epark99.0.apk", new byte[]{1, 2, 3});
+        JsonObject version = server().store.table("version").get(0);
+        version.addProperty("version", "99.0");
+        version.addProperty("promptUpdate", "1");
+        version.addProperty("urlPath", server().url() + "files/epark99.0.apk");
+        for (int launch = 0; launch < 2; launch++) {
+            Dialog before = latestUpdateDialog();
+            openMain("13800000001", false);
+            idleUntil(() -> latestUpdateDialog() != before);
+            TextView download = latestUpdateDialog().findViewById(R.id.download);
+            download.performClick();
+            idleUntil(() -> "下载完成".equals(download.getText().toString()));
+        }
+    }
+
+    private static Dialog latestUpdateDialog() {
+        Dialog latest = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UpdataVersionDialog) latest = d;
+        return latest;
     }
 
     @Test
