@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,6 +73,20 @@ public class ScheduleMessagesTest extends ServerTest {
         assertEquals(tomorrow, add.getStringExtra("day"));
         AddScheActivity form = Robolectric.buildActivity(AddScheActivity.class, add).setup().get();
         HomePageTest.addsOnDay(form, "供应商面谈", tomorrow);
+    }
+
+    @Test
+    public void anEntryForADayNextYearShowsThatDayAllDayAndIsSavedOnIt() {
+        String day = LocalDate.now().plusYears(1).toString();
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, new Intent().putExtra("select", day)).setup().get();
+        schedule.findViewById(R.id.schedule_add_img).performClick();
+        AddScheActivity form = Robolectric.buildActivity(AddScheActivity.class, HomePageTest.next(schedule, AddScheActivity.class)).setup().get();
+        form.findViewById(R.id.schedule_togglebtn).performClick();
+        assertEquals(day, ((TextView) form.findViewById(R.id.schedule_start_tv)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.schedule_togglebtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomePageTest.addsOnDay(form, "年会筹备", day);
     }
 
     /** The detail sheet picks its form by the older numeric entry type (1, own entry) that its records carry. */

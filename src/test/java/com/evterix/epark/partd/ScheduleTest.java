@@ -140,6 +140,19 @@ public class ScheduleTest extends ServerTest {
     }
 
     @Test
+    public void anEditedEntryKeepsItsReminder() {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddScheNewActivity.class).putExtra("id", "102");
+        AddScheNewActivity activity = Robolectric.buildActivity(AddScheNewActivity.class, edit).setup().get();
+        TextView reminder = activity.findViewById(R.id.schedule_notify_tv);
+        idleUntil(() -> "提前15分钟".equals(reminder.getText().toString()));
+
+        activity.findViewById(R.id.add_btn).performClick();
+        idleUntil(activity::isFinishing);
+
+        assertEquals("3", server().store.find("schedule", "id", "102").get("remindWay").getAsString());
+    }
+
+    @Test
     public void editingAnEntryThatIsGoneShowsTheServersMessage() {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddScheNewActivity.class).putExtra("id", "9999");
         Robolectric.buildActivity(AddScheNewActivity.class, edit).setup();
