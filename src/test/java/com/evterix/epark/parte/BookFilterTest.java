@@ -44,6 +44,17 @@ public class BookFilterTest extends PartETest {
         assertEquals(Arrays.asList("没有限制"), events.get(2).getList());
     }
 
+    @Test
+    public void noLimitTappedAfterTheSwitchGoesBackAsNoLimit() {
+        List<BookFilterEvent> events = new ArrayList<>();
+        RxBus.getInstance().register(BookFilterEvent.class).subscribe(events::add);
+        BookFilterActivity filter = openFilter(new ArrayList<>());
+        click(filter, R.id.book_filter_shoufei);
+        click(filter, R.id.book_filter_null);
+        click(filter, R.id.book_filter_confirm);
+        assertEquals(Arrays.asList("没有限制"), events.get(0).getList());
+    }
+
     private static BookFilterActivity openFilter(ArrayList<String> picks) {
         return open(BookFilterActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookFilterActivity.class)
                 .putExtra("list", picks).putExtra("names", EQUIPMENT));
