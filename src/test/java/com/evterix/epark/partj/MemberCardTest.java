@@ -56,6 +56,17 @@ public class MemberCardTest extends PartJTest {
     }
 
     @Test
+    public void aLossConfirmedWhenTheCardDidNotLoadSendsNothing() {
+        JsonObject user = signIn();
+        user.remove("token");
+        MemberCardActivity card = open(MemberCardActivity.class);
+        toastIs("登录失效，请重新登录");
+        click(card, R.id.member_bind_loss_tv);
+        confirm();
+        assertEquals("挂失", text(card, R.id.member_bind_loss_tv));
+    }
+
+    @Test
     public void aCardNumberTheServerRefusesIsNotSaved() {
         JsonObject user = signIn();
         MemberCardBindActivity bind = open(MemberCardBindActivity.class);
