@@ -11,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.evterix.epark.R;
 import com.evterix.epark.bean.AddInvitorDto;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +108,22 @@ public class MyVisitorsTest extends ServerTest {
         assertEquals("王芳", text(row(list, 0), R.id.guide_person_name_tv));
         assertEquals("会议洽谈", text(row(list, 0), R.id.guide_season_tv));
         assertEquals("待会见", text(row(list, 0), R.id.guide_status_tv));
+    }
+
+    @Test
+    public void theOlderFormsTimePickerConfirmsTheTimeItShows() {
+        InvistGuideActivity form = Robolectric.buildActivity(InvistGuideActivity.class).setup().get();
+        click(form, R.id.invist_time_rl);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+        String shown = text(form.getWindow().getDecorView(), R.id.invist_time_tv);
+        click(form, R.id.invist_time_rl);
+        View wheels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker day = (NumberPicker) ((ViewGroup) wheels.findViewById(R.id.date_time_picker)).getChildAt(2);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getValue() + 1);
+        wheels.findViewById(R.id.dissmiss).performClick();
+        click(form, R.id.invist_time_rl);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertEquals(shown, text(form.getWindow().getDecorView(), R.id.invist_time_tv));
     }
 
     @Test
