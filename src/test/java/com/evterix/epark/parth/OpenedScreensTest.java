@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import com.evterix.epark.ui.activities.companymanager.VideoPlayActivity;
 import com.evterix.epark.ui.fragments.companymanagerfragments.LeaseInformationFragment;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.widget.dialogs.AddCompanyNotifyDialog;
+import com.evterix.epark.widget.dialogs.LoadingDialog;
+import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -35,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Screens the app opens from other parts' pages: community managers, joining a company, inviting colleagues, a work order's media, the lease tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,18 @@ public class OpenedScreensTest extends CompanyServerTest {
         JsonArray invited = server().last("api/meeting/addMeetingInvite").jsonObject().getAsJsonArray("invitedUserList");
         assertEquals(1, invited.size());
         assertEquals(name, server().store.find("members", "userId", invited.get(0).getAsString()).get("name").getAsString());
+    }
+
+    @Test
+    public void aPulledColleagueListShowsEachColleagueOnce() {
+        MyWorkMateActivity mates = Robolectric.buildActivity(MyWorkMateActivity.class, new Intent().putExtra("oderId", "5001")).setup().get();
+        ListView rows = mates.findViewById(R.id.my_visitor_recycler);
+        idleUntil(() -> rows.getAdapter().getCount() > 0);
+        int count = rows.getAdapter().getCount();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((PtrFrameLayout) mates.findViewById(R.id.my_visitor_ptr)).autoRefresh();
+        idleUntil(() -> !LoadingDialog.dialogIsshow());
+        assertEquals(count, rows.getAdapter().getCount());
     }
 
     @Test
