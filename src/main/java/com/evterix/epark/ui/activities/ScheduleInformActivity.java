@@ -103,6 +103,7 @@ public class ScheduleInformActivity extends BaseActivity implements ScheduleInfo
                 // Refresh empties the list and restarts at page 1. For example, after pages 1 to 3
                 // have loaded, page is 4, and refresh sets it back to 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getTypeMsgList(3,page,6);
 
