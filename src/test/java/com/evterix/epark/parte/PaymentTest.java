@@ -42,6 +42,9 @@ public class PaymentTest extends PartETest {
     public void aPaymentNeedsTheRightPasswordAndEnoughBalance() {
         user().addProperty("payPassword", "123456");
         ScanPayAcitivty pay = openScanPay();
+        type(pay, R.id.amount_edit, ".");
+        click(pay, R.id.pay_tv);
+        toastIs("请输入付款金额");
         type(pay, R.id.amount_edit, "30");
         type(pay, R.id.password_edit, "12345");
         click(pay, R.id.pay_tv);
