@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.PartyCreatWebActivity;
@@ -16,6 +18,7 @@ import com.evterix.epark.ui.activities.PartyMineDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The create form's preview, checks and fee field, the location picker, and taking a party back from review. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,19 @@ public class PartyCreateRulesTest extends PartyTesting {
         frames();
         place.findViewById(R.id.party_confirm).performClick();
         assertEquals("B座门口广场", text(create, R.id.party_location_tv));
+    }
+
+    @Test
+    public void aCommunityWithoutFloorsIsListedWithNone() {
+        server().store.find("partyCommunities", "id", "1").remove("activityCommunityFloorVOS");
+        PartyCreateActivity create = open(PartyCreateActivity.class, new Intent());
+        create.findViewById(R.id.party_location_rl).performClick();
+        PartyLocationActivity place = follow(create, PartyLocationActivity.class);
+        idleUntil(() -> place.findViewById(R.id.party_location_rl).performClick()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(2, ((ListView) picker.getContentView().findViewById(R.id.root_listview)).getCount());
+        assertEquals(0, ((ListView) picker.getContentView().findViewById(R.id.sub_listview)).getCount());
     }
 
     @Test
