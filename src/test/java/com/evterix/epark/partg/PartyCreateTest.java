@@ -76,5 +76,12 @@ public class PartyCreateTest extends PartyTesting {
         key(dialog().getWindow().getDecorView(), "确定");
         assertTrue(time.isFinishing());
         idleUntil(() -> text(create, R.id.party_apply_time_tv).matches("\\d\\d月\\d\\d日 \\d\\d:\\d\\d"));
+        String picked = text(create, R.id.party_apply_time_tv);
+
+        // Going back from the screen, reopened, keeps the picked time.
+        create.findViewById(R.id.party_apply_time_rl).performClick();
+        follow(create, PartyApplyTimeActivity.class).findViewById(R.id.back).performClick();
+        frames();
+        assertEquals(picked, text(create, R.id.party_apply_time_tv));
     }
 }
