@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -109,5 +110,40 @@ public class ScheduleMessagesTest extends ServerTest {
         title.setText("新日程");
         sheet.dismiss();
         idleUntil(() -> "新日程".equals(own.get("scheduleName").getAsString()));
+    }
+
+    /** A time confirmed in the sheet of an entry opened by its id is not saved into the next entry, closed untouched. */
+    @Test
+    public void aTimePickedInOneSheetIsNotSavedIntoTheNext() {
+        JsonObject[] own = new JsonObject[2];
+        for (int i = 0; i < 2; i++) {
+            own[i] = new JsonObject();
+            own[i].addProperty("type", 1);
+            own[i].addProperty("scheduleName", "日程" + i);
+            own[i].addProperty("startTime", "+" + (2 - i) + " 16:00");
+            own[i].addProperty("endTime", "+" + (2 - i) + " 17:00");
+            server().store.insert("schedule", own[i]);
+        }
+        Intent open = new Intent().putExtra("select", tomorrow).putExtra("id", own[0].get("id").getAsString());
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, open).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.home_pop_time_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        sheet.dismiss();
+        idleUntil(() -> updated(own[0]));
+
+        RecyclerView day = schedule.findViewById(R.id.recyclerView);
+        idleUntil(() -> day.getChildCount() == 2);
+        day.getChildAt(1).findViewById(R.id.schedule_item_rl).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().dismiss();
+        idleUntil(() -> updated(own[1]));
+        assertEquals(tomorrow + " 16:00:00", own[1].get("startTime").getAsString());
+    }
+
+    private static boolean updated(JsonObject entry) {
+        return server().last("api/schedule/update") != null
+                && entry.get("id").getAsString().equals(server().last("api/schedule/update").param("id"));
     }
 }
