@@ -8,10 +8,13 @@ import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
 import com.evterix.epark.R;
+import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.activities.BookRoomActivity;
 import com.evterix.epark.ui.activities.bookpackage.BookConfirmActivity;
 import com.evterix.epark.ui.activities.bookpackage.BookPayActivity;
 import com.evterix.epark.ui.activities.bookpackage.BookRoomSuccessActivity;
+import com.evterix.epark.ui.activities.bookpackage.MyBookDetailPayActivity;
+import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -79,6 +82,26 @@ public class BookingTest extends PartETest {
         click(pay, R.id.pay_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         follow(pay, BookRoomSuccessActivity.class);
+    }
+
+    @Test
+    public void afterACancelledAlipayTheCompanyTabPaysTheOrderAlreadyMade() {
+        SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), Constans.CanUseCompanyPay, true); // as the sign-in saves it
+        BookPayActivity pay = personalPay(R.id.body_zfb_pay_rl);
+        click(pay, R.id.pay_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        toastIs("支付取消");
+        JsonObject order = lastOrder();
+
+        click(pay, R.id.left_tv);
+        click(pay, R.id.pay_tv);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        MyBookDetailPayActivity detailPay = follow(pay, MyBookDetailPayActivity.class);
+        idleUntil(() -> text(detailPay, R.id.pay_all_money_tv).startsWith("￥"));
+        click(detailPay, R.id.pay_tv);
+        follow(detailPay, BookRoomSuccessActivity.class);
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals(order, lastOrder());
     }
 
     @Test
