@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.MyOrderEvaluateActivity;
 import com.evterix.epark.ui.activities.MyOrderEvaluateSuccessActivity;
+import com.evterix.epark.ui.activities.bookpackage.MyBookDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -44,6 +45,25 @@ public class EvaluateTest extends PartETest {
         idleUntil(() -> remark.getText().toString().equals("会议室干净整洁，投影清楚好用"));
         idleUntil(() -> !text(success, R.id.oder_detail_title).isEmpty());
         assertEquals("星空会议室", text(success, R.id.oder_detail_title));
+    }
+
+    @Test
+    public void theOrderDetailShowsAMeetingJustEvaluatedAsEvaluated() {
+        Intent shown = new Intent(RuntimeEnvironment.getApplication(), MyBookDetailActivity.class)
+                .putExtra("orderId", 501).putExtra("position", 0); // as the order list opens it
+        MyBookDetailActivity detail = open(MyBookDetailActivity.class, shown);
+        idleUntil(() -> text(detail, R.id.detail_pay_tv).equals("去评价"));
+        click(detail, R.id.detail_pay_tv);
+        MyOrderEvaluateActivity evaluate = follow(detail, MyOrderEvaluateActivity.class);
+        rows(evaluate, R.id.recycler, 3);
+        for (int i = 0; i < 3; i++) rate(row(evaluate, R.id.recycler, i).findViewById(R.id.evaluate_star));
+        type(evaluate, R.id.feedback_edit, "会议室干净整洁，投影清楚好用");
+        click(evaluate, R.id.evaluate_tv);
+        toastIs("评价成功");
+
+        assertEquals("已评价", text(detail, R.id.detail_pay_tv));
+        click(detail, R.id.detail_pay_tv);
+        follow(detail, MyOrderEvaluateSuccessActivity.class);
     }
 
     @Test
