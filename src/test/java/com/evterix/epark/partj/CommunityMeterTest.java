@@ -132,6 +132,14 @@ public class CommunityMeterTest extends PartJTest {
     }
 
     @Test
+    public void theMonthPickerConfirmedAsItOpensGivesThisMonth() {
+        AddNormalEnergyMeterActivity add = open(AddNormalEnergyMeterActivity.class);
+        click(add, R.id.select_time_rl);
+        click(popup().findViewById(R.id.btn_confirm));
+        assertEquals(new SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(new Date()), text(add, R.id.select_time_tv));
+    }
+
+    @Test
     public void anEnteredReadingIsApprovedOnce() {
         Intent intent = new Intent().putExtra("recoard_Id", "801");
         AddNormalEnergyMeterActivity first = open(AddNormalEnergyMeterActivity.class, intent);
