@@ -68,6 +68,7 @@ class EnergyManageListActivity : BaseActivity(), View.OnClickListener,
     override fun onResume() {
         super.onResume()
         list.clear()
+        contentAdapter?.notifyDataSetChanged()
         presenter?.meterlist()
     }
 
@@ -95,6 +96,7 @@ class EnergyManageListActivity : BaseActivity(), View.OnClickListener,
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 this@EnergyManageListActivity.frame = frame
                 list.clear()
+                contentAdapter?.notifyDataSetChanged()
                 presenter?.meterlist()
             }
         })
