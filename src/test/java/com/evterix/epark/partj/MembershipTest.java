@@ -1,6 +1,8 @@
 package com.evterix.epark.partj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -36,6 +38,19 @@ public class MembershipTest extends PartJTest {
         click(pay, R.id.pay_tv);
         toastIs("请上传您的个人照片");
         assertEquals(applied, sent("api/moveSeat/apply"));
+    }
+
+    @Test
+    public void withNoDurationsOfferedConfirmingOpensNoPayment() {
+        signIn();
+        server().store.remove("memberDiscounts", "type", "1");
+        MoblieMemberAllActivity all = open(MoblieMemberAllActivity.class);
+        filled(all, R.id.recycler_month);
+        click(row(all, R.id.recycler_month, 0).findViewById(R.id.root));
+        MoblieMemberDetialsActivity details = follow(all, MoblieMemberDetialsActivity.class);
+        toastIs("请选择时长");
+        click(details, R.id.member_confirm_tv);
+        assertNull(shadowOf(details).peekNextStartedActivity());
     }
 
     private static void filled(Activity screen, int id) {
