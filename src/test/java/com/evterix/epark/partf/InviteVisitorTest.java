@@ -31,7 +31,9 @@ import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.ui.activities.InvestGuideNewActivity;
 import com.evterix.epark.ui.activities.InvestGuideWXActivity;
 import com.evterix.epark.ui.activities.invite.InviteGuideActivity;
+import com.evterix.epark.ui.activities.invite.InviteGuideAddActivity;
 import com.evterix.epark.ui.activities.invite.InviteGuideSuccessActivity;
+import com.evterix.epark.ui.activities.invite.InviteHistoryActivity;
 import com.evterix.epark.ui.activities.invite.InviteHistoryMineActivity;
 import com.google.gson.JsonObject;
 
@@ -271,6 +273,20 @@ public class InviteVisitorTest extends ServerTest {
         click(locations, R.id.invist_confirm);
         assertTrue(locations.isFinishing());
         assertEquals("二层茶水间", text(form.getWindow().getDecorView(), R.id.invist_guide_location_tv));
+    }
+
+    @Test
+    public void earlierVisitorsAreAddedBelowARowWithOnlyAName() {
+        InviteGuideAddActivity add = Robolectric.buildActivity(InviteGuideAddActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        RecyclerView rows = add.findViewById(R.id.recycler);
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edit_name)).setText("韩梅梅");
+        click(add, R.id.img_history);
+        InviteHistoryActivity history = follow(add, InviteHistoryActivity.class);
+        RecyclerView earlier = history.findViewById(R.id.recycler);
+        idleUntil(() -> earlier.findViewHolderForAdapterPosition(0) != null);
+        earlier.findViewHolderForAdapterPosition(0).itemView.performClick();
+        history.findViewById(R.id.confirm_rl).performClick();
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test
