@@ -16,6 +16,7 @@ import com.evterix.epark.ui.activities.energymanage.EnergyCZListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyManageListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyRecoardListActivity;
 import com.evterix.epark.ui.activities.energymanage.EnergyTJListActivity;
+import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -47,8 +48,13 @@ public class EnergyTest extends PartJTest {
         assertEquals("微信", apply.get("payTypeStr").getAsString());
         assertEquals(url, apply.getAsJsonArray("attachments").get(0).getAsString());
 
+        long listed = sent("api/meter/listRechargeApply");
         EnergyCZListActivity list = follow(recharge, EnergyCZListActivity.class);
         assertTrue(recharge.isFinishing());
+        rows(list, R.id.recycler_apply, 1);
+        // opening asks twice (create, resume); a pull asks again
+        ((PtrFrameLayout) list.findViewById(R.id.ptr)).autoRefresh();
+        idleUntil(() -> sent("api/meter/listRechargeApply") > listed + 2);
         rows(list, R.id.recycler_apply, 1);
         click(row(list, R.id.recycler_apply, 0).findViewById(R.id.cancle_apply_tv));
         confirm();
