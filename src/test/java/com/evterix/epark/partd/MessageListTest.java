@@ -1,9 +1,11 @@
 package com.evterix.epark.partd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,6 +69,16 @@ public class MessageListTest extends ServerTest {
         readAllAgain.performClick();
         idleUntil(() -> "标为已读".equals(readAllAgain.getText().toString()));
         assertEquals("", server().last("api/newMsg/readAllMsg").param("type"));
+    }
+
+    @Test
+    public void theBackKeyMarksTheTypesMessagesReadAndLeaves() {
+        InformDetailActivity messages = Robolectric.buildActivity(InformDetailActivity.class,
+                new Intent().putExtra("msgType", "M6").putExtra("msgTypeName", "系统消息")).setup().get();
+        messages.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        messages.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idleUntil(() -> "1".equals(server().store.find("message", "id", "701").get("status").getAsString()));
+        assertTrue(messages.isFinishing());
     }
 
     @Test
