@@ -813,7 +813,7 @@ public class MineNewFragment extends Fragment implements MineContract.MineView {
 
             imageScaleAdapter.notifyDataSetChanged();
             mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-            mPopupWindow.setFocusable(false);
+            mPopupWindow.setFocusable(true);
             //开启外部可touch
             mPopupWindow.setOutsideTouchable(true);
             // A PopupWindow needs a non-null background to react to outside touches on older
