@@ -62,6 +62,7 @@ class CardReceiveActivity : com.evterix.epark.base.BaseActivity(), com.evterix.e
                 this@CardReceiveActivity.frame = frame
                 // Rows are cleared first so that the refresh reply replaces them.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 presenter.listCardReceive(cardId)
             }
         })
