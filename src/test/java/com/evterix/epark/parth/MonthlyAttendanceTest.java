@@ -1,6 +1,7 @@
 package com.evterix.epark.parth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.evterix.epark.ui.activities.teamclock.TeamClockMonthActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockMonthDetailActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockTypeMonthActivity;
 import com.evterix.epark.ui.fragments.WorkFragment;
+import com.evterix.epark.widget.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,15 @@ public class MonthlyAttendanceTest extends CompanyServerTest {
         RecyclerView late = detail.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
         idleUntil(() -> late.getChildCount() == 1);
         assertEquals(today + " 09:20", ((TextView) late.getChildAt(0).findViewById(R.id.go_work_tv)).getText().toString());
+    }
+
+    @Test
+    public void aPullInMonthModeReloadsTheMonth() {
+        TeamClockHomeActivity home = homeByMonth();
+        int before = server().received().size();
+        ((PtrFrameLayout) home.findViewById(R.id.homePtr)).autoRefresh();
+        idleUntil(() -> server().received().stream().skip(before).anyMatch(r -> r.path.startsWith("/api/team/getTeamAttendance/")));
+        assertNull(server().last("api/team/getTeamAttendance/1/" + today));
     }
 
     @Test
