@@ -130,12 +130,12 @@ public class SchedulePresenter implements ScheduleContract.SchedulePresenter {
                 if (message.has("code")) {
                     try {
                         String code = message.getString("code");
-                        // Only Constans.CODE leads to a view call. Any other code ends the
-                        // callback after hideProgress.
                         if (Constans.CODE.equals(code)) {
                             String msg = message.getString("msg");
                             // The server's "msg" text is what the view shows as confirmation.
                             scheduleView.showScheduleStatus(msg);
+                        } else {
+                            scheduleView.showErrorMsg(message.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -168,6 +168,8 @@ public class SchedulePresenter implements ScheduleContract.SchedulePresenter {
 
                             String msg = message.getString("msg");
                             scheduleView.showRemind("");
+                        } else {
+                            scheduleView.showErrorMsg(message.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
