@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -88,6 +89,17 @@ public class ScheduleMessagesTest extends ServerTest {
         form.findViewById(R.id.schedule_togglebtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         HomePageTest.addsOnDay(form, "年会筹备", day);
+    }
+
+    /** A status change that the server refuses (the entry was deleted elsewhere) is told to the user. */
+    @Test
+    public void aRefusedStatusChangeIsShown() {
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, new Intent().putExtra("select", tomorrow)).setup().get();
+        RecyclerView day = schedule.findViewById(R.id.recyclerView);
+        idleUntil(() -> day.getChildCount() == 1);
+        server().store.remove("schedule", "id", "101");
+        day.getChildAt(0).findViewById(R.id.schedule_finish_rl).performClick();
+        idleUntil(() -> "日程不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The detail sheet picks its form by the older numeric entry type (1, own entry) that its records carry. */
