@@ -147,6 +147,7 @@ public class CompanyEAccountActivity extends BaseActivity implements CompanyEAcc
                 // Refresh empties the list and restarts at page 1, so results replace rather than
                 // append.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 map.put("rows", 10);
@@ -246,6 +247,7 @@ public class CompanyEAccountActivity extends BaseActivity implements CompanyEAcc
                 type = listPop.get(position).getType();
                 // Changing the filter restarts paging at page 1 with an empty list.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 map.put("rows", 10);
