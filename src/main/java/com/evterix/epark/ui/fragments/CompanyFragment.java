@@ -117,6 +117,7 @@ public class CompanyFragment extends Fragment implements CompanyContract.Company
                 if (communityChangeEvent != null) {
                     projectId = Integer.parseInt(communityChangeEvent.getId());
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     presenter.getCompanyList(projectId + "", page, rows);
                 }
@@ -161,6 +162,7 @@ public class CompanyFragment extends Fragment implements CompanyContract.Company
             public void onRefreshBegin(PtrFrameLayout frame) {
                 CompanyFragment.this.frame = frame;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getCompanyList(projectId + "", page, rows);
             }
