@@ -112,6 +112,7 @@ class PartyNewListFragment : Fragment(), PartyListContract.PartyListView {
                 this@PartyNewListFragment.frame = frame
                 // A refresh drops all loaded items and restarts at page 1.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 presenter!!.getVerifyLater(page, rows)
             }
