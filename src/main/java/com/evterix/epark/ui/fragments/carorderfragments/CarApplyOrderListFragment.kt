@@ -117,6 +117,7 @@ class CarApplyOrderListFragment : Fragment(), CarOrderContract.CarOrderView , Ca
                 this@CarApplyOrderListFragment.frame = frame
                 // Cleared before the request because showApplyListDto only appends.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 map["current"] = page
                 map["pageSize"] = "10"
@@ -134,6 +135,7 @@ class CarApplyOrderListFragment : Fragment(), CarOrderContract.CarOrderView , Ca
         // resumes reload from page 1.
         if (list.isNotEmpty()){
             list.clear()
+            adapter?.notifyDataSetChanged()
             page = 1
             map["current"] = page
             map["pageSize"] = "10"
