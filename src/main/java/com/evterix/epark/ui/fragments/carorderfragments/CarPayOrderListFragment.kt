@@ -135,6 +135,7 @@ class CarPayOrderListFragment : Fragment(), CarOrderContract.CarOrderView,
                 // The list is emptied first so the response appends page 1 to an empty list rather
                 // than after old items.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 map["current"] = page
                 map["pageSize"] = "10"
@@ -152,6 +153,7 @@ class CarPayOrderListFragment : Fragment(), CarOrderContract.CarOrderView,
         // when items are already shown, so the first resume does not send a second request.
         if (!list.isEmpty()) {
             list.clear()
+            adapter?.notifyDataSetChanged()
             page = 1
             map["current"] = page
             map["pageSize"] = "10"
