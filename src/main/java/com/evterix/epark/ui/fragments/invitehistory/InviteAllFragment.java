@@ -121,6 +121,7 @@ public class InviteAllFragment extends BaseFragment implements MyGuideContract.M
                 // appended to an empty list. After pages 1 and 2, page is 3, and a refresh sends
                 // page 1 again.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String json = gson.toJson(map);
