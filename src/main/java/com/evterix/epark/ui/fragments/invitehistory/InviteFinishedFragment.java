@@ -121,6 +121,7 @@ public class InviteFinishedFragment extends BaseFragment implements MyGuideContr
                 // The list is emptied and the page reset before requesting, so page 1 lands in an
                 // empty list. With page at 4, a refresh requests page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String json = gson.toJson(map);
