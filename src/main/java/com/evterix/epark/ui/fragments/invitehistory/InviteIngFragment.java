@@ -114,6 +114,7 @@ public class InviteIngFragment  extends BaseFragment implements MyGuideContract.
                 InviteIngFragment.this.frame= frame;
                 // Refresh drops the loaded rows and restarts from page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String str = gson.toJson(map);
