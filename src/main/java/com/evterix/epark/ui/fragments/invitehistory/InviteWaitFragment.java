@@ -113,6 +113,7 @@ public class InviteWaitFragment extends BaseFragment implements MyGuideContract.
                 InviteWaitFragment.this.frame= frame;
                 // Refresh drops the loaded rows and restarts from page 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String str = gson.toJson(map);
