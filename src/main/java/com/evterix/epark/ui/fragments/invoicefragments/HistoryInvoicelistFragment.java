@@ -130,6 +130,7 @@ public class HistoryInvoicelistFragment extends BaseFragment implements InvoiceL
                 // Cleared before the request because showHisList appends; without this, a refresh
                 // would show each row twice.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (isCarPark) {
                     orderPresenter.CarlistInvoiceOrderInfo(page, 6, "2", null);
@@ -165,6 +166,7 @@ public class HistoryInvoicelistFragment extends BaseFragment implements InvoiceL
         // empty, and the initial load comes from autoRefresh.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             if (isCarPark) {
                 orderPresenter.CarlistInvoiceOrderInfo(page, 6, "2", null);
