@@ -168,6 +168,7 @@ public class NotInvoiceFragment extends BaseFragment implements InvoiceListContr
             public void onRefreshBegin(PtrFrameLayout frame) {
                 NotInvoiceFragment.this.frame = frame;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 if (isCarPark) {
                     orderPresenter.CarlistUnInvoiceOrderInfo(page, 6, "2", null);
@@ -262,6 +263,7 @@ public class NotInvoiceFragment extends BaseFragment implements InvoiceListContr
         // restore those ticks on the new first page.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             if (isCarPark) {
                 orderPresenter.CarlistUnInvoiceOrderInfo(page, 6, "2", null);
