@@ -141,6 +141,7 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
             public void onRefreshBegin(PtrFrameLayout frame) {
                 MemberOrderAllFragment.this.frame = frame;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 orderPresenter.listMemberOrderInfo(page, 6, null);
             }
@@ -207,6 +208,7 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
     private void getInitDate() {
         if (list !=null &&list.size()>0){
             list.clear();
+            adapter.notifyDataSetChanged();
             page=1;
             orderPresenter.listMemberOrderInfo(page, 6, staus);
         }
