@@ -144,6 +144,7 @@ public class MemberOrderCancledFragment extends BaseFragment implements MemberOr
                 MemberOrderCancledFragment.this.frame = frame;
                 // Cleared before the request because showListDto appends whatever comes back.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 orderPresenter.listMemberOrderInfo(page, 6, staus);
             }
@@ -206,6 +207,7 @@ public class MemberOrderCancledFragment extends BaseFragment implements MemberOr
         // autoRefresh.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             orderPresenter.listMemberOrderInfo(page, 6, staus);
         }
