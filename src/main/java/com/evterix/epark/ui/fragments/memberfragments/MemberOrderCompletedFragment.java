@@ -141,6 +141,7 @@ public class MemberOrderCompletedFragment extends BaseFragment  implements Membe
                 MemberOrderCompletedFragment.this.frame = frame;
                 // Cleared first because showListDto appends results.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 orderPresenter.listMemberOrderInfo(page, 6, staus);
             }
@@ -203,6 +204,7 @@ public class MemberOrderCompletedFragment extends BaseFragment  implements Membe
         // autoRefresh.
         if (list != null && list.size() > 0) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             orderPresenter.listMemberOrderInfo(page, 6, staus);
         }
