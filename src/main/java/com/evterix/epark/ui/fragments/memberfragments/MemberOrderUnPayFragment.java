@@ -133,6 +133,7 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
         MemberOrderUnPayFragment.this.frame = frame;
         // The list is cleared first so that the reloaded page 1 is not added after the old rows.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         orderPresenter.listMemberOrderInfo(page, 6, staus);
       }
@@ -200,6 +201,7 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
     // null.
     if (list != null && list.size() > 0) {
       list.clear();
+      adapter.notifyDataSetChanged();
       page = 1;
       orderPresenter.listMemberOrderInfo(1, 6, staus);
     }
