@@ -83,6 +83,7 @@ class TCCarOrderListFragment : Fragment(), TCCarOrderListContract.TCCarOrderList
                 // Clears first so an empty reply counts as "no orders" and shows the empty view,
                 // not the "no more" toast.
                 list.clear()
+                contentAdapter?.notifyDataSetChanged()
                 page = 1
                 presenter?.listTcCarOrder(page, 10)
             }
@@ -173,6 +174,7 @@ class TCCarOrderListFragment : Fragment(), TCCarOrderListContract.TCCarOrderList
         // first load comes from autoRefresh in initPtr.
         if (list.isNotEmpty()) {
             list.clear()
+            contentAdapter?.notifyDataSetChanged()
             page = 1
             presenter?.listTcCarOrder(page, 10)
         }
