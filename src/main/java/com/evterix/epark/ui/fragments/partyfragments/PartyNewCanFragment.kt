@@ -126,6 +126,7 @@ class PartyNewCanFragment : Fragment(),PartyCanContract.PartyCanView {
                 this@PartyNewCanFragment.frame = frame
                 // A refresh starts over: old items are dropped and page 1 is requested again.
                 list.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 presenter!!.getMyPartic(page,rows)
             }
