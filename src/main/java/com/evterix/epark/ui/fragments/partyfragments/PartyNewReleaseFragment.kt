@@ -128,6 +128,7 @@ class PartyNewReleaseFragment : Fragment(), PartyReleaseContract.PartyReleaseVie
                 // A refresh clears the list and restarts at page 1. showList appends, so skipping
                 // the clear would duplicate rows.
                 list!!.clear()
+                adapter?.notifyDataSetChanged()
                 page = 1
                 presenter!!.getReleases(page, rows)
             }
