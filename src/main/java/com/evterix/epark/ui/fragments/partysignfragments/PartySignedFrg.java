@@ -119,6 +119,7 @@ public class PartySignedFrg extends Fragment implements PartySignedContract.Part
                 // Refresh empties the list and restarts at page 1. Example: after pages 1 and 2
                 // have loaded, page is 3, and a refresh sets it back to 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 map.put("rows", 10);
