@@ -119,6 +119,7 @@ public class PartyUnSignFrg extends Fragment implements PartySignedContract.Part
                 // Refresh clears the list and resets to page 1. Example: page 4 after three loads
                 // goes back to 1.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 map.put("rows", 10);
