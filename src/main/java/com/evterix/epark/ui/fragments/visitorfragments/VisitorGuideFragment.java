@@ -109,6 +109,7 @@ public class VisitorGuideFragment extends Fragment implements MyGuideContract.My
                 // Refresh drops the loaded items and restarts at page 1 before the request goes
                 // out, so the first batch replaces the old data.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String json = gson.toJson(map);
