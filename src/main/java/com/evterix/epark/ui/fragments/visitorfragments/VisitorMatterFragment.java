@@ -110,6 +110,7 @@ public class VisitorMatterFragment extends Fragment implements VisitorMatterCont
                 // Refresh empties the list and restarts from page 1, so the first batch replaces
                 // the old data.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
                 String json = gson.toJson(map);
