@@ -85,6 +85,7 @@ public class WorkOrderDetailTest extends PartJTest {
         assertEquals("301", body.get("id").getAsString());
         assertEquals("空调已自行恢复", body.get("remark").getAsString());
         assertEquals("7", body.get("code").getAsString());
+        rows(orders, R.id.recycler, 1);
         idleUntil(() -> "已关闭".equals(text(row(orders, R.id.recycler, 0), R.id.sheet_status_tv)));
     }
 

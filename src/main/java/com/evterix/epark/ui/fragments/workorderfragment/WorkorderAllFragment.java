@@ -101,6 +101,7 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
         // Reloads from page 1 on every resume, so changes made on other screens show up.
         super.onResume();
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getFeedBackList(1, 10,"0");
         // Posted so the one-pixel scroll runs after the pending layout pass.
@@ -200,6 +201,7 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing first keeps the page-1 results from being appended after the old rows.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getFeedBackList(page, 10,"0");
             }
@@ -238,6 +240,7 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
         // After an info message the list reloads from page 1, so status changes become visible.
         ToastUtils.showToast(context, info);
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getFeedBackList(1, 10,"0");
     }
@@ -255,6 +258,7 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
     public void showEvaMoneyResult(String msg){
         SnackBarUtil.show(context,context.getWindow().getDecorView(),"领取提示",msg);
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getFeedBackList(1, 10,"0");
     }
