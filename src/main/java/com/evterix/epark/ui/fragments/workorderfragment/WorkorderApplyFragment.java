@@ -100,6 +100,7 @@ public class WorkorderApplyFragment extends Fragment implements MyFeedBackContra
         // showList only appends, so the list is cleared and the page reset before asking for page
         // 1. Returning to the screen then shows a fresh first page, not old rows plus new ones.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getFeedBackList(1, 10, "2");
         // Posted so the one-pixel scroll runs after the pending layout pass.
@@ -158,6 +159,7 @@ public class WorkorderApplyFragment extends Fragment implements MyFeedBackContra
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Cleared first because showList appends whatever the request returns.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 presenter.getFeedBackList(page, 10, "2");
             }
