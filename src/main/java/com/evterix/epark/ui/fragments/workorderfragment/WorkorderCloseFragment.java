@@ -143,6 +143,7 @@ public class WorkorderCloseFragment extends Fragment implements MyFeedBackContra
      */
     private void reloadFirstData() {
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getFeedBackList(1, 10, "3");
     }
