@@ -111,6 +111,7 @@ public class WorkorderNowFragment extends Fragment implements MyFeedBackContract
         // Every resume rebuilds the list from page 1, so changes made on other screens appear
         // after returning.
         list.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         presenter.getFeedBackList(1, 10, "1");
     }
@@ -188,6 +189,7 @@ public class WorkorderNowFragment extends Fragment implements MyFeedBackContract
     private void refreshData() {
         if (list != null) {
             list.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             // The list is cleared before the request because showList appends whatever arrives.
             presenter.getFeedBackList(1, 10, "1");
