@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -73,6 +77,31 @@ public class ScheduleMessagesTest extends ServerTest {
         HomePageTest.addsOnDay(form, "供应商面谈", tomorrow);
     }
 
+    @Test
+    public void anEntryForADayNextYearShowsThatDayAllDayAndIsSavedOnIt() {
+        String day = LocalDate.now().plusYears(1).toString();
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, new Intent().putExtra("select", day)).setup().get();
+        schedule.findViewById(R.id.schedule_add_img).performClick();
+        AddScheActivity form = Robolectric.buildActivity(AddScheActivity.class, HomePageTest.next(schedule, AddScheActivity.class)).setup().get();
+        form.findViewById(R.id.schedule_togglebtn).performClick();
+        assertEquals(day, ((TextView) form.findViewById(R.id.schedule_start_tv)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.schedule_togglebtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomePageTest.addsOnDay(form, "年会筹备", day);
+    }
+
+    /** A status change that the server refuses (the entry was deleted elsewhere) is told to the user. */
+    @Test
+    public void aRefusedStatusChangeIsShown() {
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, new Intent().putExtra("select", tomorrow)).setup().get();
+        RecyclerView day = schedule.findViewById(R.id.recyclerView);
+        idleUntil(() -> day.getChildCount() == 1);
+        server().store.remove("schedule", "id", "101");
+        day.getChildAt(0).findViewById(R.id.schedule_finish_rl).performClick();
+        idleUntil(() -> "日程不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
     /** The detail sheet picks its form by the older numeric entry type (1, own entry) that its records carry. */
     @Test
     public void anOwnEntryOpensItsSheetAndIsRenamedWhenItCloses() {
@@ -93,5 +122,40 @@ public class ScheduleMessagesTest extends ServerTest {
         title.setText("新日程");
         sheet.dismiss();
         idleUntil(() -> "新日程".equals(own.get("scheduleName").getAsString()));
+    }
+
+    /** A time confirmed in the sheet of an entry opened by its id is not saved into the next entry, closed untouched. */
+    @Test
+    public void aTimePickedInOneSheetIsNotSavedIntoTheNext() {
+        JsonObject[] own = new JsonObject[2];
+        for (int i = 0; i < 2; i++) {
+            own[i] = new JsonObject();
+            own[i].addProperty("type", 1);
+            own[i].addProperty("scheduleName", "日程" + i);
+            own[i].addProperty("startTime", "+" + (2 - i) + " 16:00");
+            own[i].addProperty("endTime", "+" + (2 - i) + " 17:00");
+            server().store.insert("schedule", own[i]);
+        }
+        Intent open = new Intent().putExtra("select", tomorrow).putExtra("id", own[0].get("id").getAsString());
+        ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class, open).setup().get();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.home_pop_time_rl).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        sheet.dismiss();
+        idleUntil(() -> updated(own[0]));
+
+        RecyclerView day = schedule.findViewById(R.id.recyclerView);
+        idleUntil(() -> day.getChildCount() == 2);
+        day.getChildAt(1).findViewById(R.id.schedule_item_rl).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog() != sheet);
+        ShadowDialog.getLatestDialog().dismiss();
+        idleUntil(() -> updated(own[1]));
+        assertEquals(tomorrow + " 16:00:00", own[1].get("startTime").getAsString());
+    }
+
+    private static boolean updated(JsonObject entry) {
+        return server().last("api/schedule/update") != null
+                && entry.get("id").getAsString().equals(server().last("api/schedule/update").param("id"));
     }
 }

@@ -25,6 +25,7 @@ import com.evterix.epark.mvp.contracts.CompanyManagerMemberContract;
 import com.evterix.epark.mvp.presenters.CompanyManagerMemberPresenter;
 import com.evterix.epark.ui.adapters.MyWorkerAdapter;
 import com.evterix.epark.utils.LogUtil;
+import com.evterix.epark.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +196,7 @@ public class CompanyPerssionSelectMemberActivity extends BaseActivity implements
             public void onClickChildListener(WorkerGroupBean group, WorkerChildBean child) {
                 if(child.getShowDelete()) {
                     child.setShowDelete(false);
-                    for(int i = 0; i< listGrid.size(); i ++ ) {
+                    for(int i = listGrid.size() - 1; i >= 0; i -- ) {
                         if(child.getUserId().equals(listGrid.get(i).getUserId())) {
                             listGrid.remove(i);
                         }
@@ -253,7 +254,7 @@ public class CompanyPerssionSelectMemberActivity extends BaseActivity implements
 
     @Override
     public void showErrorMsg(String msg) {
-
+        ToastUtils.showToast(context, msg);
     }
 
     @Override
