@@ -128,14 +128,6 @@ public class UserDto implements Serializable {
         this.cardNo = cardNo;
     }
 
-    public String getCardStatus() {
-        return cardStatus;
-    }
-
-    public void setCardStatus(String cardStatus) {
-        this.cardStatus = cardStatus;
-    }
-
     public String getBalance() {
         return balance;
     }
