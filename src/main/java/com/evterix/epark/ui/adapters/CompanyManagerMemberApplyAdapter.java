@@ -47,7 +47,7 @@ public class CompanyManagerMemberApplyAdapter extends RecyclerView.Adapter<Compa
 
     @Override
     public CompanyManagerMemberApplyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_company_member_apply,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_company_member_apply,parent,false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
