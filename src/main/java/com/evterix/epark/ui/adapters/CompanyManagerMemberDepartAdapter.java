@@ -35,7 +35,8 @@ public class CompanyManagerMemberDepartAdapter extends RecyclerView.Adapter<Comp
     private ItemTouchHelper itemTouchHelper;
 
     /**
-     * delete and changeName get the row's bound position; clear is called when a drag finishes.
+     * delete and changeName get the row's position as last laid out, so a row moved by a drag
+     * reports where it now is; clear is called when a drag finishes.
      */
     public interface OnDepartListener{
         void delete(int position);
@@ -67,7 +68,7 @@ public class CompanyManagerMemberDepartAdapter extends RecyclerView.Adapter<Comp
 
     @Override
     public GroupVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_company_manager_member_depart_recycler,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_company_manager_member_depart_recycler,parent,false);
         GroupVH holder = new GroupVH(view);
         return holder;
     }
@@ -93,7 +94,7 @@ public class CompanyManagerMemberDepartAdapter extends RecyclerView.Adapter<Comp
                 if(onDepartListener != null){
                     // Closes the swipe menu first so a reused row does not come back open.
                     holder.swipe.quickClose();
-                    onDepartListener.delete(position);
+                    onDepartListener.delete(holder.getLayoutPosition());
                 }
             }
         });
@@ -114,7 +115,7 @@ public class CompanyManagerMemberDepartAdapter extends RecyclerView.Adapter<Comp
             @Override
             public void onClick(View v) {
                 if(onDepartListener!= null){
-                    onDepartListener.changeName(position);
+                    onDepartListener.changeName(holder.getLayoutPosition());
                 }
             }
         });
