@@ -50,6 +50,7 @@ public class FeedBackDetailAdapter extends RecyclerView.Adapter<FeedBackDetailAd
         Glide.with(context).load(list.get(position).getAvatar()).into(holder.tvDot);
         holder.tvAcceptTime.setText(list.get(position).getUserName() + "    " + list.get(position).getCreateTime());
         holder.rightaction_tv.setText(list.get(position).getTitle());
+        holder.feedbackDetailMsgTv.setMaxLines(holder.collapsedMaxLines);
         holder.feedbackDetailMsgTv.setText(list.get(position).getContent());
         // Show the expand button only when the last visible line is truncated
         holder.feedbackDetailMsgTv.post(() -> {
@@ -176,10 +177,12 @@ public class FeedBackDetailAdapter extends RecyclerView.Adapter<FeedBackDetailAd
         RoundedImageView clientImg2;
         @BindView(R.id.client_img3)
         RoundedImageView clientImg3;
+        int collapsedMaxLines;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            collapsedMaxLines = feedbackDetailMsgTv.getMaxLines();
         }
     }
 }
