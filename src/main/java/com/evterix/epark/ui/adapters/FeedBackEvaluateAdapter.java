@@ -48,6 +48,9 @@ public class FeedBackEvaluateAdapter extends RecyclerView.Adapter<FeedBackEvalua
         if (!StringUtil.isNullOrEmpty(list.get(position).getStarNum())) {
             holder.evaluateStar.setNumStars(Integer.parseInt(list.get(position).getStarNum()));
         }
+        holder.evaluateStar.setOnRatingChangeListener(null);
+        String selectStar = list.get(position).getSelectStarNumer();
+        holder.evaluateStar.setRating(StringUtil.isNullOrEmpty(selectStar) ? 0 : Float.parseFloat(selectStar));
         // The listener is replaced on every bind, so a recycled bar writes only to its current
         // item. The value is stored as float text, for example 3 stars becomes "3.0". This is the
         // form FeedBackDetailEvaluateAdapter parses back with Float.parseFloat.
