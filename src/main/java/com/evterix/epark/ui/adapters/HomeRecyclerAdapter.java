@@ -122,7 +122,7 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
 
     /**
      * Maps a status code to a badge label. Codes compare as strings, and "4-1" and "5-1" share one
-     * label. A null or unknown code leaves the text unchanged.
+     * label. A null or unknown code clears the text.
      */
     private void setStatus(String status, final ViewHolder holder) {
         if ("1".equals(status)) {
@@ -145,6 +145,8 @@ public class HomeRecyclerAdapter extends RecyclerView.Adapter<HomeRecyclerAdapte
             holder.homePartyStatusTv.setText("已取消");
         } else if ("9".equals(status)) {
             holder.homePartyStatusTv.setText("审核驳回");
+        } else {
+            holder.homePartyStatusTv.setText("");
         }
         // Only code "4" gets the highlighted white-text style. Every other code, including unknown
         // ones, resets to the grey style, so a recycled row never keeps the highlight.
