@@ -46,7 +46,7 @@ public class HomeWaitAdapter extends RecyclerView.Adapter<HomeWaitAdapter.ViewHo
 
     @Override
     public HomeWaitAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.home_wait_adapter_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.home_wait_adapter_item, parent, false);
         return new ViewHolder(view);
     }
 
