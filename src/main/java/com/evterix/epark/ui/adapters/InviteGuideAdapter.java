@@ -67,6 +67,8 @@ public class InviteGuideAdapter extends RecyclerView.Adapter<InviteGuideAdapter.
                 } else {
                     viewHolder.nameTv.setText(list.get(i).getVisitorName());
                 }
+            } else {
+                viewHolder.nameTv.setText("");
             }
         }
         // Removing an item rebinds every row through notifyDataSetChanged, so the positions
