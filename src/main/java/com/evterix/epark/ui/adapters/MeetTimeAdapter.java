@@ -79,8 +79,8 @@ public class MeetTimeAdapter extends RecyclerView.Adapter<MeetTimeAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Each row is inflated from linearlayout_item without a parent.
-        View rootView = LayoutInflater.from(context).inflate(R.layout.linearlayout_item, null);
+        // Each row is inflated from linearlayout_item against the parent, without attaching it.
+        View rootView = LayoutInflater.from(context).inflate(R.layout.linearlayout_item, parent, false);
         return new ViewHolder(rootView);
     }
 
