@@ -75,8 +75,8 @@ public class MeetTimePmAdapter extends RecyclerView.Adapter<MeetTimePmAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Each row is inflated from linearlayout_item without a parent.
-        View rootView = LayoutInflater.from(context).inflate(R.layout.linearlayout_item, null);
+        // Each row is inflated from linearlayout_item against the parent, without attaching.
+        View rootView = LayoutInflater.from(context).inflate(R.layout.linearlayout_item, parent, false);
         return new ViewHolder(rootView);
     }
 
