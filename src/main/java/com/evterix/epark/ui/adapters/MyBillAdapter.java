@@ -62,7 +62,7 @@ public class MyBillAdapter extends BaseExpandableRecyclerViewAdapter<BillGroupBe
     @NonNull
     @Override
     public GroupVH onCreateGroupViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_my_bill_group_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_my_bill_group_layout, parent, false);
         return new GroupVH(view);
     }
 
@@ -90,7 +90,7 @@ public class MyBillAdapter extends BaseExpandableRecyclerViewAdapter<BillGroupBe
     @NonNull
     @Override
     public ChildVH onCreateChildViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.invest_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.invest_item, parent, false);
         return new ChildVH(view);
     }
 
