@@ -117,11 +117,12 @@ public class MyBillGroupAdapter extends GroupedRecyclerViewAdapter {
         final String orderId = billChildBean.getOrderId();
         final String type = billChildBean.getType();
         int payType = billChildBean.getPayType();
-        // Company-paid rows keep the company tag and show the raw amount with no unit or colour
-        // change. The type icon below applies only to other pay types.
+        // Company-paid rows keep the company tag and show the raw amount with no unit, in the dark
+        // colour. The type icon below applies only to other pay types.
         if (payType == 2) { //1职工 2 公司
             holder.setVisible(R.id.invest_com_tv, View.VISIBLE);
             holder.setBackgroundRes(R.id.invest_item_type_tv, R.mipmap.invest_meet_com);
+            holder.setTextColor(R.id.invest_amount_tv, CommonUtil.getColor(R.color.color_2F2F2F));
             holder.setText(R.id.invest_amount_tv, billChildBean.getAmount());
         } else {
             holder.setVisible(R.id.invest_com_tv, View.GONE);
