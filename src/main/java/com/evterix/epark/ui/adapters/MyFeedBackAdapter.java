@@ -62,7 +62,7 @@ public class MyFeedBackAdapter extends RecyclerView.Adapter<MyFeedBackAdapter.Vi
 
     @Override
     public MyFeedBackAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_my_feedback_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_my_feedback_item_layout, parent, false);
         return new MyFeedBackAdapter.ViewHolder(view);
     }
 
