@@ -66,9 +66,10 @@ public class MyFeedBackNewAdapter extends RecyclerView.Adapter<MyFeedBackNewAdap
         //判断头尾，使得onBindViewHolder处理有数据变化的数据项
         if (getItemViewType(position) == TYPE_NORMAL) {
             if (holder instanceof ViewHolder) {
-                // Normal rows read list entry position - 1, so position 1 shows entry 0.
-                holder.sheetSerialTv.setText(list.get(position - 1).getWorkOrderNo());
-                holder.sheetTypeTv.setText(list.get(position - 1).getWorkOrderType());
+                // Normal rows are offset by one only when a header occupies position 0.
+                final int index = mHeaderView == null ? position : position - 1;
+                holder.sheetSerialTv.setText(list.get(index).getWorkOrderNo());
+                holder.sheetTypeTv.setText(list.get(index).getWorkOrderType());
 
                 // The listener is replaced on every bind, so a recycled row never keeps the
                 // previous item's click target.
@@ -76,7 +77,7 @@ public class MyFeedBackNewAdapter extends RecyclerView.Adapter<MyFeedBackNewAdap
                     @Override
                     public void onClick(View view) {
                         if (itemClickListener != null) {
-                            itemClickListener.pushFeedbackId(list.get(position - 1).getId(), list.get(position - 1).getWorkOrderNo());
+                            itemClickListener.pushFeedbackId(list.get(index).getId(), list.get(index).getWorkOrderNo());
                         }
                     }
                 });
@@ -131,11 +132,11 @@ public class MyFeedBackNewAdapter extends RecyclerView.Adapter<MyFeedBackNewAdap
         if (mHeaderView == null && mFooterView == null) {
             return TYPE_NORMAL;
         }
-        if (position == 0) {
+        if (mHeaderView != null && position == 0) {
             //第一个item应该加载Header
             return TYPE_HEADER;
         }
-        if (position == getItemCount() - 1) {
+        if (mFooterView != null && position == getItemCount() - 1) {
             //最后一个,应该加载Footer
             return TYPE_FOOTER;
         }
