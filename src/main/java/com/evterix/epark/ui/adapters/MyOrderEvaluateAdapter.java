@@ -47,6 +47,9 @@ public class MyOrderEvaluateAdapter extends RecyclerView.Adapter<MyOrderEvaluate
         if(!StringUtil.isNullOrEmpty(list.get(position).getStarNum())){
             holder.evaluateStar.setNumStars(Integer.parseInt(list.get(position).getStarNum()));
         }
+        holder.evaluateStar.setOnRatingChangeListener(null);
+        String selected = list.get(position).getSelectStarNumer();
+        holder.evaluateStar.setRating(StringUtil.isNullOrEmpty(selected) ? 0f : Float.parseFloat(selected));
         // Set again on every bind so a recycled holder writes to the item it now shows. The rating
         // is stored as float text, e.g. 4 becomes "4.0".
         holder.evaluateStar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {
