@@ -27,7 +27,7 @@ import java.util.List;
 public class NFCCardPopAdapter extends RecyclerView.Adapter<NFCCardPopAdapter.ViewHolder> {
     private Context context;
     private List<NfcCardListDto> list;
-    private static OnItemClick onItemClick;
+    private OnItemClick onItemClick;
 
     public NFCCardPopAdapter(Context context, List<NfcCardListDto> list) {
         this.context = context;
@@ -37,7 +37,7 @@ public class NFCCardPopAdapter extends RecyclerView.Adapter<NFCCardPopAdapter.Vi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_pop_nfc_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_pop_nfc_item, parent, false);
         return new ViewHolder(view);
     }
 
