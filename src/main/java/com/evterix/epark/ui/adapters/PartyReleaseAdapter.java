@@ -69,12 +69,12 @@ public class PartyReleaseAdapter extends BaseAdapter {
             Glide.with(context).load(list.get(position).getVerticalImageUrl())
                     .apply(new RequestOptions().error(R.mipmap.party_kong_img).placeholder(R.mipmap.party_kong_img))
                     .into(holder.partyImg);
-            holder.partyImg.setTag(R.id.party_img,"bighead_blue");
-        } else if (holder.partyImg.getTag(R.id.party_img) != null && !holder.partyImg.getTag(R.id.party_img).equals("bighead_blue")) {
+            holder.partyImg.setTag(R.id.party_img,list.get(position).getVerticalImageUrl());
+        } else if (holder.partyImg.getTag(R.id.party_img) != null && !holder.partyImg.getTag(R.id.party_img).equals(list.get(position).getVerticalImageUrl())) {
             Glide.with(context).load(list.get(position).getVerticalImageUrl())
                     .apply(new RequestOptions().error(R.mipmap.party_kong_img).placeholder(R.mipmap.party_kong_img))
                     .into(holder.partyImg);
-            holder.partyImg.setTag(R.id.party_img,"bighead_blue");
+            holder.partyImg.setTag(R.id.party_img,list.get(position).getVerticalImageUrl());
         }
         holder.partyTitleTv.setText(list.get(position).getTopic());
         holder.partyTimeTv.setText(list.get(position).getActivityTime());
