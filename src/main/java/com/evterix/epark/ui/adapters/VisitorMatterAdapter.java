@@ -60,7 +60,7 @@ public class VisitorMatterAdapter extends BaseAdapter{
         viewHolder.matterTimeTv.setText(list.get(i).getDate());
         viewHolder.matterLocationTv.setText(list.get(i).getAddress());
         // Shows at most three names followed by the total. [A] gives "A 共1人", and [A, B, C, D]
-        // gives "A B C等 共4人". With null or no names the persons text is not set.
+        // gives "A B C等 共4人". With null or no names the persons text is cleared.
         List<String> names = list.get(i).getNames();
         if(names != null && names.size() >0){
             if (names.size() == 1){
@@ -74,6 +74,8 @@ public class VisitorMatterAdapter extends BaseAdapter{
                 viewHolder.matterPersonsTv.setText(names.get(0)+" "+names.get(1)+" "
                         +names.get(2)+"等 共"+names.size()+"人");
             }
+        }else {
+            viewHolder.matterPersonsTv.setText("");
         }
 
 
