@@ -35,6 +35,8 @@ class CarApplySpaceListAdapter(var context: Context, var list: List<EPCarParkLis
         holder.car_number_tv.setText("缴费车辆   " + dataModel.carNumber)
         holder.car_startTime_tv.setText(dataModel.orderStart)
         holder.car_endTime_tv.setText(dataModel.orderEnd)
+        holder.car_startTime_tv.setBackground(CommonUtil.getDrawable(R.drawable.bg_circle_f6f6f6_radius8))
+        holder.car_endTime_tv.setBackground(CommonUtil.getDrawable(R.drawable.bg_circle_f6f6f6_radius8))
         holder.car_money_tv.setText("预估费用   "+dataModel.amount)
         // Only one of start and end is highlighted at a time. Each click turns its own field green
         // and resets the other before notifying the listener, so the backgrounds already show the
