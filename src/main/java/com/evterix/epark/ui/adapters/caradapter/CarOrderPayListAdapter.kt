@@ -37,8 +37,9 @@ class CarOrderPayListAdapter(var context: Context, var list: List<EPCarPayListMo
         // This resets the status color on every bind, so a recycled row does not keep the green or
         // orange set for status "0" or "-1".
         holder.oder_item_satus.setTextColor(CommonUtil.getColor(R.color.text_gray))
-        // Statuses "6" and "1" show the bottom bar and the contract button. Any status not listed
-        // here hides the bar.
+        // Statuses "6" and "1" show the bottom bar and the contract button. Every other status,
+        // "0" and "-1" included, hides the bar.
+        holder.car_oder_bottom_rl.visibility = View.GONE
         when (model.status) {
             "6" -> {
                 // A null amount counts as 0.0, so the refund button shows only for amounts above
