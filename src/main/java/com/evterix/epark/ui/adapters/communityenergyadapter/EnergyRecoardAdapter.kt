@@ -29,6 +29,7 @@ class EnergyRecoardAdapter (var context : Context, var list : List<DeliveryRecor
         val number_tv: TextView = itemView.findViewById(R.id.number_tv) as TextView
         val company_name_tv: TextView = itemView.findViewById(R.id.company_name_tv) as TextView
         val time_date_tv: TextView = itemView.findViewById(R.id.time_date_tv) as TextView
+        val name_default_left_margin: Int = (name_sb_tv.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
     }
 
     interface EnergyRecoardListProtocol{
@@ -68,6 +69,12 @@ class EnergyRecoardAdapter (var context : Context, var list : List<DeliveryRecor
             ).toInt()
             holder.name_sb_tv.setLayoutParams(param)
 
+        }else{
+            holder.company_type_tv.visibility = View.VISIBLE
+
+            val param = holder.name_sb_tv.layoutParams as ViewGroup.MarginLayoutParams
+            param.leftMargin = holder.name_default_left_margin
+            holder.name_sb_tv.setLayoutParams(param)
         }
 
         // Status "0", "1" and "2" each have their own label and colour. Any other code shows the
