@@ -1,6 +1,7 @@
 package com.evterix.epark.ui.adapters.energyadapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +99,7 @@ public class EnergyListAdapter extends RecyclerView.Adapter<EnergyListAdapter.Vi
         holder.balance_status_tv.setText(list.get(position).getBalanceStatusStr());
 
         // getBalanceStatus() must not be null. "NOT_ENOUGH" paints both status and balance F77802,
-        // and "OWE" paints both cal_color_red. Other values set no colour here.
+        // and "OWE" paints both cal_color_red. Other values restore the layout's colours.
         String balanceStatus = list.get(position).getBalanceStatus();
         if (balanceStatus.equals("NOT_ENOUGH")) {
             holder.balance_status_tv.setTextColor(CommonUtil.getColor(R.color.color_F77802));
@@ -106,6 +107,9 @@ public class EnergyListAdapter extends RecyclerView.Adapter<EnergyListAdapter.Vi
         } else if (balanceStatus.equals("OWE")) {
             holder.balance_status_tv.setTextColor(CommonUtil.getColor(R.color.cal_color_red));
             holder.balance_tv.setTextColor(CommonUtil.getColor(R.color.cal_color_red));
+        } else {
+            holder.balance_status_tv.setTextColor(holder.defaultStatusColors);
+            holder.balance_tv.setTextColor(holder.defaultBalanceColors);
         }
 
 
@@ -182,9 +186,15 @@ public class EnergyListAdapter extends RecyclerView.Adapter<EnergyListAdapter.Vi
         @BindView(R.id.sheet_cz_tv)
         TextView sheet_cz_tv;
 
+        ColorStateList defaultStatusColors;
+
+        ColorStateList defaultBalanceColors;
+
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultStatusColors = balance_status_tv.getTextColors();
+            defaultBalanceColors = balance_tv.getTextColors();
         }
     }
 }
