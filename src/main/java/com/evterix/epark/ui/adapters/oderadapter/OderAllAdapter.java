@@ -133,6 +133,7 @@ public class OderAllAdapter extends BaseAdapter {
             holder.oderAddGuideRl.setVisibility(View.VISIBLE);
             holder.oderItemPayTv.setVisibility(View.VISIBLE);
             holder.oderItemPayTv.setText("取消预订");
+            holder.oderItemPayTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if ("0".equals(status)) {//未支付
             holder.oderItemType.setText("待付款");
             holder.oderItemType.setTextColor(CommonUtil.getColor(R.color.color_00b0a5));
