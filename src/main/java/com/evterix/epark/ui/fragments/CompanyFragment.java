@@ -35,6 +35,7 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -75,6 +76,7 @@ public class CompanyFragment extends Fragment implements CompanyContract.Company
 
     private int projectId;
     private String uid;
+    private Disposable communityDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -111,7 +113,7 @@ public class CompanyFragment extends Fragment implements CompanyContract.Company
         initPtr();
         // On a community change the list is cleared and page reset to 1 before refetching, so
         // companies from the previous community never mix with the new ones.
-        RxBus.getInstance().register(CommunityChangeEvent.class).subscribe(new Consumer<CommunityChangeEvent>() {
+        communityDisposable = RxBus.getInstance().register(CommunityChangeEvent.class).subscribe(new Consumer<CommunityChangeEvent>() {
             @Override
             public void accept(CommunityChangeEvent communityChangeEvent) throws Exception {
                 if (communityChangeEvent != null) {
@@ -176,6 +178,10 @@ public class CompanyFragment extends Fragment implements CompanyContract.Company
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (communityDisposable != null) {
+            communityDisposable.dispose();
+            communityDisposable = null;
+        }
         // Clears the bound view fields so the fragment stops referencing the destroyed view
         // hierarchy.
         unbinder.unbind();
