@@ -258,6 +258,7 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
     private UserDto userDto;
     private VerifyDialog dialog;
     private boolean ttLockEntryVisible;
+    private Disposable openDisposable;
     
     @Override
     public void showSpace(List<HomeActivityDto> list, List<HomeSpaceDto> list1, List<HomeNewsDto> list2
@@ -328,6 +329,8 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
         super.onDestroyView();
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
+        if (openDisposable != null && !openDisposable.isDisposed())
+            openDisposable.dispose();
     }
 
     private void initCommunityDialog(UserDto dto){
@@ -894,10 +897,8 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
                     }else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                             Intent intent1 = new Intent(context, MoblieMemberAllActivity.class);
-                            intent1.putExtra("has_once_card", userDto.isHasCard());
+                            intent1.putExtra("has_once_card", userDto != null && userDto.isHasCard());
                             startActivity(intent1);
-                        }else {
-                            startActivity(null);
                         }
                     }
                 } else {
@@ -923,8 +924,6 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
                     }else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                             startActivity(new Intent(context, MoblieFixedMemberActivity.class));
-                        }else {
-                            startActivity(null);
                         }
                     }
                 } else {
@@ -1058,7 +1057,7 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
             }
         });
 
-        RxBus.getInstance().register(OpenEvent.class).subscribe(new Consumer<OpenEvent>() {
+        openDisposable = RxBus.getInstance().register(OpenEvent.class).subscribe(new Consumer<OpenEvent>() {
             @Override
             public void accept(OpenEvent event) throws Exception {
                 if (event != null){
@@ -1426,7 +1425,8 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
 
                     String scanResult = data.getStringExtra(CaptureActivity.KEY_DATA);
                     if (scanResult.contains("https://www.portal.example/app/launch")) {
-                        String result2 = scanResult.split("app/launch/")[1];
+                        String[] launchParts = scanResult.split("app/launch/");
+                        String result2 = launchParts.length > 1 ? launchParts[1] : "";
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
