@@ -291,7 +291,7 @@ public class ProductsFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         ClipboardManager cl = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData mClipData = ClipData.newPlainText("text", Constans.API);
+                        ClipData mClipData = ClipData.newPlainText("text", shareUrl);
                         cl.setPrimaryClip(mClipData);
                         ToastUtils.showToast(context, "复制成功");
                         popupWindow.dismiss();
