@@ -96,6 +96,7 @@ public class WorkFragment extends Fragment {
                 transaction.replace(R.id.work_content, tabs.get(currentTab));
                 transaction.commitAllowingStateLoss();
             }
+            mContent = tabs.get(currentTab);
         } else {
             //非程序登入(从切换后台回到app)
             mContent = tabs.get(currentTab);
@@ -104,18 +105,20 @@ public class WorkFragment extends Fragment {
         }
 
 
-        // The opening header style must match the default currentTab (attendance); change both
-        // together.
-        workKqTv.setTextColor(CommonUtil.getColor(R.color.text_black));
-        workKqTv.setTypeface(Typeface.DEFAULT_BOLD);
-        workKqLine.setVisibility(View.VISIBLE);
-        workYdTv.setTextColor(CommonUtil.getColor(R.color.text_gray));
-        workYdTv.setTypeface(Typeface.DEFAULT);
-        workYdLine.setVisibility(View.GONE);
+        // The opening header style follows currentTab.
+        boolean kq = "kaoqinFragment".equals(currentTab);
+        boolean yd = "yudingFragment".equals(currentTab);
+        boolean fk = "fangkeFragment".equals(currentTab);
+        workKqTv.setTextColor(CommonUtil.getColor(kq ? R.color.text_black : R.color.text_gray));
+        workKqTv.setTypeface(kq ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        workKqLine.setVisibility(kq ? View.VISIBLE : View.GONE);
+        workYdTv.setTextColor(CommonUtil.getColor(yd ? R.color.text_black : R.color.text_gray));
+        workYdTv.setTypeface(yd ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        workYdLine.setVisibility(yd ? View.VISIBLE : View.GONE);
 
-        workFkTv.setTextColor(CommonUtil.getColor(R.color.text_gray));
-        workFkTv.setTypeface(Typeface.DEFAULT);
-        workFkLine.setVisibility(View.GONE);
+        workFkTv.setTextColor(CommonUtil.getColor(fk ? R.color.text_black : R.color.text_gray));
+        workFkTv.setTypeface(fk ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        workFkLine.setVisibility(fk ? View.VISIBLE : View.GONE);
         return view;
     }
 
@@ -161,9 +164,9 @@ public class WorkFragment extends Fragment {
      */
     public void switchFragment(String tabTag) {
         // tabTag must be a key of tabs, or mContent becomes null and isAdded throws.
+        Fragment from = mContent;
         mContent = tabs.get(tabTag);
         FragmentManager fm = getChildFragmentManager();
-        Fragment from = getCurrentFragment();
         if (from != null)
             from.onPause();
         // A fragment already in the manager only gets onResume called directly instead of being
@@ -207,7 +210,6 @@ public class WorkFragment extends Fragment {
         workFkTv.setTypeface(Typeface.DEFAULT_BOLD);
         workFkLine.setVisibility(View.VISIBLE);
 
-        // Set before switchFragment, which reads currentTab through getCurrentFragment.
         currentTab = "fangkeFragment";
         switchFragment(currentTab);
     }
