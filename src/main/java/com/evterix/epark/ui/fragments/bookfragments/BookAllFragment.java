@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.adapters.BookAllAdapter;
@@ -41,6 +42,8 @@ public class BookAllFragment extends Fragment {
 
     private BookAllAdapter allAdapter;
 
+    private Unbinder unbinder;
+
     /**
      * Starts true, so the first click that does anything is on the booking toggle.
      */
@@ -53,7 +56,7 @@ public class BookAllFragment extends Fragment {
         // taken from the container.
         View view = inflater.inflate(R.layout.book_all_fragment_layout, null);
         // Binding must come before initView, which dereferences bookAllLv and bookPtr.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         context = getActivity();
         initView();
         return view;
@@ -118,5 +121,6 @@ public class BookAllFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
