@@ -77,11 +77,18 @@ public class CompanyInvestFragment extends Fragment {
             mContent = tabs.get(currentTab);
             transaction.replace(R.id.content, mContent).commitAllowingStateLoss();
         }
-        // Initial styling always marks the E tab as selected.
-        companyInvestEbTv.setBackground(CommonUtil.getDrawable(R.drawable.btn_common_shape));
-        companyInvestEbTv.setTextColor(CommonUtil.getColor(R.color.bg_white));
-        companyInvestMoneyTv.setBackground(CommonUtil.getDrawable(R.drawable.forget_edit_shape));
-        companyInvestMoneyTv.setTextColor(CommonUtil.getColor(R.color.text_color_black));
+        // Initial styling marks the tab named by currentTab as selected.
+        if ("companyInvestMoneyFragment".equals(currentTab)) {
+            companyInvestMoneyTv.setBackground(CommonUtil.getDrawable(R.drawable.btn_common_shape));
+            companyInvestMoneyTv.setTextColor(CommonUtil.getColor(R.color.bg_white));
+            companyInvestEbTv.setBackground(CommonUtil.getDrawable(R.drawable.forget_edit_shape));
+            companyInvestEbTv.setTextColor(CommonUtil.getColor(R.color.text_color_black));
+        } else {
+            companyInvestEbTv.setBackground(CommonUtil.getDrawable(R.drawable.btn_common_shape));
+            companyInvestEbTv.setTextColor(CommonUtil.getColor(R.color.bg_white));
+            companyInvestMoneyTv.setBackground(CommonUtil.getDrawable(R.drawable.forget_edit_shape));
+            companyInvestMoneyTv.setTextColor(CommonUtil.getColor(R.color.text_color_black));
+        }
         return view;
     }
 
@@ -98,8 +105,8 @@ public class CompanyInvestFragment extends Fragment {
     }
 
     /**
-     * Returns early if the money tab is already mContent. Otherwise it restyles, records
-     * currentTab, then switches.
+     * Returns early if the money tab is already mContent. Otherwise it restyles, switches, then
+     * records currentTab.
      */
     private void goCompanyInvestMoneyFragment() {
         if (mContent == tabs.get("companyInvestMoneyFragment")) {
@@ -109,8 +116,8 @@ public class CompanyInvestFragment extends Fragment {
         companyInvestMoneyTv.setTextColor(CommonUtil.getColor(R.color.bg_white));
         companyInvestEbTv.setBackground(CommonUtil.getDrawable(R.drawable.forget_edit_shape));
         companyInvestEbTv.setTextColor(CommonUtil.getColor(R.color.text_color_black));
-        currentTab = "companyInvestMoneyFragment";
         switchFragment("companyInvestMoneyFragment");
+        currentTab = "companyInvestMoneyFragment";
     }
 
     private void goCompanyInvestEFragment() {
@@ -123,8 +130,8 @@ public class CompanyInvestFragment extends Fragment {
         companyInvestEbTv.setTextColor(CommonUtil.getColor(R.color.bg_white));
         companyInvestMoneyTv.setBackground(CommonUtil.getDrawable(R.drawable.forget_edit_shape));
         companyInvestMoneyTv.setTextColor(CommonUtil.getColor(R.color.text_color_black));
-        currentTab = "companyInvestEFragment";
         switchFragment("companyInvestEFragment");
+        currentTab = "companyInvestEFragment";
     }
 
     /**
