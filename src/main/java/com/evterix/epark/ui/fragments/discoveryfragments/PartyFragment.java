@@ -28,6 +28,7 @@ import com.evterix.epark.widget.ptr.PtrClassicFrameLayout;
 import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -45,6 +46,7 @@ public class PartyFragment extends Fragment {
     private List<PartyListDto> partyListDtos;
     private HomeDiscoverAdapter adapter;
     private PtrFrameLayout frame;
+    private Disposable titleDisposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -85,9 +87,15 @@ public class PartyFragment extends Fragment {
         CommonUtil.setPtrStyle(context, partyPtr);
         partyPtr.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void onLoadMoreBegin(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(final PtrFrameLayout frame) {
                 // The most recent frame is kept on the fragment.
                 PartyFragment.this.frame = frame;
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        frame.refreshComplete();
+                    }
+                }, 100);
               }
 
             @Override
@@ -104,7 +112,7 @@ public class PartyFragment extends Fragment {
         });
         // An open value of 0 allows both pull directions. Any other value allows only load more.
         // Null events are ignored.
-        RxBus.getInstance().register(DiscoverTitleEvent.class).subscribe(new Consumer<DiscoverTitleEvent>() {
+        titleDisposable = RxBus.getInstance().register(DiscoverTitleEvent.class).subscribe(new Consumer<DiscoverTitleEvent>() {
             @Override
             public void accept(DiscoverTitleEvent discoverTitleEvent) throws Exception {
                 if(discoverTitleEvent!=null){
@@ -122,6 +130,10 @@ public class PartyFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (titleDisposable != null) {
+            titleDisposable.dispose();
+            titleDisposable = null;
+        }
         super.onDestroyView();
     }
 }
