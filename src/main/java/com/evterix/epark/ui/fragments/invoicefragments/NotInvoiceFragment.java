@@ -297,6 +297,9 @@ public class NotInvoiceFragment extends BaseFragment implements InvoiceListContr
 
     @Override
     public void showErrorMsg(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(context, msg);
     }
 
@@ -349,6 +352,9 @@ public class NotInvoiceFragment extends BaseFragment implements InvoiceListContr
             if (list.size() > 0) {
                 ToastUtils.showToast(context, "没有更多了");
             } else {
+                isSelectAll = false;
+                listSelect.clear();
+                checkCurrentIsSelectAll();
                 memberEmptyLayout.setVisibility(View.VISIBLE);
                 oderAllLv_member.setVisibility(View.GONE);
             }
