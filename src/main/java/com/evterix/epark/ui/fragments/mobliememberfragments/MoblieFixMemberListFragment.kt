@@ -193,11 +193,8 @@ class MoblieFixMemberListFragment : Fragment(),MoblieMemberListContract.MoblieMe
         if (getView() == null) {
             return
         }
-        // A null list throws here. An empty list returns early and leaves the previous rows on
-        // screen.
-        if (infoList!!.isEmpty()) return
-
-        for (item in infoList) item.showMoney = true
+        // A null list throws here; an empty one clears the previous rows.
+        for (item in infoList!!) item.showMoney = true
         // The list is cleared and refilled rather than replaced, so the instance held by the
         // adapter stays current.
         listList.clear()
