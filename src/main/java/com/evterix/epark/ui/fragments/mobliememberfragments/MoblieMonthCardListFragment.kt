@@ -199,11 +199,8 @@ class MoblieMonthCardListFragment : Fragment(),MoblieMemberListContract.MoblieMe
         if (getView() == null) {
             return
         }
-        // A null list throws here. An empty list returns early and leaves the previous rows on
-        // screen.
-        if (infoList!!.isEmpty()) return
-
-        for (item in infoList){
+        // A null list throws here; an empty one clears the previous rows.
+        for (item in infoList!!){
             item.showMoney=true
             // Each item is stamped with the btnType current at load time, so rows keep the mode
             // they were fetched under.
