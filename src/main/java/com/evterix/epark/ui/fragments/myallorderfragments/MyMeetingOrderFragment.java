@@ -150,6 +150,7 @@ public class MyMeetingOrderFragment extends Fragment {
     @Override
     public void onPause() {
         foreground = false;
+        updateActivation();
         super.onPause();
     }
 
