@@ -87,6 +87,7 @@ public class MyMemberOrderFragment extends Fragment {
         MemberOrderCompletedFragment completedFragment = new MemberOrderCompletedFragment();
         MemberOrderCancledFragment cancledFragment = new MemberOrderCancledFragment();
         // The add order sets the page order and must match mTitles.
+        list.clear();
         list.add(allFragment);
         list.add(unPayFragment);
         list.add(completedFragment);
