@@ -62,6 +62,7 @@ class OrderAllNewFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdap
      * the next activation then reloads page 1.
      */
     private var needsRefresh = false
+    private var pausedPage = 0
 
     private var orderList: RecyclerView? = null
     private var refreshLayout: SmartRefreshLayout? = null
@@ -124,10 +125,12 @@ class OrderAllNewFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdap
         }
         when {
             // Page 1 loads on the first activation, or when events marked the list stale while the
-            // page was inactive.
+            // page was inactive; a page a pause cut short is asked for again.
             !initialized -> requestOrderList(1)
             needsRefresh -> requestOrderList(1)
+            pausedPage > 0 -> requestOrderList(pausedPage)
         }
+        pausedPage = 0
     }
 
     /**
@@ -207,8 +210,11 @@ class OrderAllNewFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdap
         // The flag is cleared directly so the next onResume sees a change in updatePageActivation
         // and reactivates.
         isPageActive = false
+        // A list request cancelled here is sent again on the next activation.
+        if (loading) pausedPage = requestedPage
         loading = false
         orderPresenter?.cancelListRequest()
+        updateListState()
         super.onPause()
     }
 
