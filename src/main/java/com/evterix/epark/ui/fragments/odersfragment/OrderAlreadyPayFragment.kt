@@ -59,6 +59,7 @@ class OrderAlreadyPayFragment : Fragment(), OrderContract.OrderView,
     private var loading = false
     private var initialized = false
     private var needsRefresh = false
+    private var pausedPage = 0
     private var allowsQuickPay = false
     private var isCategorySelected = false
     private var isPageActive = false
@@ -104,10 +105,13 @@ class OrderAlreadyPayFragment : Fragment(), OrderContract.OrderView,
         }
         when {
             // The first activation loads page 1. Later activations reload only if a change was
-            // recorded while inactive; otherwise the current list and scroll position are kept.
+            // recorded while inactive, or ask again for the page a pause cut short; otherwise the
+            // current list and scroll position are kept.
             !initialized -> requestOrderList(1)
             needsRefresh -> requestOrderList(1)
+            pausedPage > 0 -> requestOrderList(pausedPage)
         }
+        pausedPage = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,8 +186,11 @@ class OrderAlreadyPayFragment : Fragment(), OrderContract.OrderView,
         // Cleared directly rather than via updatePageActivation, so the next onResume sees a
         // change and re-runs the activation logic.
         isPageActive = false
+        // A list request cancelled here is sent again on the next activation.
+        if (loading) pausedPage = requestedPage
         loading = false
         orderPresenter?.cancelListRequest()
+        updateListState()
         super.onPause()
     }
 
