@@ -60,6 +60,7 @@ class OrderCancleFragment : androidx.fragment.app.Fragment(), OrderContract.Orde
     private var isPageActive = false
     private var isCategorySelected = false
     private var needsRefresh = false
+    private var pausedPage = 0
     private var hasMore = true
     private var loading = false
     private var orderList: androidx.recyclerview.widget.RecyclerView? = null
@@ -162,8 +163,11 @@ class OrderCancleFragment : androidx.fragment.app.Fragment(), OrderContract.Orde
         // Clearing loading together with the cancel lets the next activation send a new request
         // instead of being blocked by the one that was dropped.
         isPageActive = false
+        // A list request cancelled here is sent again on the next activation.
+        if (loading) pausedPage = requestedPage
         loading = false
         orderPresenter?.cancelListRequest()
+        updateListState()
         super.onPause()
     }
 
@@ -212,12 +216,15 @@ class OrderCancleFragment : androidx.fragment.app.Fragment(), OrderContract.Orde
         }
 
         // The first activation always loads. Later activations reload only if an event marked the
-        // data stale.
+        // data stale, or ask again for the page a pause cut short.
         if (!initialized) {
             requestOrderList(1)
         } else if (needsRefresh) {
             requestOrderList(1)
+        } else if (pausedPage > 0) {
+            requestOrderList(pausedPage)
         }
+        pausedPage = 0
     }
 
     private fun requestOrderList(pageToLoad: Int) {
