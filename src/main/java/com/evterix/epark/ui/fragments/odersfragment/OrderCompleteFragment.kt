@@ -70,6 +70,7 @@ class OrderCompleteFragment : Fragment(), OrderContract.OrderView, OrderAllNewAd
     private var isCategorySelected = false
     private var hasMore = true
     private var needsRefresh = false
+    private var pausedPage = 0
     private var page = 0
     /**
      * The page of the latest request. Responses or errors for any other page are late and get
@@ -103,12 +104,16 @@ class OrderCompleteFragment : Fragment(), OrderContract.OrderView, OrderAllNewAd
             return
         }
         // The first activation loads page 1. Later activations reload only if a change arrived
-        // while inactive; otherwise the list and scroll position stay.
+        // while inactive, or ask again for the page a pause cut short; otherwise the list and
+        // scroll position stay.
         if (!initialized) {
             requestOrderList(1)
         } else if (needsRefresh) {
             requestOrderList(1)
+        } else if (pausedPage > 0) {
+            requestOrderList(pausedPage)
         }
+        pausedPage = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,8 +185,11 @@ class OrderCompleteFragment : Fragment(), OrderContract.OrderView, OrderAllNewAd
         // Deactivated directly rather than through `updatePageActivation`, so the `onResume` call
         // always sees a change and can reload.
         isPageActive = false
+        // A list request cancelled here is sent again on the next activation.
+        if (loading) pausedPage = requestedPage
         loading = false
         orderPresenter?.cancelListRequest()
+        updateListState()
         super.onPause()
     }
 
