@@ -74,6 +74,7 @@ class OrderUnPayFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdapt
     private var loading = false
     private var hasMore = true
     private var needsRefresh = false
+    private var pausedPage = 0
     private var page = 0
     private var requestedPage = 0
     private var orderEvents: Disposable? = null
@@ -104,7 +105,10 @@ class OrderUnPayFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdapt
             requestOrderList(1)
         } else if (needsRefresh) {
             requestOrderList(1)
+        } else if (pausedPage > 0) {
+            requestOrderList(pausedPage)
         }
+        pausedPage = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -178,8 +182,11 @@ class OrderUnPayFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdapt
     override fun onPause() {
         // isPageActive is cleared here so the next onResume sees a change and re-evaluates.
         isPageActive = false
+        // A list request cancelled here is sent again on the next activation.
+        if (loading) pausedPage = requestedPage
         loading = false
         orderPresenter?.cancelListRequest()
+        updateListState()
         super.onPause()
     }
 
