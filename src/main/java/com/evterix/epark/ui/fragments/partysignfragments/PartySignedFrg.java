@@ -163,6 +163,9 @@ public class PartySignedFrg extends Fragment implements PartySignedContract.Part
 
     @Override
     public void showResult(String totalCount, List<ApplyVoList> data) {
+        if (numTv == null) {
+            return;
+        }
         // The total comes from the presenter as text, for example "共 25 人".
         numTv.setText("共 " + totalCount + " 人");
         // A non-empty page swaps the empty state for the content, advances page and appends.
