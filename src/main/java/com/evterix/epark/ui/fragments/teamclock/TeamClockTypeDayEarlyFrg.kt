@@ -98,7 +98,8 @@ class TeamClockTypeDayEarlyFrg(var time: String) : Fragment(), TeamClockListCont
             adapter?.notifyDataSetChanged()
             map["page"] = page
             // Only the date and page change; rows and dataType keep the values set in initView.
-            map.put("dateStr", event.selectTime)
+            time = event.selectTime
+            map.put("dateStr", time)
             body = gson.toJson(map)
             presenter?.teamAttendanceList(0, body)
         }
