@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evterix.epark.R;
 import com.evterix.epark.base.BaseFragment;
@@ -50,6 +51,7 @@ public class WorkOrderApplyFragment extends BaseFragment implements FeedBackDeta
     private InputTextPictureDialog textPictureDialog;
     private String feedBackId;
     private FeedBackListDto feedBackListDto;
+    private Unbinder unbinder;
 
     @Override
     public void onLazyLoad() {
@@ -66,9 +68,18 @@ public class WorkOrderApplyFragment extends BaseFragment implements FeedBackDeta
     @Override
     public void initEvent(View view) {
         // The views are bound here, so recycler and ptr stay null until initEvent has run.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         context = getActivity();
         presenter = new FeedBackDetailPresenter(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void setFeedBackId(String feedBackId) {
