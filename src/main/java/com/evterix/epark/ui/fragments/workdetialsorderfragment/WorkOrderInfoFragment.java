@@ -298,8 +298,8 @@ public class WorkOrderInfoFragment extends BaseFragment implements FeedBackDetai
         for (int i = 0; i < companyImgList.size(); i++) {
             if (i < 3) {
                 String imgUrl = companyImgList.get(i);
-                // Only a ".mp4" suffix shows the play overlay here. The check is case-sensitive.
-                boolean isvideo = imgUrl.endsWith(".mp4");
+                // A ".mp4" or ".mov" suffix shows the play overlay here. The check is case-sensitive.
+                boolean isvideo = imgUrl.endsWith(".mp4") || imgUrl.endsWith(".mov");
                 RoundedImageView img = i == 0 ? clientImg1 : (i == 1 ? clientImg2 : clientImg3);
                 ImageView play = i == 0 ? clientPlayBtn1 : (i == 1 ? clientPlayBtn2 : clientPlayBtn3);
                 img.setVisibility(View.VISIBLE);
