@@ -15,7 +15,7 @@ public class ActivityUtils {
             context = EPApplication.getInstance();
 
         Intent intent = new Intent(context, target);
-        if (singleTask)
+        if (singleTask || !(context instanceof Activity))
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         context.startActivity(intent);
@@ -24,6 +24,7 @@ public class ActivityUtils {
     public static void startNewActivity(Class target) {
         Context context = EPApplication.getInstance();
         Intent intent = new Intent(context, target);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
