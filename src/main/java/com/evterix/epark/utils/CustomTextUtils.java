@@ -124,7 +124,7 @@ public class CustomTextUtils {
 
     public static String formatEnter(String s){
         if (s.contains("\\r\\n")){
-            return  s.replaceAll("\\r\\n","\\n");
+            return  s.replace("\\r\\n","\n");
         }
         return  s;
     }
