@@ -81,7 +81,7 @@ public class WechatAuthCoordinator {
                 JSONObject data = response.optJSONObject("data");
                 if (!"200".equals(response.optString("code")) || data == null) {
                     callback.onWechatLoginError(response.optString("msg", "微信登录失败"));
-                } else if (!StringUtil.isNullOrEmpty(data.optString("bindTicket"))) {
+                } else if (!data.isNull("bindTicket") && !StringUtil.isNullOrEmpty(data.optString("bindTicket"))) {
                     callback.onWechatNeedsMobile(data.optString("bindTicket"));
                 } else {
                     callback.onWechatLoginSuccess(JsonUtils.parseJsonToBean(data.toString(), UserDto.class));
