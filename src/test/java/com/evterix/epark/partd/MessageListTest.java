@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
@@ -18,6 +19,7 @@ import com.evterix.epark.ui.activities.MyInformDetailActivity;
 import com.evterix.epark.ui.activities.SystemInformActivity;
 import com.evterix.epark.ui.activities.kotlinactivity.InformDetailActivity;
 import com.evterix.epark.ui.activities.kotlinactivity.InformKotlin;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +71,16 @@ public class MessageListTest extends ServerTest {
         readAllAgain.performClick();
         idleUntil(() -> "标为已读".equals(readAllAgain.getText().toString()));
         assertEquals("", server().last("api/newMsg/readAllMsg").param("type"));
+    }
+
+    @Test
+    public void aTopWithoutATypeIsShownWithTheOthers() {
+        JsonObject top = new JsonObject();
+        top.addProperty("summary", "电梯年检");
+        server().store.insert("message_top", top);
+        InformKotlin centre = Robolectric.buildActivity(InformKotlin.class).setup().get();
+        ViewPager tops = centre.findViewById(R.id.example_vp);
+        idleUntil(() -> tops.getChildCount() == 2);
     }
 
     @Test

@@ -137,9 +137,9 @@ public class OverlayPageInformAdapter extends PagerAdapter {
             });
         }
 
-        // Switching on a String throws NullPointerException when msgType is null. Unknown types
+        // A null msgType is switched on as an empty string. Unknown and missing types
         // keep the layout's default icon.
-        switch (msgType){
+        switch (msgType == null ? "" : msgType){
             case "M1"://会议通知
                 titleImg.setBackground(CommonUtil.getDrawable(R.mipmap.icon_meetting_inform));
                 break;
