@@ -116,6 +116,7 @@ public class CommunityMeterTest extends PartJTest {
         View second = row(dialog, R.id.recycler, 1);
         assertEquals("2024-05-31", text(second, R.id.name_date_tv));
         assertEquals("840", text(second, R.id.number_cut_tv));
+        list.recreate();
     }
 
     @Test

@@ -24,6 +24,10 @@ public class EnergyDetialsDialog extends DialogFragment {
     private final List<CommunityEnergyListDetialsDto> childs;
     private final String title;
 
+    public EnergyDetialsDialog() {
+        this(null, null);
+    }
+
     public EnergyDetialsDialog(List<CommunityEnergyListDetialsDto> childs, String title) {
         this.childs = childs == null ? new ArrayList<>() : childs;
         this.title = title;
