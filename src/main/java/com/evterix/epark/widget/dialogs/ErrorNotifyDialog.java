@@ -41,7 +41,7 @@ public class ErrorNotifyDialog extends Dialog  implements View.OnClickListener{
     /**
      * context must be an Activity: it is cast for the screen width and for finish on cancel.
      */
-    public ErrorNotifyDialog(Context context) {
+    public ErrorNotifyDialog(Context context, String msg) {
         super(context, R.style.ep_dialog);
         this.context = context;
         this.msg = msg;
