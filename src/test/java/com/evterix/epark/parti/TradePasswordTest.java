@@ -76,6 +76,14 @@ public class TradePasswordTest extends AccountTesting {
     }
 
     @Test
+    public void theNewPasswordDialogCloses() {
+        open(ChangeTradePwdActivity.class, new Intent().putExtra("oldPwd", "111111"));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.close).performClick();
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
     public void aWrongSmsCodeOrAShortPasswordSetsNothing() {
         InverstTradePwdActivity first = open(InverstTradePwdActivity.class, new Intent().putExtra("code", "0000"));
         type(first, R.id.custom_pass, "1357");

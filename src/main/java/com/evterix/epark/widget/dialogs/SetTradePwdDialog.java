@@ -61,6 +61,7 @@ public class SetTradePwdDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
+        close.setOnClickListener(this);
         // Forwards the completed password to the caller. If no listener is set, the input is
         // dropped.
         customPass.setOnCompleteListener(new CustomPasswordInputView.OnPasswordCompleteListener() {
