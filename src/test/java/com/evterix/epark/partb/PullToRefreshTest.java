@@ -123,5 +123,9 @@ public class PullToRefreshTest {
         complete();
         frame.autoRefresh();
         assertEquals(2, refreshes);
+
+        frame.refreshComplete();
+        frame.autoRefresh();
+        assertEquals("a refresh started as the header closes shows", "正在刷新...", headerText.getText().toString());
     }
 }

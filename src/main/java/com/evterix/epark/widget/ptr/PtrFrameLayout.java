@@ -185,6 +185,9 @@ public class PtrFrameLayout extends ViewGroup {
     }
 
     private void beginRefresh() {
+        if (animator != null) {
+            animator.cancel();
+        }
         state = REFRESHING;
         for (PtrUIHandler h : uiHandlers) {
             h.onUIRefreshBegin(this);
