@@ -330,7 +330,7 @@ public abstract class BaseDfuHandler implements DeviceDfuHandler {
             telinkDfuDisconnectFailureCallback = true;
             telinkDevice.connect(context);
 
-            // 60 000 ms timeout, cancelled by service discovery, OTA result or abort.
+            // 60 000 ms timeout, cancelled by service discovery, disconnect, OTA result or abort.
             mainHandler.postDelayed(dfuTimeOutRunnable, 1000 * 60);
         }, 1500);
     }
@@ -349,6 +349,7 @@ public abstract class BaseDfuHandler implements DeviceDfuHandler {
             LogUtil.w("telink: # onDisconnected");
             if (telinkDfuDisconnectFailureCallback) {
                 if (!isAborted) {
+                    mainHandler.removeCallbacks(dfuTimeOutRunnable);
                     notifyError(1, "DFU upgrade failed");
                 }
             }
@@ -506,7 +507,6 @@ public abstract class BaseDfuHandler implements DeviceDfuHandler {
         public void onFirmwareValidating(final String deviceAddress) {
             mainHandler.removeCallbacks(dfuTimeOutRunnable);
             LogUtil.d("deviceAddress:" + deviceAddress);
-            notifyError(9, "Invalid firmware package ");
         }
 
         @Override
@@ -534,10 +534,10 @@ public abstract class BaseDfuHandler implements DeviceDfuHandler {
             // A DFU abort that follows our own abortDfu is not reported back to the caller.
             if (isAborted) return;
 
+            final DfuCallback abortCallback = BaseDfuHandler.this.callback;
             mainHandler.post(() -> {
-                DfuCallback callback = BaseDfuHandler.this.callback;
-                if (callback != null) {
-                    callback.onDfuAborted(deviceAddress);
+                if (abortCallback != null) {
+                    abortCallback.onDfuAborted(deviceAddress);
                 }
             });
 
@@ -551,8 +551,9 @@ public abstract class BaseDfuHandler implements DeviceDfuHandler {
             if (isAborted) return;
 
             // Every Nordic library error is reported as code 1 with the library's message.
-            if (callback != null) {
-                mainHandler.post(() -> BaseDfuHandler.this.callback.onDfuError(1, message));
+            final DfuCallback errorCallback = callback;
+            if (errorCallback != null) {
+                mainHandler.post(() -> errorCallback.onDfuError(1, message));
             }
 
             releaseResources();
