@@ -508,6 +508,7 @@ class ElectricMeterApi extends BaseSDKApi {
      * With no registered callback, the failure is dropped without notice.
      */
     private void notifyFailure(ElectricMeterError error) {
+        clearPending();
         ElectricMeterCallback callback = CallbackRegistry.getInstance().getCallback();
         if (callback != null) {
             callback.onFail(error);
