@@ -662,6 +662,8 @@ class WaterMeterApi extends BaseSDKApi {
      * @param error
      */
     private void notifyFail(WaterMeterError error) {
+        // clear the cached responses
+        clearResponses();
         WaterMeterCallback callback = CallbackRegistry.getInstance().getCallback();
         // With no registered callback the failure is dropped.
         if (callback != null)
@@ -702,7 +704,7 @@ class WaterMeterApi extends BaseSDKApi {
      * Clears the cached responses
      */
     private void clearResponses() {
-        // Only called after a finished sequence.
+        // Called after a finished or failed sequence.
         randomResponse = null;
         executeResponse = null;
     }
