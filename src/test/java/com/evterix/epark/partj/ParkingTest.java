@@ -80,6 +80,13 @@ public class ParkingTest extends PartJTest {
     }
 
     @Test
+    public void anUnpaidOrderOffersNoRefundOrContract() {
+        server().store.find("parkOrders", "orderId", "951").addProperty("status", "0");
+        View pay = tab(orders(), CarPayOrderListFragment.class, R.id.oder_all_lv);
+        assertEquals(View.GONE, row(pay, R.id.oder_all_lv, 0).findViewById(R.id.car_oder_bottom_rl).getVisibility());
+    }
+
+    @Test
     public void anAppliedRenewalIsCancelled() {
         JsonObject apply = new JsonObject();
         apply.addProperty("parkType", "1");
