@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.teamclock.TeamClockHomeActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -82,12 +84,27 @@ public class MonthlyAttendanceTest extends CompanyServerTest {
     public void monthsLateListNamesWhoCameLate() {
         TeamClockHomeActivity home = homeByMonth();
         home.findViewById(R.id.typeLl).performClick();
-        TeamClockTypeMonthActivity type = Robolectric.buildActivity(TeamClockTypeMonthActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView late = type.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+        ActivityController<TeamClockTypeMonthActivity> type = Robolectric.buildActivity(TeamClockTypeMonthActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView late = type.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
         idleUntil(() -> late.getChildCount() > 0);
         assertTrue(CompanyMembersTest.texts(late, R.id.name_tv).contains("李娜"));
         assertEquals(YearMonth.now().toString(), server().last("api/team/teamAttendanceList/1").jsonObject().get("dateStr").getAsString());
+
+        // A rotation restores the lists, still for the month.
+        type.recreate();
+        RecyclerView restored = type.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+        idleUntil(() -> restored.getChildCount() > 0 && !server().busy());
+        assertEquals(YearMonth.now().toString(), server().last("api/team/teamAttendanceList/1").jsonObject().get("dateStr").getAsString());
+        // and the restored lists still answer a tab change.
+        long early = earlyLists();
+        ((TabLayout) type.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        idleUntil(() -> earlyLists() > early);
+    }
+
+    private static long earlyLists() {
+        return server().received().stream().filter(r -> r.path.endsWith("teamAttendanceList/1")
+                && r.jsonObject().get("dataType").getAsInt() == 1).count();
     }
 
     @Test
