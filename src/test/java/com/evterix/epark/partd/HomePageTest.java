@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evterix.epark.R;
 import com.evterix.epark.testing.ServerTest;
@@ -20,6 +22,7 @@ import com.evterix.epark.ui.activities.AddScheNewActivity;
 import com.evterix.epark.ui.activities.ScanPayAcitivty;
 import com.evterix.epark.ui.activities.ScheduleNewActivity;
 import com.evterix.epark.ui.activities.kotlinactivity.InformKotlin;
+import com.evterix.epark.ui.activities.mobilemember.MoblieMemberAllActivity;
 import com.evterix.epark.ui.fragments.HomeNewFragment;
 import com.skateboard.zxinglib.CaptureActivity;
 import com.evterix.epark.utils.SharePrefUtil;
@@ -64,6 +67,18 @@ public class HomePageTest extends ServerTest {
         assertEquals(ScanPayAcitivty.class.getName(), pay[0].getComponent().getClassName());
         assertEquals("801", pay[0].getStringExtra("merchantId"));
         assertEquals("EPARK-PAY-CAFE", server().last("api/scan").param("qrData"));
+    }
+
+    @Test
+    public void theMobileSeatOpensBeforeTheAccountHasLoaded() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeNewFragment home = new HomeNewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView functions = home.getView().findViewById(R.id.recycler_mainFunction);
+        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        functions.layout(0, 0, 1080, functions.getMeasuredHeight());
+        functions.getChildAt(2).performClick();
+        assertEquals(MoblieMemberAllActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
