@@ -106,7 +106,8 @@ class TeamClockTypeDayAbsentFrg(var time: String) : Fragment(), TeamClockListCon
                     adapter?.notifyDataSetChanged()
                     //开始请求数据
                     map["page"] = page
-                    map["dateStr"] = it!!.selectTime
+                    time = it!!.selectTime
+                    map["dateStr"] = time
                     body = gson.toJson(map)
                     presenter?.teamAttendanceList(0, body)
                 }
