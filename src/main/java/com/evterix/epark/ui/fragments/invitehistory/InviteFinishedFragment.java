@@ -28,6 +28,7 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class InviteFinishedFragment extends BaseFragment implements MyGuideContr
     @BindView(R.id.oder_all_ptr)
     PtrClassicFrameLayout oderAllPtr;
     private PtrFrameLayout frame;
+    private Disposable guideDisposable;
     Activity context;
     private List<VisitorGuideDto> list;
     private VisitorGuidePresenter myGuidePresenter;
@@ -131,7 +133,7 @@ public class InviteFinishedFragment extends BaseFragment implements MyGuideContr
         // Performs the first load through onRefreshBegin.
         oderAllPtr.autoRefresh();
         // A GuideEvent on the bus reloads from page 1.
-        RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
+        guideDisposable = RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
             @Override
             public void accept(GuideEvent myEvent) throws Exception {
                 oderAllPtr.autoRefresh();
@@ -186,5 +188,11 @@ public class InviteFinishedFragment extends BaseFragment implements MyGuideContr
         }
     }
 
-
+    @Override
+    public void onDestroyView() {
+        if (guideDisposable != null) {
+            guideDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
 }
