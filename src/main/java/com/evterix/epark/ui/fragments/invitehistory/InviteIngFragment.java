@@ -28,6 +28,7 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -66,6 +67,7 @@ public class InviteIngFragment  extends BaseFragment implements MyGuideContract.
     @BindView(R.id.empty_img)
     ImageView emptyImg;
     private PtrFrameLayout frame;
+    private Disposable guideDisposable;
     @Override
     public void onLazyLoad() {
         // initView uses bound views, so initEvent must have bound them before this runs.
@@ -124,7 +126,7 @@ public class InviteIngFragment  extends BaseFragment implements MyGuideContract.
         // Goes through onRefreshBegin, which makes the first load.
         oderAllPtr.autoRefresh();
         // Any GuideEvent reloads the list from page 1.
-        RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
+        guideDisposable = RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
             @Override
             public void accept(GuideEvent guideEvent) throws Exception {
                 oderAllPtr.autoRefresh();
@@ -179,5 +181,13 @@ public class InviteIngFragment  extends BaseFragment implements MyGuideContract.
                 oderAllLv.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (guideDisposable != null) {
+            guideDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
