@@ -28,6 +28,7 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -66,6 +67,7 @@ public class InviteWaitFragment extends BaseFragment implements MyGuideContract.
      */
     Map map = new HashMap();
     private PtrFrameLayout frame;
+    private Disposable guideDisposable;
 
     @Override
     public void onLazyLoad() {
@@ -123,7 +125,7 @@ public class InviteWaitFragment extends BaseFragment implements MyGuideContract.
         // Goes through onRefreshBegin, which makes the first load.
         oderAllPtr.autoRefresh();
         // Any GuideEvent reloads the list from page 1.
-        RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
+        guideDisposable = RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
             @Override
             public void accept(GuideEvent guideEvent) throws Exception {
                 oderAllPtr.autoRefresh();
@@ -178,5 +180,13 @@ public class InviteWaitFragment extends BaseFragment implements MyGuideContract.
                 oderAllLv.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (guideDisposable != null) {
+            guideDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 }
