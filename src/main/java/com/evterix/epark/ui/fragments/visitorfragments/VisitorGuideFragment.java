@@ -32,6 +32,7 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.Gson;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -59,6 +60,7 @@ public class VisitorGuideFragment extends Fragment implements MyGuideContract.My
     private Activity context;
     private VisitorGuidePresenter myGuidePresenter;
     private PtrFrameLayout frame;
+    private Disposable guideDisposable;
     /**
      * This is the next page to request, starting at 1. It advances only after a non-empty batch,
      * so with rows 6 the third request asks for page 3, items 13 to 18.
@@ -119,7 +121,7 @@ public class VisitorGuideFragment extends Fragment implements MyGuideContract.My
         // Starts the first load through onRefreshBegin.
         guidePtr.autoRefresh();
         // Any GuideEvent posted on RxBus reloads the list from page 1.
-        RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
+        guideDisposable = RxBus.getInstance().register(GuideEvent.class).subscribe(new Consumer<GuideEvent>() {
             @Override
             public void accept(GuideEvent guideEvent) throws Exception {
                 guidePtr.autoRefresh();
@@ -182,6 +184,7 @@ public class VisitorGuideFragment extends Fragment implements MyGuideContract.My
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        guideDisposable.dispose();
         unbinder.unbind();
     }
 }
