@@ -162,6 +162,9 @@ public class PartyUnSignFrg extends Fragment implements PartySignedContract.Part
 
     @Override
     public void showResult(String totalCount, List<ApplyVoList> data) {
+        if (numTv == null) {
+            return;
+        }
         // The total is shown as the presenter supplies it, for example "共 7 人".
         numTv.setText("共 " + totalCount + " 人");
         // A non-empty page hides the empty state, advances page and appends. Example: a first page
