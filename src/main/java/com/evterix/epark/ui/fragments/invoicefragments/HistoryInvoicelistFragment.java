@@ -202,6 +202,9 @@ public class HistoryInvoicelistFragment extends BaseFragment implements InvoiceL
 
     @Override
     public void showErrorMsg(String msg) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(context, msg);
     }
 
