@@ -23,10 +23,17 @@ import com.evterix.epark.utils.SharePrefUtil;
 import com.google.gson.JsonObject;
 import com.skateboard.zxinglib.CaptureActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 4: from a party under way that the user runs, its sign-in overview, then the signed and not-signed sheet; the sign-in code shown full screen, and scanned on the home page by an applicant (signed in) or anyone else (refused). */
@@ -75,6 +82,32 @@ public class PartySignInTest extends PartyTesting {
         idleUntil(() -> "3".equals(text(sheet, R.id.signed_tv)));
         ListView signed = sheet.findViewById(R.id.listview);
         assertEquals("李娜", text(signed.getAdapter().getView(2, null, signed), R.id.sign_name_tv));
+    }
+
+    /** Leaving the sheet while its two lists are on their way: their late replies find no views and are dropped, without a crash. */
+    @Test
+    public void theSheetLeftBeforeItsListsArriveTakesTheirLateReplies() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "activityId", "305");
+            long asked = server().received().stream().filter(r -> r.path.equals("/api/apply/305/list")).count();
+            synchronized (server().store) { // the stand-in answers only once the sheet is gone
+                ActivityController<PartySignedActivity> sheet = Robolectric.buildActivity(PartySignedActivity.class).setup();
+                long end = System.currentTimeMillis() + 10_000;
+                while (server().received().stream().filter(r -> r.path.equals("/api/apply/305/list")).count() < asked + 2) {
+                    if (System.currentTimeMillis() > end) throw new AssertionError("the sheet did not ask for its lists");
+                    Thread.sleep(10);
+                }
+                sheet.pause().stop().destroy();
+            }
+            idleUntil(() -> !server().busy());
+            Thread.sleep(200);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<>(), crashes);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** A code scanned with the home page's scan. */
