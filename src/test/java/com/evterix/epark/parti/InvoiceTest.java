@@ -1,6 +1,7 @@
 package com.evterix.epark.parti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,9 @@ import com.evterix.epark.ui.fragments.invoicefragments.NotInvoiceFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Invoices: ticked orders invoiced under a picked header, then listed in the history with their detail; headers added and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +45,8 @@ public class InvoiceTest extends AccountTesting {
 
     @Test
     public void tickedOrdersInvoicedShowInTheHistoryAndLeaveTheList() throws Exception {
-        InvoiceActivty screen = open(InvoiceActivty.class, new Intent());
+        ActivityController<InvoiceActivty> shown = Robolectric.buildActivity(InvoiceActivty.class).setup();
+        InvoiceActivty screen = shown.get();
         idleUntil(() -> list(screen, NotInvoiceFragment.class).getAdapter().getCount() == 2);
         ListView orders = list(screen, NotInvoiceFragment.class);
         row(orders, 0).findViewById(R.id.item_root).performClick();
@@ -91,6 +95,10 @@ public class InvoiceTest extends AccountTesting {
         idleUntil(() -> server().received().stream().filter(r -> r.path.equals("/api/memberInvoice/listUnInvoiced")).count() >= 2);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, list(again, NotInvoiceFragment.class).getAdapter().getCount());
+
+        shown.pause().resume();
+        idleUntil(() -> "0".equals(((TextView) screen.findViewById(R.id.noinvoice_orders_count_tv)).getText().toString()));
+        assertFalse(screen.findViewById(R.id.noinvoice_commit_tv).isClickable());
     }
 
     @Test
