@@ -42,12 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /** My visitors: the visitor tabs, one visitor's invitations and remarks, the older form and list, SMS invitations, my QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,14 +206,24 @@ public class MyVisitorsTest extends ServerTest {
 
     @Test
     public void aGuidesRemarkIsSavedOnItsVisitor() {
-        MyGuideDto guide = new Gson().fromJson("{inviteId:501,visitorName:'李雷',visitorMobile:'13900000001',remark:'前台登记'}", MyGuideDto.class);
-        GuideRemarkActivity remark = Robolectric.buildActivity(GuideRemarkActivity.class, new Intent().putExtra("data", guide)).setup().get();
-        EditText edit = remark.findViewById(R.id.guide_remark_edit);
-        assertEquals("前台登记", edit.getText().toString());
-        edit.setText("改约周五");
-        click(remark, R.id.guide_remark_confirm);
-        idleUntil(remark::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("改约周五", server().store.find("inviteVisitors", "id", "601").get("remark").getAsString());
+        ActivityController<VisitorActivity> left = Robolectric.buildActivity(VisitorActivity.class).setup();
+        idleUntil(() -> ((ListView) left.get().findViewById(R.id.guide_lv)).getAdapter().getCount() == 1);
+        left.pause().stop().destroy();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MyGuideDto guide = new Gson().fromJson("{inviteId:501,visitorName:'李雷',visitorMobile:'13900000001',remark:'前台登记'}", MyGuideDto.class);
+            GuideRemarkActivity remark = Robolectric.buildActivity(GuideRemarkActivity.class, new Intent().putExtra("data", guide)).setup().get();
+            EditText edit = remark.findViewById(R.id.guide_remark_edit);
+            assertEquals("前台登记", edit.getText().toString());
+            edit.setText("改约周五");
+            click(remark, R.id.guide_remark_confirm);
+            idleUntil(remark::isFinishing);
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("改约周五", server().store.find("inviteVisitors", "id", "601").get("remark").getAsString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("the visitors screen left before takes the remark's reload quietly", new ArrayList<>(), crashes);
     }
 }
