@@ -64,6 +64,8 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
     @BindView(R.id.oder_all_ptr)
     PtrClassicFrameLayout oderAllPtr;
     private boolean first = true;
+    /** Set while a load-more runs; a failed or empty one gives its page back. */
+    private boolean loadingMore;
 
     /**
      * initView reads the bound fields, so ButterKnife.bind in initEvent must already have run.
@@ -133,6 +135,7 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // Kept so hideProgress can end the pull animation.
                 MemberOrderAllFragment.this.frame = frame;
+                loadingMore = true;
                 page++;
                 orderPresenter.listMemberOrderInfo(page, 6, null);
             }
@@ -142,6 +145,7 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
                 MemberOrderAllFragment.this.frame = frame;
                 list.clear();
                 adapter.notifyDataSetChanged();
+                loadingMore = false;
                 page = 1;
                 orderPresenter.listMemberOrderInfo(page, 6, null);
             }
@@ -209,6 +213,7 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
         if (list !=null &&list.size()>0){
             list.clear();
             adapter.notifyDataSetChanged();
+            loadingMore = false;
             page=1;
             orderPresenter.listMemberOrderInfo(page, 6, staus);
         }
@@ -245,11 +250,17 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
 
     @Override
     public void showErrorMsg(String error) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         ToastUtils.showToast(context, error);
     }
 
     @Override
     public void showListDto(List<MemberOrderListDto> listdto) {
+        if (loadingMore && (listdto == null || listdto.isEmpty())) page--;
+        loadingMore = false;
         // A non-empty page hides the empty view and is added after the rows already shown.
         if (listdto != null && listdto.size() > 0) {
             if (memberEmptyLayout.getVisibility() == View.VISIBLE) {
@@ -278,6 +289,8 @@ public class MemberOrderAllFragment extends BaseFragment implements MemberOrderC
             if (list.size() > 0) {
                 ToastUtils.showToast(context, "没有更多了");
             } else {
+                listQuick.clear();
+                orderQuickPayrl_member.setVisibility(View.GONE);
                 memberEmptyLayout.setVisibility(View.VISIBLE);
                 oderAllLv_member.setVisibility(View.GONE);
             }
