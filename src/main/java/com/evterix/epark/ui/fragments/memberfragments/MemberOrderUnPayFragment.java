@@ -65,6 +65,8 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
   private int page = 1;
   private int count;
   private boolean first = true;
+  /** Set while a load-more runs; a failed or empty one gives its page back. */
+  private boolean loadingMore;
   private PtrFrameLayout frame;
 
   @Override
@@ -124,6 +126,7 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
         MemberOrderUnPayFragment.this.frame = frame;
         // Paging starts at 1, so the first pull-up after the initial load asks for page 2, which
         // holds rows 7 to 12.
+        loadingMore = true;
         page++;
         orderPresenter.listMemberOrderInfo(page, 6, staus);
       }
@@ -134,6 +137,7 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
         // The list is cleared first so that the reloaded page 1 is not added after the old rows.
         list.clear();
         adapter.notifyDataSetChanged();
+        loadingMore = false;
         page = 1;
         orderPresenter.listMemberOrderInfo(page, 6, staus);
       }
@@ -202,6 +206,7 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
     if (list != null && list.size() > 0) {
       list.clear();
       adapter.notifyDataSetChanged();
+      loadingMore = false;
       page = 1;
       orderPresenter.listMemberOrderInfo(1, 6, staus);
     }
@@ -234,11 +239,17 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
 
   @Override
   public void showErrorMsg(String msg) {
+    if (loadingMore) {
+      loadingMore = false;
+      page--;
+    }
     ToastUtils.showToast(context,msg);
   }
 
   @Override
   public void showListDto(List<MemberOrderListDto> memberOrderListDtos) {
+    if (loadingMore && (memberOrderListDtos == null || memberOrderListDtos.isEmpty())) page--;
+    loadingMore = false;
     if (memberOrderListDtos != null && memberOrderListDtos.size() > 0) {
       if (memberEmptyLayout.getVisibility() == View.VISIBLE) {
         memberEmptyLayout.setVisibility(View.GONE);
@@ -254,7 +265,7 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
           listQuick.add(memberOrderListDtos.get(i));
         }
       }
-      // The quick-pay bar is shown here, but this method never hides it again.
+      // The quick-pay bar is shown here and hidden when a reload finds no orders.
       if (listQuick.size() > 0){
         orderQuickPayrl_member.setVisibility(View.VISIBLE);
       }
@@ -264,6 +275,8 @@ public class MemberOrderUnPayFragment extends BaseFragment implements MemberOrde
       if (list.size() > 0) {
         ToastUtils.showToast(context, "没有更多了");
       } else {
+        listQuick.clear();
+        orderQuickPayrl_member.setVisibility(View.GONE);
         memberEmptyLayout.setVisibility(View.VISIBLE);
         oderAllLv_member.setVisibility(View.GONE);
       }
