@@ -52,6 +52,8 @@ public class MemberOrderCompletedFragment extends BaseFragment  implements Membe
     private MemberOrderPresenter orderPresenter;
     private PtrFrameLayout frame;
     private boolean first = true;
+    /** Set while a load-more runs; a failed or empty one gives its page back. */
+    private boolean loadingMore;
 
     /**
      * Position of the row last acted on. showInfo removes this row when a delete or cancel
@@ -132,6 +134,7 @@ public class MemberOrderCompletedFragment extends BaseFragment  implements Membe
                 MemberOrderCompletedFragment.this.frame = frame;
                 // The page number goes up before the request, so the request fetches the following
                 // page.
+                loadingMore = true;
                 page++;
                 orderPresenter.listMemberOrderInfo(page, 6, staus);
             }
@@ -142,6 +145,7 @@ public class MemberOrderCompletedFragment extends BaseFragment  implements Membe
                 // Cleared first because showListDto appends results.
                 list.clear();
                 adapter.notifyDataSetChanged();
+                loadingMore = false;
                 page = 1;
                 orderPresenter.listMemberOrderInfo(page, 6, staus);
             }
@@ -205,6 +209,7 @@ public class MemberOrderCompletedFragment extends BaseFragment  implements Membe
         if (list != null && list.size() > 0) {
             list.clear();
             adapter.notifyDataSetChanged();
+            loadingMore = false;
             page = 1;
             orderPresenter.listMemberOrderInfo(page, 6, staus);
         }
@@ -240,11 +245,17 @@ public class MemberOrderCompletedFragment extends BaseFragment  implements Membe
 
     @Override
     public void showErrorMsg(String msg) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         ToastUtils.showToast(context,msg);
     }
 
     @Override
     public void showListDto(List<MemberOrderListDto> listDto) {
+        if (loadingMore && (listDto == null || listDto.isEmpty())) page--;
+        loadingMore = false;
         if (listDto != null && listDto.size() > 0) {
             if(memberEmptyLayout.getVisibility()==View.VISIBLE){
                 memberEmptyLayout.setVisibility(View.GONE);
