@@ -53,6 +53,8 @@ public class MemberOrderCancledFragment extends BaseFragment implements MemberOr
     private MemberOrderPresenter orderPresenter;
     private PtrFrameLayout frame;
     private boolean first = true;
+    /** Set while a load-more runs; a failed or empty one gives its page back. */
+    private boolean loadingMore;
     /**
      * Position of the row last acted on in onPay or onCancleOrder. showInfo removes this row when
      * the server reports success.
@@ -135,6 +137,7 @@ public class MemberOrderCancledFragment extends BaseFragment implements MemberOr
                 MemberOrderCancledFragment.this.frame = frame;
                 // The page number goes up before the request, so the request fetches the following
                 // page.
+                loadingMore = true;
                 page++;
                 orderPresenter.listMemberOrderInfo(page, 6, staus);
             }
@@ -145,6 +148,7 @@ public class MemberOrderCancledFragment extends BaseFragment implements MemberOr
                 // Cleared before the request because showListDto appends whatever comes back.
                 list.clear();
                 adapter.notifyDataSetChanged();
+                loadingMore = false;
                 page = 1;
                 orderPresenter.listMemberOrderInfo(page, 6, staus);
             }
@@ -208,6 +212,7 @@ public class MemberOrderCancledFragment extends BaseFragment implements MemberOr
         if (list != null && list.size() > 0) {
             list.clear();
             adapter.notifyDataSetChanged();
+            loadingMore = false;
             page = 1;
             orderPresenter.listMemberOrderInfo(page, 6, staus);
         }
@@ -243,11 +248,17 @@ public class MemberOrderCancledFragment extends BaseFragment implements MemberOr
 
     @Override
     public void showErrorMsg(String msg) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         ToastUtils.showToast(context,msg);
     }
 
     @Override
     public void showListDto(List<MemberOrderListDto> listDto) {
+        if (loadingMore && (listDto == null || listDto.isEmpty())) page--;
+        loadingMore = false;
         if (listDto != null && listDto.size() > 0) {
             if(memberEmptyLayout.getVisibility()==View.VISIBLE){
                 memberEmptyLayout.setVisibility(View.GONE);
