@@ -119,11 +119,10 @@ class CarPayOrderListFragment : Fragment(), CarOrderContract.CarOrderView,
                 view ?: return
                 this@CarPayOrderListFragment.frame = frame
 
-                // The page is advanced before the request. For example, page 1 becomes 2 and the
-                // body becomes {"current":2,"pageSize":"10"}. `current` is sent as a number and
-                // `pageSize` as a string.
-                page += 1
-                map["current"] = page
+                // The next page is requested, and `page` advances only when that page arrives. For
+                // example, page 1 requests 2 and the body becomes {"current":2,"pageSize":"10"}.
+                // `current` is sent as a number and `pageSize` as a string.
+                map["current"] = page + 1
                 map["pageSize"] = "10"
                 body = gson.toJson(map)
                 orderPresenter?.postCarPayList(parkType, body)
@@ -219,6 +218,7 @@ class CarPayOrderListFragment : Fragment(), CarOrderContract.CarOrderView,
                 oder_all_lv!!.visibility = View.VISIBLE
             }
 
+            page = map["current"] as Int
             list.addAll(listDtos)
 
             adapter?.notifyDataSetChanged()
