@@ -103,10 +103,9 @@ class CarApplyOrderListFragment : Fragment(), CarOrderContract.CarOrderView , Ca
                 if (view == null) return
                 // Kept so hideProgress can end this pull gesture's animation.
                 this@CarApplyOrderListFragment.frame = frame
-                // Pages start at 1. The page is advanced before the request, so the second pull-up
-                // sends current=2 with pageSize "10".
-                page++
-                map["current"] = page
+                // Pages start at 1. The next page is requested and `page` advances only when it
+                // arrives, so a pull-up after page 1 sends current=2 with pageSize "10".
+                map["current"] = page + 1
                 map["pageSize"] = "10"
                 body = gson.toJson(map)
                 orderPresenter?.postCarApplyList(parkType, body)
@@ -190,6 +189,7 @@ class CarApplyOrderListFragment : Fragment(), CarOrderContract.CarOrderView , Ca
                 this.empty_root?.visibility = View.GONE
                 oder_all_lv?.visibility = View.VISIBLE
             }
+            page = map["current"] as Int
             // The adapter was built on this same list instance, so changing it in place and
             // notifying is enough.
             list.addAll(listDtos)
