@@ -157,9 +157,7 @@ class MoblieOnceCardListFragment : Fragment() , MoblieMemberListContract.MoblieM
 
     override fun showSitList(list: List<SitListDto>?) {
         if (view == null) return
-        // An empty result returns early, so the items already shown stay on screen.
-        if (list!!.isEmpty()) return
-        list.forEach {
+        list!!.forEach {
             it.isShowMoney = true
             it.buttonType = btnType
         }
