@@ -13,14 +13,20 @@ import com.evterix.epark.ui.activities.MyNewOrdersActivity;
 import com.evterix.epark.ui.fragments.myallorderfragments.MyMeetingOrderFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My orders (job 2): the meeting-room orders listed newest first; an unpaid one cancelled; the status tabs list their own. */
+/** My orders (job 2): the meeting-room orders listed newest first; an unpaid one cancelled; the status tabs list their own; a refresh cut short by leaving is sent again on return. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends PartETest {
 
@@ -53,5 +59,19 @@ public class OrdersTest extends PartETest {
             idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
             assertEquals(shown[tab - 2], ((TextView) row(list, 0).findViewById(R.id.oder_item_type)).getText().toString());
         }
+    }
+
+    @Test
+    public void aRefreshCutShortByLeavingIsSentAgainOnReturn() throws ReflectiveOperationException {
+        ActivityController<MyNewOrdersActivity> screen = Robolectric.buildActivity(MyNewOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class)).setup();
+        rows(screen.get(), R.id.oder_all_lv, 2);
+        unpaidOrder();
+        SmartRefreshLayout refresh = (SmartRefreshLayout) screen.get().findViewById(R.id.oder_all_lv).getParent();
+        Field pulled = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        pulled.setAccessible(true);
+        ((OnRefreshListener) pulled.get(refresh)).onRefresh(refresh);
+        screen.pause().resume();
+        rows(screen.get(), R.id.oder_all_lv, 3);
     }
 }
