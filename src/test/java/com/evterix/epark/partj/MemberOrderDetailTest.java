@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.evterix.epark.R;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.ui.activities.MyNewOrdersActivity;
@@ -14,6 +16,7 @@ import com.evterix.epark.ui.activities.bookpackage.MyBookDetailPayActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberOrderDetialsActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberPaySuccessActivity;
 import com.evterix.epark.ui.activities.mobilemember.MoblieMemberRefundMoneyAcitivity;
+import com.evterix.epark.ui.fragments.memberfragments.MemberOrderUnPayFragment;
 import com.evterix.epark.ui.fragments.myallorderfragments.MyMemberOrderFragment;
 import com.evterix.epark.utils.SharePrefUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -21,10 +24,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Member orders: listed on my orders' member tab, an unpaid one paid from there, and an order's detail screen, opened from there or by its id as the invest details screen does; its refund applied for, and withdrawn from its record. */
+/** Member orders: listed on my orders' member tab, an unpaid one paid from there, and an order's detail screen, opened from there or by its id as the invest details screen does; its refund applied for, and withdrawn from its record; the unpaid tab's pay bar gone once nothing is unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberOrderDetailTest extends PartJTest {
 
@@ -56,6 +61,25 @@ public class MemberOrderDetailTest extends PartJTest {
         follow(pay, MoblieMemberPaySuccessActivity.class);
         assertEquals("1", server().store.find("memberOrders", "orderId", "1302").get("orderStatus").getAsString());
         assertEquals("1.00", user.get("balance").getAsString());
+    }
+
+    @Test
+    public void theUnpaidTabHidesItsPayBarOnceNothingIsUnpaid() {
+        signIn();
+        ActivityController<MyNewOrdersActivity> screen = Robolectric.buildActivity(MyNewOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewOrdersActivity.class)).setup();
+        memberOrder(screen.get(), 0);
+        Fragment member = screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyMemberOrderFragment).findFirst().get();
+        ((TabLayout) member.requireView().findViewById(R.id.oder_tablayout)).getTabAt(1).select();
+        View unpaid = member.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MemberOrderUnPayFragment).findFirst().get().requireView();
+        idleUntil(() -> unpaid.findViewById(R.id.empty_root).getVisibility() == View.GONE
+                && unpaid.findViewById(R.id.member_order_quick_pay_rl).getVisibility() == View.VISIBLE);
+        server().store.find("memberOrders", "orderId", "1302").addProperty("orderStatus", "1");
+        screen.pause().resume();
+        idleUntil(() -> unpaid.findViewById(R.id.empty_root).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, unpaid.findViewById(R.id.member_order_quick_pay_rl).getVisibility());
     }
 
     @Test
