@@ -74,10 +74,10 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
      */
     private int page = 1;
     /**
-     * Position of the last reward row that was tapped, -1 until then. showGetResult reads it to
-     * find the order id.
+     * Id of the order in the last reward row that was tapped, null until then. showGetResult reads
+     * it, so a reload in between doesn't change which order is marked.
      */
-    private int clickIndex = -1;
+    private String clickWorkId;
     Activity context;
 
     @Nullable
@@ -167,9 +167,9 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
             @Override
             public void getRewardsOrder(FeedBackListDto dto,int position) {
                 LogUtil.logI("领取奖励");
-                // Stored because the claim result arrives later, in showGetResult, without a
-                // position.
-                clickIndex = position;
+                // Stored because the claim result arrives later, in showGetResult, without the
+                // order id.
+                clickWorkId = dto.getId();
                 presenter.getIsBindWeChat(dto.getId(),false);
             }
 
@@ -251,7 +251,7 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
         // marks it.
         SnackBarUtil.show(context,context.getWindow().getDecorView(),"领取提示",msg);
         FeedBackEvent event = new FeedBackEvent();
-        event.setWordId(list.get(clickIndex).getId());
+        event.setWordId(clickWorkId);
         RxBusX.getInstance().post(event);
     }
     @Override
@@ -266,6 +266,12 @@ public class WorkorderAllFragment extends Fragment implements MyFeedBackContract
     @Override
     public void showErrorMsg(String msg) {
         ToastUtils.showToast(context, msg);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (ptr.isLoading() && page > 1) {
+            page--;
+        }
+        ptr.finishRefresh();
+        ptr.finishLoadMore();
     }
 
     @Override
