@@ -73,10 +73,10 @@ public class WorkorderApplyFragment extends Fragment implements MyFeedBackContra
      */
     private int page = 1;
     /**
-     * Position of the row whose reward was last tapped, and -1 until a tap. showGetResult reads it
-     * to find which work order to mark.
+     * Id of the work order whose reward was last tapped, and null until a tap. showGetResult reads
+     * it to find which work order to mark.
      */
-    private int clickIndex = -1;
+    private String clickWordId;
 
     @Nullable
     @Override
@@ -132,11 +132,11 @@ public class WorkorderApplyFragment extends Fragment implements MyFeedBackContra
 
             }
 
-            // The position is stored before asking about the WeChat binding, because the answer
+            // The id is stored before asking about the WeChat binding, because the answer
             // arrives later in showIsBindWeChat.
             @Override
             public void getRewardsOrder(FeedBackListDto dto, int position) {
-                clickIndex = position;
+                clickWordId = dto.getId();
                 presenter.getIsBindWeChat(dto.getId(), false);
             }
         });
@@ -202,17 +202,23 @@ public class WorkorderApplyFragment extends Fragment implements MyFeedBackContra
 
     @Override
     public void showGetResult(String data) {
-        // The result only reports success. The work order id comes from the row at clickIndex, so
-        // clickIndex must still point into the list when the result arrives.
+        // The result only reports success. The work order id is the one stored at the tap, so a
+        // reload in between doesn't change which order is marked.
         SnackBarUtil.show(context, context.getWindow().getDecorView(), "领取提示", data);
         FeedBackEvent event = new FeedBackEvent();
-        event.setWordId(list.get(clickIndex).getId());
+        event.setWordId(clickWordId);
         RxBusX.getInstance().post(event);
     }
 
     @Override
     public void showErrorMsg(String str) {
         ToastUtils.showToast(context, str);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (ptr.isLoading() && page > 1) {
+            page--;
+        }
+        ptr.finishRefresh();
+        ptr.finishLoadMore();
     }
 
     @Override
