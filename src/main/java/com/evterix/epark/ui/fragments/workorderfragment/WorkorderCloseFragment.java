@@ -167,6 +167,12 @@ public class WorkorderCloseFragment extends Fragment implements MyFeedBackContra
     @Override
     public void showErrorMsg(String str) {
         ToastUtils.showToast(context, str);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (ptr.isLoading() && page > 1) {
+            page--;
+        }
+        ptr.finishRefresh();
+        ptr.finishLoadMore();
     }
 
     @Override
