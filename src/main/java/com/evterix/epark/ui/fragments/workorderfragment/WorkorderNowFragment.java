@@ -83,9 +83,9 @@ public class WorkorderNowFragment extends Fragment implements MyFeedBackContract
 
     Activity context;
     /**
-     * Row whose reward was last requested; showGetResult reads it to find the order id.
+     * Id of the order whose reward was last requested; showGetResult reads it.
      */
-    private int clickIndex = -1;
+    private String clickWorkId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -131,8 +131,8 @@ public class WorkorderNowFragment extends Fragment implements MyFeedBackContract
 
             @Override
             public void getRewardsOrder(FeedBackListDto item, int position) {
-                // Kept because the id reaches showGetResult only through this index.
-                clickIndex = position;
+                // Kept because the id reaches showGetResult only through this field.
+                clickWorkId = item.getId();
                 presenter.getIsBindWeChat(item.getId(), false);
             }
             @Override
@@ -257,15 +257,19 @@ public class WorkorderNowFragment extends Fragment implements MyFeedBackContract
     public void showGetResult(String data) {
         SnackBarUtil.show(context, context.getWindow().getDecorView(), "领取提示", data);
         FeedBackEvent event = new FeedBackEvent();
-        // Assumes clickIndex still points at the row the reward was requested for. A reload in
-        // between would change which order this is.
-        event.setWordId(list.get(clickIndex).getId());
+        event.setWordId(clickWorkId);
         RxBusX.getInstance().post(event);
     }
 
     @Override
     public void showErrorMsg(String data) {
         ToastUtils.showToast(requireContext(), data);
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (ptr.isLoading() && page > 1) {
+            page--;
+        }
+        ptr.finishRefresh();
+        ptr.finishLoadMore();
     }
 
     @Override
