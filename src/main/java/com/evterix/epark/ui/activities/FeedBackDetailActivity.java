@@ -358,7 +358,7 @@ public class FeedBackDetailActivity extends BaseActivity implements FeedBackDeta
 
     /**
      * Fills at most three thumbnail slots in list order and ignores any further entries. Only URLs
-     * ending in ".mp4" get the play overlay.
+     * ending in ".mp4" or ".mov" get the play overlay.
      */
     private void initClientImg(List<String> companyImgList) {
         if (companyImgList == null || companyImgList.isEmpty()) {
@@ -379,7 +379,7 @@ public class FeedBackDetailActivity extends BaseActivity implements FeedBackDeta
             }
             ImageView imageView;
             ImageView playImageView;
-            boolean isVideo = url.endsWith(".mp4");
+            boolean isVideo = url.endsWith(".mp4") || url.endsWith(".mov");
             if (i == 0) {
                 imageView = clientImg1;
                 playImageView = clientPlayBtn1;
