@@ -18,7 +18,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Work orders: a listed order's detail and closing, the detail screen by an order's id, my feedback lists and the rewards rules. */
@@ -52,6 +54,25 @@ public class WorkOrderDetailTest extends PartJTest {
                 new Intent().putExtra("id", "301"));
         idleUntil(() -> "会议室空调不制冷".equals(text(detail, R.id.work_order_title_tv)));
         assertEquals("报修", text(detail, R.id.work_order_type_tv));
+    }
+
+    @Test
+    public void aRewardConfirmedAfterTheListReloadedMarksItsOwnOrder() {
+        signIn();
+        ActivityController<OnlineWorkOrderActivity> screen = Robolectric.buildActivity(OnlineWorkOrderActivity.class).setup();
+        OnlineWorkOrderActivity orders = screen.get();
+        rows(orders, R.id.recycler, 1);
+        click(row(orders, R.id.recycler, 0).findViewById(R.id.sheet_reward_tv));
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        JsonObject filed = server().store.find("workOrders", "id", "301").deepCopy();
+        filed.addProperty("id", "302");
+        server().store.insert("workOrders", filed);
+        screen.pause().resume();
+        rows(orders, R.id.recycler, 2);
+        click(confirm.findViewById(R.id.confirm));
+        idleUntil(() -> "奖励已领".equals(text(row(orders, R.id.recycler, 1), R.id.sheet_reward_tv)));
+        assertEquals("领取奖励", text(row(orders, R.id.recycler, 0), R.id.sheet_reward_tv));
     }
 
     @Test
