@@ -3,7 +3,10 @@ package com.evterix.epark.partk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evterix.epark.testing.ServerTest;
 import com.ttlock.bl.sdk.dfu.DeviceDfuModel;
@@ -22,6 +25,8 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import no.nordicsemi.android.dfu.DfuBaseService;
 
 /** An electric meter's firmware upgrade through the vendor server, as a caller starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +58,32 @@ public class ElectricMeterDfuTest extends ServerTest {
         assertEquals("error 10", awaitEnd());
     }
 
+    @Test
+    public void aNordicMeterHearsTheLibrarysErrorAndAbort() {
+        startDfu("1");
+        assertEquals("error 1", nordicReports(new Intent(DfuBaseService.BROADCAST_ERROR).putExtra(DfuBaseService.EXTRA_DATA, 133)));
+
+        events.clear();
+        startDfu("1");
+        assertEquals("aborted", nordicReports(new Intent(DfuBaseService.BROADCAST_PROGRESS)
+                .putExtra(DfuBaseService.EXTRA_DATA, DfuBaseService.PROGRESS_ABORTED)));
+    }
+
+    /** Once the Nordic DFU service is started, sends its broadcast as the library does. */
+    private String nordicReports(Intent broadcast) {
+        idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(broadcast.putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, MAC));
+        return awaitEnd();
+    }
+
     private void startDfu() {
+        startDfu("3");
+    }
+
+    private void startDfu(String featureValue) {
         new ElectricMeterDfuHandler().startDfu(RuntimeEnvironment.getApplication(),
-                new DeviceDfuModel(DeviceType.ELECTRIC_METER, MAC, 2001, "3"), "client-1", "token-1", new DfuCallback() {
+                new DeviceDfuModel(DeviceType.ELECTRIC_METER, MAC, 2001, featureValue), "client-1", "token-1", new DfuCallback() {
                     @Override
                     public void onStatusChanged(int status) {
                         events.add("status " + status);
