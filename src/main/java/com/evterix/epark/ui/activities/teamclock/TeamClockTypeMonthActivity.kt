@@ -134,9 +134,10 @@ class TeamClockTypeMonthActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initTab() {
-        teamClockTypeDayLateFrg = TeamClockTypeMonthLateFrg(time)
-        oderUnPaidFragment = TeamClockTypeMonthEarlyFrg(time)
-        oderPaiedFragment = TeamClockTypeMonthAbsentFrg(time)
+        // After a rotation the pager shows the pages it restored, so those are the ones told of a new date.
+        teamClockTypeDayLateFrg = supportFragmentManager.fragments.filterIsInstance<TeamClockTypeMonthLateFrg>().firstOrNull() ?: TeamClockTypeMonthLateFrg(time)
+        oderUnPaidFragment = supportFragmentManager.fragments.filterIsInstance<TeamClockTypeMonthEarlyFrg>().firstOrNull() ?: TeamClockTypeMonthEarlyFrg(time)
+        oderPaiedFragment = supportFragmentManager.fragments.filterIsInstance<TeamClockTypeMonthAbsentFrg>().firstOrNull() ?: TeamClockTypeMonthAbsentFrg(time)
 
         list.add(teamClockTypeDayLateFrg!!)
         list.add(oderUnPaidFragment!!)
