@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
@@ -48,11 +49,16 @@ public class TeamAttendanceTest extends CompanyServerTest {
         home.findViewById(R.id.typeLl).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(today, next.getStringExtra("time"));
-        TeamClockTypeDayActivity late = Robolectric.buildActivity(TeamClockTypeDayActivity.class, next).setup().get();
-        RecyclerView rows = late.findViewById(R.id.recycler);
+        ActivityController<TeamClockTypeDayActivity> type = Robolectric.buildActivity(TeamClockTypeDayActivity.class, next).setup();
+        RecyclerView rows = type.get().findViewById(R.id.recycler);
         idleUntil(() -> rows.getChildCount() == 1);
         assertEquals("李娜", text(rows.getChildAt(0).findViewById(R.id.name_tv)));
         assertEquals(today + " 09:20", text(rows.getChildAt(0).findViewById(R.id.go_work_tv)));
+
+        // A rotation restores the list.
+        type.recreate();
+        RecyclerView restored = type.get().findViewById(R.id.recycler);
+        idleUntil(() -> restored.getChildCount() == 1);
     }
 
     @Test

@@ -106,9 +106,10 @@ class TeamClockTypeDayActivity : BaseActivity(), View.OnClickListener {
     var oderUnPaidFragment: TeamClockTypeDayEarlyFrg? = null
     var oderPaiedFragment: TeamClockTypeDayAbsentFrg? = null
     private fun initTab() {
-        teamClockTypeDayLateFrg = TeamClockTypeDayLateFrg(time)
-        oderUnPaidFragment = TeamClockTypeDayEarlyFrg(time)
-        oderPaiedFragment = TeamClockTypeDayAbsentFrg(time)
+        // After a rotation the pager shows the pages it restored, so those are the ones told of a new date.
+        teamClockTypeDayLateFrg = supportFragmentManager.fragments.filterIsInstance<TeamClockTypeDayLateFrg>().firstOrNull() ?: TeamClockTypeDayLateFrg(time)
+        oderUnPaidFragment = supportFragmentManager.fragments.filterIsInstance<TeamClockTypeDayEarlyFrg>().firstOrNull() ?: TeamClockTypeDayEarlyFrg(time)
+        oderPaiedFragment = supportFragmentManager.fragments.filterIsInstance<TeamClockTypeDayAbsentFrg>().firstOrNull() ?: TeamClockTypeDayAbsentFrg(time)
         list.add(teamClockTypeDayLateFrg!!)
         list.add(oderUnPaidFragment!!)
         list.add(oderPaiedFragment!!)

@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
  * 班组考勤统计当天彻底缺卡考勤统计片段
  */
 
-class TeamClockTypeDayAbsentFrg(var time: String) : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
+class TeamClockTypeDayAbsentFrg(var time: String = "") : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
     private var recycler: RecyclerView? = null
     private var ptr: PtrClassicFrameLayout? = null
     private var empty_root: LinearLayout? = null
@@ -54,6 +54,16 @@ class TeamClockTypeDayAbsentFrg(var time: String) : Fragment(), TeamClockListCon
         body = ""
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("time")?.let { time = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("time", time)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)

@@ -30,7 +30,7 @@ import com.google.gson.Gson
 
 import io.reactivex.disposables.Disposable
 
-class TeamClockTypeDayEarlyFrg(var time: String) : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
+class TeamClockTypeDayEarlyFrg(var time: String = "") : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
     private var empty_img: ImageView? = null
     private var empty_msg: TextView? = null
     private var recycler: RecyclerView? = null
@@ -48,6 +48,16 @@ class TeamClockTypeDayEarlyFrg(var time: String) : Fragment(), TeamClockListCont
 
     var body = ""
     private var viewSubscription: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("time")?.let { time = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("time", time)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)
