@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evterix.epark.R
@@ -30,7 +29,7 @@ import io.reactivex.disposables.Disposable
  * 班组考勤统计当天彻底缺卡考勤统计片段
  */
 
-class TeamClockTypeDayAbsentFrg(var time: String = "") : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
+class TeamClockTypeDayAbsentFrg(time: String = "") : TeamClockTimeFrg(time), TeamClockListContract.TeamClockListView, TeamClockCallBack {
     private var recycler: RecyclerView? = null
     private var ptr: PtrClassicFrameLayout? = null
     private var empty_root: LinearLayout? = null
@@ -54,16 +53,6 @@ class TeamClockTypeDayAbsentFrg(var time: String = "") : Fragment(), TeamClockLi
         body = ""
     }
 
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("time")?.let { time = it }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("time", time)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)

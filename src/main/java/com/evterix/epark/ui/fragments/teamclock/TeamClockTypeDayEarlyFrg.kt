@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,7 +29,7 @@ import com.google.gson.Gson
 
 import io.reactivex.disposables.Disposable
 
-class TeamClockTypeDayEarlyFrg(var time: String = "") : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
+class TeamClockTypeDayEarlyFrg(time: String = "") : TeamClockTimeFrg(time), TeamClockListContract.TeamClockListView, TeamClockCallBack {
     private var empty_img: ImageView? = null
     private var empty_msg: TextView? = null
     private var recycler: RecyclerView? = null
@@ -48,16 +47,6 @@ class TeamClockTypeDayEarlyFrg(var time: String = "") : Fragment(), TeamClockLis
 
     var body = ""
     private var viewSubscription: Disposable? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("time")?.let { time = it }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("time", time)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)

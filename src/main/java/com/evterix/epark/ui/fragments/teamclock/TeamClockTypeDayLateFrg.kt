@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -32,7 +31,7 @@ import com.google.gson.Gson
  * Paged list for the date in time; every request goes through teamAttendanceList with type 0 and a
  * JSON body built from map.
  */
-class TeamClockTypeDayLateFrg (var time: String = ""): Fragment(), TeamClockListContract.TeamClockListView ,TeamClockCallBack{
+class TeamClockTypeDayLateFrg (time: String = "") : TeamClockTimeFrg(time), TeamClockListContract.TeamClockListView ,TeamClockCallBack{
 
     override fun send(time: String, position: Int) {
         LogUtil.logI("time=$time + positon = $position")
@@ -126,16 +125,6 @@ class TeamClockTypeDayLateFrg (var time: String = ""): Fragment(), TeamClockList
     var page = 1
     var row = 10
     var body: String = ""
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("time")?.let { time = it }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("time", time)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)

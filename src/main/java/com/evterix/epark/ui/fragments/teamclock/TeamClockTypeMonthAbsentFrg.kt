@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +30,7 @@ import com.google.gson.Gson
  * Paged list for the date in time; every request goes through teamAttendanceList with type 1 and a
  * JSON body built from map.
  */
-class TeamClockTypeMonthAbsentFrg(var time: String = ""): Fragment(), TeamClockListContract.TeamClockListView ,TeamClockCallBack{
+class TeamClockTypeMonthAbsentFrg(time: String = "") : TeamClockTimeFrg(time), TeamClockListContract.TeamClockListView ,TeamClockCallBack{
 
     override fun send(time: String, position: Int) {
         // The callback reaches every page; this one only reacts to position 2, and other positions
@@ -124,16 +123,6 @@ class TeamClockTypeMonthAbsentFrg(var time: String = ""): Fragment(), TeamClockL
     var page = 1
     var row = 10
     var body: String = ""
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("time")?.let { time = it }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("time", time)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,7 +29,7 @@ import com.google.gson.Gson
  * Shows one list of team attendance for the month in time. Its requests use dataType 0, and it
  * reloads only for send calls with position 0.
  */
-class TeamClockTypeMonthLateFrg(var time: String = "") : Fragment(),TeamClockListContract.TeamClockListView,TeamClockCallBack{
+class TeamClockTypeMonthLateFrg(time: String = "") : TeamClockTimeFrg(time),TeamClockListContract.TeamClockListView,TeamClockCallBack{
 
     private var empty_img: ImageView? = null
     private var empty_msg: TextView? = null
@@ -57,16 +56,6 @@ class TeamClockTypeMonthLateFrg(var time: String = "") : Fragment(),TeamClockLis
     var page = 1
     var row = 10
     var body = ""
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("time")?.let { time = it }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("time", time)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return  LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day,null)
