@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evterix.epark.R
@@ -30,7 +29,7 @@ import io.reactivex.disposables.Disposable
  * 班组考勤统计当天彻底缺卡考勤统计片段
  */
 
-class TeamClockTypeDayAbsentFrg(var time: String) : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
+class TeamClockTypeDayAbsentFrg(time: String = "") : TeamClockTimeFrg(time), TeamClockListContract.TeamClockListView, TeamClockCallBack {
     private var recycler: RecyclerView? = null
     private var ptr: PtrClassicFrameLayout? = null
     private var empty_root: LinearLayout? = null
@@ -106,7 +105,8 @@ class TeamClockTypeDayAbsentFrg(var time: String) : Fragment(), TeamClockListCon
                     adapter?.notifyDataSetChanged()
                     //开始请求数据
                     map["page"] = page
-                    map["dateStr"] = it!!.selectTime
+                    time = it!!.selectTime
+                    map["dateStr"] = time
                     body = gson.toJson(map)
                     presenter?.teamAttendanceList(0, body)
                 }

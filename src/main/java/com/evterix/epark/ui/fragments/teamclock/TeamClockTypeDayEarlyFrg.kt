@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,7 +29,7 @@ import com.google.gson.Gson
 
 import io.reactivex.disposables.Disposable
 
-class TeamClockTypeDayEarlyFrg(var time: String) : Fragment(), TeamClockListContract.TeamClockListView, TeamClockCallBack {
+class TeamClockTypeDayEarlyFrg(time: String = "") : TeamClockTimeFrg(time), TeamClockListContract.TeamClockListView, TeamClockCallBack {
     private var empty_img: ImageView? = null
     private var empty_msg: TextView? = null
     private var recycler: RecyclerView? = null
@@ -98,7 +97,8 @@ class TeamClockTypeDayEarlyFrg(var time: String) : Fragment(), TeamClockListCont
             adapter?.notifyDataSetChanged()
             map["page"] = page
             // Only the date and page change; rows and dataType keep the values set in initView.
-            map.put("dateStr", event.selectTime)
+            time = event.selectTime
+            map.put("dateStr", time)
             body = gson.toJson(map)
             presenter?.teamAttendanceList(0, body)
         }

@@ -10,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,7 +30,7 @@ import com.google.gson.Gson
  * Paged list for the date in time; every request goes through teamAttendanceList with type 1 and a
  * JSON body built from map.
  */
-class TeamClockTypeMonthAbsentFrg(var time: String): Fragment(), TeamClockListContract.TeamClockListView ,TeamClockCallBack{
+class TeamClockTypeMonthAbsentFrg(time: String = "") : TeamClockTimeFrg(time), TeamClockListContract.TeamClockListView ,TeamClockCallBack{
 
     override fun send(time: String, position: Int) {
         // The callback reaches every page; this one only reacts to position 2, and other positions
