@@ -1,0 +1,154 @@
+package com.evterix.epark.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evterix.epark.R;
+import com.evterix.epark.https.Constans;
+import com.evterix.epark.testing.ServerTest;
+import com.evterix.epark.ui.activities.CompanyDetailActivity;
+import com.evterix.epark.ui.activities.AddScheduleActivity;
+import com.evterix.epark.ui.activities.InformationActivity;
+import com.evterix.epark.ui.activities.MyInformActivity;
+import com.evterix.epark.ui.activities.MyInformDetailActivity;
+import com.evterix.epark.ui.activities.PartyfilterActivity;
+import com.evterix.epark.ui.activities.RiliActivity;
+import com.evterix.epark.ui.activities.SearchActivity;
+import com.evterix.epark.ui.activities.SearchResultActivity;
+import com.evterix.epark.ui.activities.SelectContractsActivity;
+import com.evterix.epark.ui.fragments.CompanyFragment;
+import com.evterix.epark.ui.fragments.DiscoveryFragment;
+import com.evterix.epark.ui.fragments.WorkFragment;
+import com.evterix.epark.ui.fragments.workfragments.YuDingFragment;
+import com.evterix.epark.utils.SharePrefUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+
+/** Screens that no code opens, started as their extras say: messages, the information tabs, the older schedule form and calendar, discovery, the older company list and work. */
+@RunWith(RobolectricTestRunner.class)
+public class UnopenedScreensTest extends ServerTest {
+
+    @Before
+    public void seed() throws Exception {
+        server().store.reset();
+    }
+
+    @Test
+    public void aTappedMessageIsReadAndOpensItsDetail() {
+        MyInformActivity messages = Robolectric.buildActivity(MyInformActivity.class).setup().get();
+        RecyclerView rows = messages.findViewById(R.id.inform_rv);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() > 0);
+        View first = rows.getChildAt(0);
+        assertEquals("园区停电通知", ((TextView) first.findViewById(R.id.inform_title_tv)).getText().toString());
+        first.findViewById(R.id.item_root).performClick();
+        idleUntil(() -> rows.getChildAt(0).findViewById(R.id.inform_notify).getVisibility() == View.GONE);
+        assertEquals("1", server().store.find("message", "id", "701").get("status").getAsString());
+        MyInformDetailActivity detail = Robolectric.buildActivity(MyInformDetailActivity.class,
+                HomePageTest.next(messages, MyInformDetailActivity.class)).setup().get();
+        assertEquals("周六上午九点至十二点，A栋停电检修。", ((TextView) detail.findViewById(R.id.inform_detail_msg_tv)).getText().toString());
+    }
+
+    @Test
+    public void theAnnouncementTabReplacesTheInformationList() {
+        InformationActivity information = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        View list = information.findViewById(R.id.inform_listview);
+        information.findViewById(R.id.inform_announce_tv).performClick();
+        idleUntil(() -> "announceFragment".equals(information.getCurrentTab()) && !list.isShown());
+        assertEquals(View.VISIBLE, information.findViewById(R.id.inform_announce_line).getVisibility());
+        assertTrue(information.getCurrentFragment().isVisible());
+    }
+
+    @Test
+    public void theOlderFormSavesAnEntryOnTheGivenDay() {
+        String day = LocalDate.now().plusDays(2).toString();
+        AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", day)).setup().get();
+        HomePageTest.addsOnDay(form, "季度复盘", day);
+    }
+
+    @Test
+    public void theCalendarFoldsFromItsMonthToItsWeek() {
+        RiliActivity rili = Robolectric.buildActivity(RiliActivity.class).setup().get();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) rili.findViewById(R.id.calendar)).getChildAt(1);
+        assertTrue(grid.getChildCount() >= 4);
+        rili.findViewById(R.id.iv_func).performClick();
+        assertEquals(1, grid.getChildCount());
+    }
+
+    @Test
+    public void discoveryTurnsToItsCompanyTabAndOpensSearchAndTheFilter() {
+        FragmentActivity host = host(new DiscoveryFragment());
+        ViewPager pager = host.findViewById(R.id.viewpager);
+        idleUntil(() -> host.findViewById(R.id.party_shaixuan_tv) != null);
+        host.findViewById(R.id.party_shaixuan_tv).performClick();
+        HomePageTest.next(host, PartyfilterActivity.class);
+        assertEquals("企业", pager.getAdapter().getPageTitle(2).toString());
+        pager.setCurrentItem(2);
+        idleUntil(() -> host.findViewById(R.id.company_recycler) != null && ((RecyclerView) host.findViewById(R.id.company_recycler)).getChildCount() > 0);
+        ViewGroup tags = ((RecyclerView) host.findViewById(R.id.company_recycler)).getChildAt(0).findViewById(R.id.company_item_flow);
+        assertEquals(5, tags.getChildCount());
+        assertEquals("范德萨发的", ((TextView) tags.getChildAt(0)).getText().toString());
+
+        host.findViewById(R.id.discovery_search_rl).performClick();
+        Robolectric.buildActivity(SearchActivity.class, HomePageTest.next(host, SearchActivity.class)).setup();
+    }
+
+    @Test
+    public void workSwitchesFromAttendanceToVisitors() {
+        FragmentActivity host = host(new WorkFragment());
+        assertTrue(host.findViewById(R.id.clock_line).isShown());
+        host.findViewById(R.id.work_fk_ll).performClick();
+        idleUntil(() -> host.findViewById(R.id.fangke_root) != null && host.findViewById(R.id.fangke_root).isShown());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.work_fk_line).getVisibility());
+        assertFalse(host.findViewById(R.id.clock_line).isShown());
+    }
+
+    @Test
+    public void theOlderCompanyListOpensARowAndSaysWhenACommunityHasNone() {
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), Constans.USERID, "101");
+        SharePrefUtil.saveInt(RuntimeEnvironment.getApplication(), Constans.COMMUNITY_ID, 1);
+        FragmentActivity host = host(new CompanyFragment());
+        RecyclerView rows = host.findViewById(R.id.company_recycler);
+        idleUntil(() -> rows.getChildCount() == 1);
+        assertEquals("1", server().last("api/circles/companyList").param("projectId"));
+        assertEquals("星河科技", ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.root).performClick();
+        assertEquals("201", HomePageTest.next(host, CompanyDetailActivity.class).getStringExtra("id"));
+
+        SharePrefUtil.saveInt(RuntimeEnvironment.getApplication(), Constans.COMMUNITY_ID, 14);
+        FragmentActivity none = host(new CompanyFragment());
+        idleUntil(() -> "暂无企业".equals(((TextView) none.findViewById(R.id.empty_tv)).getText().toString()));
+        assertTrue(none.findViewById(R.id.empty_ll).isShown());
+    }
+
+    /** Placeholders that only lay out. */
+    @Test
+    public void theContactPickerSearchResultsAndBookingPlaceholderShow() {
+        assertEquals(1, ((ViewGroup) Robolectric.buildActivity(SelectContractsActivity.class).setup().get().findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) Robolectric.buildActivity(SearchResultActivity.class).setup().get().findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) host(new YuDingFragment()).findViewById(android.R.id.content)).getChildCount());
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+}
