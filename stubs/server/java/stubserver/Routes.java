@@ -1,4 +1,4 @@
-/* Stand-in server (see StubServer): one part's routes, in class stubserver.routes.Part<letter>. */
+/* Stand-in server (see StubServer): one area's routes, in a class of stubserver.routes. */
 package stubserver;
 
 public interface Routes {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend server (not the real one): a small HTTP server on 127.0.0.1 that
  * answers the app's {code, msg, data} replies from records it keeps in memory, seeded from
- * stubs/server/data/*.json. Each part of the app adds its routes in a class
- * stubserver.routes.Part<letter> (see Routes); what the app creates is what it lists afterwards.
+ * stubs/server/data/*.json. Each area of the app adds its routes in a class of
+ * stubserver.routes (see Routes); what the app creates is what it lists afterwards.
  */
 package stubserver;
 
@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import stubserver.routes.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -57,16 +58,9 @@ public class StubServer {
         for (File f : seeded == null ? new File[0] : seeded) uploads.put(f.getName(), Files.readAllBytes(f.toPath()));
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
-        for (char part = 'A'; part <= 'K'; part++) {
-            try {
-                Class<?> c = Class.forName("stubserver.routes.Part" + part);
-                ((Routes) c.getDeclaredConstructor().newInstance()).register(this);
-            } catch (ClassNotFoundException absent) {
-                // that part adds no routes yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Routes[] all = {new AccountRoutes(), new HomeRoutes(), new BookingRoutes(), new VisitorRoutes(),
+                new PartyRoutes(), new CompanyRoutes(), new FinanceRoutes(), new ServiceRoutes(), new LockRoutes()};
+        for (Routes routes : all) routes.register(this);
     }
 
     /** Starts on 127.0.0.1 with the data of stubs/server/data; port 0 takes a free one. */

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of part C (see StubServer): accounts (SMS codes, register, login by
+ * Stand-in server routes (see StubServer): accounts (SMS codes, register, login by
  * password or code, forgotten and changed password, change of mobile, logout, cancel), the user's
  * data (getUserInfo, updateUserInfo, avatar), the start (boot page, version), face checks, WeChat
  * login and binding, share texts and the AI assistant.
@@ -21,7 +21,7 @@ import stubserver.Request;
 import stubserver.Routes;
 import stubserver.StubServer;
 
-public class PartC implements Routes {
+public class AccountRoutes implements Routes {
     private final Random random = new Random();
     private StubServer server;
 
@@ -243,7 +243,7 @@ public class PartC implements Routes {
 
     /**
      * The user as the app reads it (UserDto): everything but the password, and whether company pay
-     * can be used, decided as part E's company pay decides it (the company's E-coin and balance
+     * can be used, decided as BookingRoutes' company pay decides it (the company's E-coin and balance
      * together above zero).
      */
     private static JsonObject view(JsonObject u) {

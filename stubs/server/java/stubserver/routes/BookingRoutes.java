@@ -1,13 +1,13 @@
 /*
- * Stand-in server routes of part E (see StubServer): meeting rooms and their time slots, bookings
+ * Stand-in server routes (see StubServer): meeting rooms and their time slots, bookings
  * and meeting-room orders, cancelling, evaluation, bills, paying a merchant by scanned code, and
  * paying an order from the signed-in user's balance or company account (E-coin first, then the
  * company balance); the user is the one of table "users" whose token the app sends. Records live in the store, seeded
- * from data/e.json: what a booking creates is what the order list shows, and every payment or
+ * from data/bookings.json: what a booking creates is what the order list shows, and every payment or
  * refund lands in the bill (table fundRecords).
  *
  * WeChat Pay and Alipay can't pay here: getPayParam only hands out the parameters the app passes
- * to their SDKs. Payment paths that other parts share (getPayParam, payWithBalance, order/delete,
+ * to their SDKs. Payment paths that other routes share (getPayParam, payWithBalance, order/delete,
  * holdEvalLottery) answer for meeting-room orders and pass any other order on (StubServer.PASS).
  */
 package stubserver.routes;
@@ -33,7 +33,7 @@ import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubServer;
 
-public class PartE implements Routes {
+public class BookingRoutes implements Routes {
     /** Statuses of an order that holds its room: awaiting approval, unpaid, paid, in use. */
     private static final List<String> HOLDING = java.util.Arrays.asList("-1", "0", "1", "8", "9");
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -297,7 +297,7 @@ public class PartE implements Routes {
         });
         server.post("api/setPayPassword", req -> {
             JsonObject body = req.jsonObject();
-            if (body.has("newPassword")) return StubServer.PASS; // the trade password screens: part I
+            if (body.has("newPassword")) return StubServer.PASS; // the trade password screens: FinanceRoutes
             String password = blank(body, "payPassword") ? str(body, "password") : str(body, "payPassword");
             if (!password.matches("\\d{6}")) return StubServer.fail("400", "请输入6位数字密码");
             JsonObject u = me(req);

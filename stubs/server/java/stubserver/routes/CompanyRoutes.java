@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of part H (see StubServer): companies (profile, list, applying to join),
+ * Stand-in server routes (see StubServer): companies (profile, list, applying to join),
  * members and departments, member applications, door permissions, community managers, the
  * company's meetings and team report, parent-child reports, team attendance and the user's own
  * door clock-ins, and meeting invitations.
@@ -26,7 +26,7 @@ import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubServer;
 
-public class PartH implements Routes {
+public class CompanyRoutes implements Routes {
     private static final String START = "09:00";
     private static final String END = "18:00";
     private StubServer server;
@@ -832,7 +832,7 @@ public class PartH implements Routes {
 
     /**
      * The signed-in member: the one holding the request's token, or the member of the signed-in
-     * user (part C's users), else the first company manager.
+     * user (AccountRoutes' users), else the first company manager.
      */
     private JsonObject me(Request req) {
         JsonObject m = req.token == null ? null : find("members", "token", req.token);
@@ -843,7 +843,7 @@ public class PartH implements Routes {
         return server.store.where("members", o -> "2".equals(str(o, "roleType"))).get(0);
     }
 
-    /** Who sent the request: a user of the app (part C's users table) or a member, by token. */
+    /** Who sent the request: a user of the app (AccountRoutes' users table) or a member, by token. */
     private JsonObject user(Request req) {
         JsonObject u = req.token == null ? null : find("users", "token", req.token);
         return u != null ? u : me(req);

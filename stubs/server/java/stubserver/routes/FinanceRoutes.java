@@ -1,11 +1,11 @@
 /*
- * Stand-in server routes of part I (see StubServer): the company account's E-coin and fund records
- * and claiming an issued E-coin, a month of the user's account (part E's bill, table fundRecords)
+ * Stand-in server routes (see StubServer): the company account's E-coin and fund records
+ * and claiming an issued E-coin, a month of the user's account (BookingRoutes' bill, table fundRecords)
  * and one record's detail, recharge orders, refunds of the balance (held while the request is
- * pending, given back when it is cancelled), the trade password (set with an SMS code of part C's
+ * pending, given back when it is cancelled), the trade password (set with an SMS code of AccountRoutes'
  * table "sms" or with the old password, checked later by payments), invoice headers, the orders
  * still to invoice, invoices applied for and their detail. The user is the one of table "users"
- * whose token the app sends. Records live in the store, seeded from data/i.json: what a job
+ * whose token the app sends. Records live in the store, seeded from data/finance.json: what a job
  * creates is what the lists show afterwards.
  *
  * WeChat Pay and Alipay can't pay here: a recharge order gets the parameters the app hands to their
@@ -31,7 +31,7 @@ import stubserver.Request;
 import stubserver.Routes;
 import stubserver.StubServer;
 
-public class PartI implements Routes {
+public class FinanceRoutes implements Routes {
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** A header's optional fields: the app reads each as text (signUrl without a null check). */

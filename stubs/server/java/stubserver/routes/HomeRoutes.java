@@ -1,13 +1,13 @@
 /*
- * Stand-in server routes of part D (see StubServer): the home page (banners, home data, pop-up
+ * Stand-in server routes (see StubServer): the home page (banners, home data, pop-up
  * windows, scanning), the schedule (marks, day lists, waiting items, detail, save, star, remind,
  * status, delete) and the messages (centre, lists by type, read, delete, counts).
  *
  * Schedule records keep their times as "yyyy-MM-dd HH:mm:ss"; a seed time "+N HH:mm" ("-N HH:mm")
  * means N days after (before) the day the record is first read. Each reply gives the times in the shape its screen parses.
- * Schedule entries and messages carry the userId of their owner (part C's users); the home page's
+ * Schedule entries and messages carry the userId of their owner (AccountRoutes' users); the home page's
  * waiting entries and unread count answer for the user whose token the app sends. The home page's
- * parties are part G's published parties that have not ended.
+ * parties are PartyRoutes' published parties that have not ended.
  */
 package stubserver.routes;
 
@@ -30,7 +30,7 @@ import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubServer;
 
-public class PartD implements Routes {
+public class HomeRoutes implements Routes {
     private static final String FULL = "yyyy-MM-dd HH:mm:ss";
     private static final List<String> OPEN_PARTIES = Arrays.asList("4", "4-1", "5", "5-1", "6");
     private StubServer server;
@@ -115,7 +115,7 @@ public class PartD implements Routes {
 
     // ---- home page ----
 
-    /** Part G's parties open to see (published, not ended), newest first, with the fields the home page reads. */
+    /** PartyRoutes' parties open to see (published, not ended), newest first, with the fields the home page reads. */
     private List<JsonObject> homeParties() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : server.store.where("parties", o -> OPEN_PARTIES.contains(str(o, "status")))) {
@@ -132,7 +132,7 @@ public class PartD implements Routes {
     private Object scan(Request req) {
         String code = req.param("qrData", "");
         JsonObject known = server.store.find("scan_code", "qrData", code);
-        if (known == null && code.startsWith("party-sign:")) return StubServer.PASS; // a party's sign-in code: part G
+        if (known == null && code.startsWith("party-sign:")) return StubServer.PASS; // a party's sign-in code: PartyRoutes
         JsonObject data = new JsonObject();
         data.addProperty("special", known != null);
         if (known == null) return data;
@@ -340,7 +340,7 @@ public class PartD implements Routes {
 
     // ---- helpers ----
 
-    /** The id of the signed-in user (part C's users, by the token the app sends), or "" without one. */
+    /** The id of the signed-in user (AccountRoutes' users, by the token the app sends), or "" without one. */
     private String me(Request req) {
         JsonObject u = req.token == null || req.token.isEmpty() ? null : server.store.find("users", "token", req.token);
         return u == null ? "" : str(u, "id");

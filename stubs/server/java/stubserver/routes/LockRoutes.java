@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of part K (see StubServer): the smart-lock page's calls of the app's
+ * Stand-in server routes (see StubServer): the smart-lock page's calls of the app's
  * backend, and the lock/meter vendor's servers the SDK calls (pointed here by the caller's command
  * URL and the system property vendor.api), which answer bare JSON.
  *
@@ -22,7 +22,7 @@ import stubserver.Request;
 import stubserver.Routes;
 import stubserver.StubServer;
 
-public class PartK implements Routes {
+public class LockRoutes implements Routes {
     private static final String[][] DEVICE_INFO = {
             {"GET_DEVICE_INFO_CARD_NUMBER", "catOneCardNumber"}, {"GET_DEVICE_INFO_CARD_IMSI", "catOneImsi"},
             {"GET_DEVICE_INFO_CARD_RSSI", "catOneRssi"}, {"GET_DEVICE_INFO_OPERATOR", "catOneOperator"},

@@ -1,8 +1,8 @@
 /*
- * Stand-in server routes of part G (see StubServer): parties, the community events. Parties, their
- * sign-ups, comments, likes and orders live in the store, seeded from data/g.json, so what a screen
+ * Stand-in server routes (see StubServer): parties, the community events. Parties, their
+ * sign-ups, comments, likes and orders live in the store, seeded from data/parties.json, so what a screen
  * creates or changes is what the lists show afterwards. The user is the one signed in (table "users"
- * of part C, found by the token the app sends): the parties they publish carry their id as creator,
+ * of AccountRoutes, found by the token the app sends): the parties they publish carry their id as creator,
  * their sign-ups as userKey; what needs a user answers 401 without one.
  *
  * Party status: 1 draft, 2 awaiting review, 3 to be published, 4 open for sign-up, 4-1 / 5-1 about
@@ -28,7 +28,7 @@ import stubserver.Request;
 import stubserver.Routes;
 import stubserver.StubServer;
 
-public class PartG implements Routes {
+public class PartyRoutes implements Routes {
     private static final List<String> PUBLISHED = Arrays.asList("4", "4-1", "5", "5-1", "6", "7");
     private static final List<String> SIGN_IN_OPEN = Arrays.asList("4", "4-1", "5", "5-1", "6");
     /** A party's sign-in code (activityQr) is this and the party's id. */
@@ -320,7 +320,7 @@ public class PartG implements Routes {
 
     // ---- 3. paying a sign-up's order ----
 
-    /** The pay paths are shared with other parts: an order that is not a sign-up's is passed on. */
+    /** The pay paths are shared with other routes: an order that is not a sign-up's is passed on. */
     private void pay(StubServer server) {
         server.get("api/getPayParam", req -> {
             JsonObject order = server.store.find("partyOrders", "id", req.param("orderId", ""));
@@ -377,7 +377,7 @@ public class PartG implements Routes {
         }));
     }
 
-    /** A party's code scanned with the home page's scan (part D passes it on): one of its applicants is signed in. */
+    /** A party's code scanned with the home page's scan (HomeRoutes passes it on): one of its applicants is signed in. */
     private Object scanned(Request req) {
         String code = req.param("qrData", "");
         if (!code.startsWith(SIGN_CODE)) return StubServer.PASS;
@@ -454,7 +454,7 @@ public class PartG implements Routes {
         };
     }
 
-    /** The signed-in user (part C's table "users", by the token the app sent), or null. */
+    /** The signed-in user (AccountRoutes' table "users", by the token the app sent), or null. */
     private JsonObject user(Request req) {
         return req.token == null || req.token.isEmpty() ? null : server.store.find("users", "token", req.token);
     }

@@ -1,8 +1,8 @@
 /*
- * Stand-in server routes of part J (see StubServer): feedback and work orders, printing, energy
+ * Stand-in server routes (see StubServer): feedback and work orders, printing, energy
  * accounts and recharge, community energy meters, parking, rental information, workstations,
  * flexible memberships and their orders, member cards and NFC cards. Records live in the store,
- * seeded from data/j.json, so what a screen creates or changes is what it lists afterwards.
+ * seeded from data/services.json, so what a screen creates or changes is what it lists afterwards.
  *
  * The NFC card reader is a device: its record (table nfcReaders) holds the card last held to it
  * (presentedCard); a scanned bind finishes once a card is there.
@@ -28,7 +28,7 @@ import stubserver.Routes;
 import stubserver.StubServer;
 import stubserver.Store;
 
-public class PartJ implements Routes {
+public class ServiceRoutes implements Routes {
     private StubServer server;
 
     @Override
@@ -676,7 +676,7 @@ public class PartJ implements Routes {
     }
 
     /**
-     * Paying a member order from its pay screen. The pay paths are shared with parts E and G: an
+     * Paying a member order from its pay screen. The pay paths are shared with BookingRoutes and PartyRoutes: an
      * order that is not a member order is passed on. The balance pays with the trade password;
      * WeChat Pay and Alipay get their parameters only, so the order stays unpaid.
      */

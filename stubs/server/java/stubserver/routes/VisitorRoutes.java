@@ -1,10 +1,10 @@
 /*
- * Stand-in server routes of part F (see StubServer): visitor invitations and a meeting's
- * attendees. Records live in the store, seeded from data/f.json: an invitation (table invites)
+ * Stand-in server routes (see StubServer): visitor invitations and a meeting's
+ * attendees. Records live in the store, seeded from data/visitors.json: an invitation (table invites)
  * holds its visitors (inviteVisitors), and every list, detail, remark and share card is read back
- * from them, so what an invitation creates is what the lists show. The communities are part J's
+ * from them, so what an invitation creates is what the lists show. The communities are ServiceRoutes'
  * table spaces, with their parking and addresses from inviteSpaceInfo and inviteAddresses; a share
- * card goes into part C's table share, which api/invite/share answers.
+ * card goes into AccountRoutes' table share, which api/invite/share answers.
  */
 package stubserver.routes;
 
@@ -29,7 +29,7 @@ import stubserver.Routes;
 import stubserver.Store;
 import stubserver.StubServer;
 
-public class PartF implements Routes {
+public class VisitorRoutes implements Routes {
     /** The reasons of the old single-visitor form, by the code it sends. */
     private static final String[] OLD_REASONS = {"会议洽谈", "商务活动", "面试", "其他"};
     private static final String MOBILE = "1[3-9]\\d{9}";
@@ -295,7 +295,7 @@ public class PartF implements Routes {
         return row;
     }
 
-    // ---- a meeting's attendees: colleagues (part H's meeting_invites) and visitors invited by SMS ----
+    // ---- a meeting's attendees: colleagues (CompanyRoutes' meeting_invites) and visitors invited by SMS ----
 
     private void meetings(StubServer server) {
         server.get("api/meeting/listMeetingInvite", req -> {
