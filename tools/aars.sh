@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): AARs onto the class path, aapt for R and the
 # resource apk, and the folder of sources that compile. Args: <build dir> <framework-res.apk>.
-# Env NOT_YET: paths (relative to src/main/java) still left out of the build.
 set -euo pipefail
 target=$1; framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -53,19 +52,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -I "$framework" "${args[@]}" "${assets[@]}" --extra-packages "$extra" \
   -J "$target/generated-sources/aapt" -F "$target/app-resources.ap_"
 
-# 3. the sources that compile: src/main/java and stubs/java, less NOT_YET
+# 3. the sources that compile: src/main/java and stubs/java
 inc=$target/generated-sources/included
 rm -rf "$inc"; mkdir -p "$inc"
-excludes=$target/not-yet.txt
-printf '%s\n' ${NOT_YET:-} > "$excludes"
 for root in src/main/java stubs/java; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##') | \
-  awk -v ex="$excludes" 'BEGIN { while ((getline l < ex) > 0) if (l != "") skip[l] = 1 }
-    { p = $0; if (p in skip) next
-      n = split(p, a, "/"); d = ""
-      for (i = 1; i < n; i++) { d = d a[i] "/"; if (d in skip) next }
-      print p }' | \
   while read -r f; do mkdir -p "$inc/$(dirname "$f")"; cp -p "$root/$f" "$inc/$f"; done
 done
-echo "included $(find "$inc" -type f | wc -l) source files, $(grep -c . "$excludes" || true) not yet"
+echo "included $(find "$inc" -type f | wc -l) source files"

@@ -24,13 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -60,7 +55,6 @@ public class StartProgram {
         }
         if (!missing.isEmpty()) {
             System.out.println("The start is not in the build yet: " + missing);
-            printPartsStillOut();
             return;
         }
         StubServer server = StubServer.start(0);
@@ -151,18 +145,6 @@ public class StartProgram {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** The pom's lists of files that don't compile yet, by part. */
-    private static void printPartsStillOut() throws Exception {
-        String pom = new String(Files.readAllBytes(Paths.get("pom.xml")), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("<notyet\\.(\\w)>(.*?)</notyet\\.\\1>", Pattern.DOTALL).matcher(pom);
-        while (m.find()) {
-            String list = m.group(2).trim();
-            if (!list.isEmpty()) {
-                System.out.println("part " + m.group(1) + " still out: " + list.split("\\s+").length + " files");
             }
         }
     }
