@@ -56,6 +56,14 @@ public abstract class ServerTest {
         com.alipay.sdk.app.PayTask.setNextPaid(false);
     }
 
+    /** FileProvider keeps the roots it read statically, while each test has a data folder of its own. */
+    @Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** Every test starts from the seed records, whatever earlier tests created or changed. */
     @Before
     public void seedRecords() throws IOException {
