@@ -30,6 +30,7 @@ import com.ttlock.bl.sdk.watermeter.callback.SetWaterOnOffCallback;
 import com.ttlock.bl.sdk.watermeter.callback.SetWorkModeCallback;
 import com.ttlock.bl.sdk.watermeter.callback.WaterMeterCallback;
 import com.ttlock.bl.sdk.watermeter.model.ConnectParam;
+import com.ttlock.bl.sdk.watermeter.model.OperationType;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterError;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterInfo;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterRequestResult;
@@ -583,16 +584,16 @@ class WaterMeterApi extends BaseSDKApi {
         // callback must be registered together; a mismatch throws ClassCastException. A type with
         // no case gets no callback, but the cached responses are still cleared.
         switch (usage) {
-            case 7:
+            case OperationType.READ_METER_DATA:
                 ((ReadDataCallback) callback).onReadSuccess();
                 break;
-            case 15:
+            case OperationType.CONFIG_SERVER:
                 ((ConfigServerCallback) callback).onConfigSuccess();
                 break;
-            case 16:
+            case OperationType.CONFIG_APN:
                 ((ConfigApnCallback) callback).onConfigSuccess();
                 break;
-            case 1:
+            case OperationType.BIND_WATER_METER:
                 WaterMeterInfo waterMeterInfo = new WaterMeterInfo();
                 waterMeterInfo.setWaterMeterId(meterResult.getWaterMeterId());
                 waterMeterInfo.setFeatureValue(meterResult.getFeatureValue());
@@ -600,41 +601,41 @@ class WaterMeterApi extends BaseSDKApi {
 
                 ((AddCallback) callback).onAddSuccess(waterMeterInfo);
                 break;
-            case 8:
+            case OperationType.ENTER_DFU_MODE:
                 ((EnterUpgradeModeCallback) callback).onEnterUpgradeModeSuccess();
                 break;
-            case 2:
+            case OperationType.DELETE_WATER_METER:
                 ((DeleteCallback) callback).onDeleteSuccess();
                 break;
 
-            case 13:
+            case OperationType.GET_DEVICE_INFO:
                 // The finishing result can carry the last device info field, so it is applied
                 // before deviceInfo is handed to the caller.
                 applyDeviceInfo();
                 ((GetDeviceInfoCallback) callback).onGetSuccess(deviceInfo);
                 break;
-            case 10:
+            case OperationType.RECHARGE_METER:
                 ((RechargeCallback) callback).onRechargeSuccess();
                 break;
-            case 3:
+            case OperationType.SET_WORK_MODE:
                 ((SetWorkModeCallback) callback).onSetWorkModeSuccess();
                 break;
-            case 6:
+            case OperationType.CLEAR_METER:
                 ((ClearRemainingWaterCallback) callback).onClearSuccess();
                 break;
-            case 4:
+            case OperationType.SET_TOTAL_USAGE:
                 ((SetTotalUsageCallback) callback).onSetSuccess();
                 break;
-            case 12:
+            case OperationType.SET_REMAINING_WATER:
                 ((SetRemainingWaterCallback) callback).onSetSuccess();
                 break;
-            case 9:
+            case OperationType.GET_FEATURE_VALUE:
                 ((GetFeatureValueCallback) callback).onGetFeatureValueSuccess();
                 break;
-            case 5:
+            case OperationType.SET_WATER_ON_OFF:
                 ((SetWaterOnOffCallback) callback).onSetSuccess();
                 break;
-            case 14:
+            case OperationType.RESET:
                 ((ResetCallback) callback).onResetSuccess();
                 break;
         }

@@ -23,6 +23,7 @@ import com.ttlock.bl.sdk.watermeter.callback.SetTotalUsageCallback;
 import com.ttlock.bl.sdk.watermeter.callback.SetWaterOnOffCallback;
 import com.ttlock.bl.sdk.watermeter.callback.SetWorkModeCallback;
 import com.ttlock.bl.sdk.watermeter.callback.WaterMeterCallback;
+import com.ttlock.bl.sdk.watermeter.model.OperationType;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeter;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterError;
 
@@ -77,7 +78,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
         // The number stored with the callback is the command code that WaterMeterConnector reads
         // back. Both add overloads share 1, each other request has its own code, and connect uses
         // 11.
-        CallbackRegistry.getInstance().setCallback(1, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.BIND_WATER_METER, callback);
         mApi.batchBind(hashMap);
     }
 
@@ -90,7 +91,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(1, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.BIND_WATER_METER, callback);
         mApi.batchBindWithPrice(hotelInfo, buildingNumber, floorNumber, averagePrice);
     }
 
@@ -100,7 +101,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(2, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.DELETE_WATER_METER, callback);
         mApi.batchUnbind(uid);
     }
 
@@ -110,7 +111,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(3, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.SET_WORK_MODE, callback);
         mApi.updatePayMode(uid, payModeCode, price);
     }
 
@@ -120,7 +121,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(4, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.SET_TOTAL_USAGE, callback);
         mApi.setTotalUsage(userid, newData);
     }
 
@@ -130,7 +131,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(5, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.SET_WATER_ON_OFF, callback);
         mApi.setPowerOn(uid, onOff);
     }
 
@@ -141,7 +142,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(6, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.CLEAR_METER, callback);
         mApi.clearMeter(uid);
     }
 
@@ -151,7 +152,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(7, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.READ_METER_DATA, callback);
         mApi.queryState(uid);
     }
 
@@ -161,7 +162,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(8, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.ENTER_DFU_MODE, callback);
         mApi.startUpgrade(uid);
     }
 
@@ -171,7 +172,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(9, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.GET_FEATURE_VALUE, callback);
         mApi.queryFeatureValue(uid);
     }
 
@@ -185,7 +186,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(11, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.CONNECT_WATER_METER, callback);
         WaterMeterConnector.getInstance().connect(waterMeter);
     }
 
@@ -198,7 +199,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(11, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.CONNECT_WATER_METER, callback);
         WaterMeterConnector.getInstance().connect(uid);
     }
 
@@ -208,7 +209,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(10, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.RECHARGE_METER, callback);
         mApi.recharge(uid, remainedWater, betweenPluse);
     }
 
@@ -221,7 +222,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(12, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.SET_REMAINING_WATER, callback);
         mApi.setRemainder(uid, remainingWater);
     }
 
@@ -231,7 +232,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(13, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.GET_DEVICE_INFO, callback);
         mApi.readDeviceInfo(uid);
     }
 
@@ -253,7 +254,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(14, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.RESET, callback);
         mApi.reset(uid);
     }
 
@@ -267,7 +268,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(15, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.CONFIG_SERVER, callback);
         mApi.configServer(uid, domain, port);
     }
 
@@ -278,7 +279,7 @@ public class WaterMeterClient extends BaseClient<WaterMeterApi> {
             return;
         }
 
-        CallbackRegistry.getInstance().setCallback(16, callback);
+        CallbackRegistry.getInstance().setCallback(OperationType.CONFIG_APN, callback);
         mApi.configApn(uid, apnPassword);
     }
 

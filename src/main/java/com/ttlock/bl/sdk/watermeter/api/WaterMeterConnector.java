@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.ttlock.bl.sdk.watermeter.callback.ConnectCallback;
 import com.ttlock.bl.sdk.watermeter.callback.WaterMeterCallback;
 import com.ttlock.bl.sdk.watermeter.model.ConnectParam;
+import com.ttlock.bl.sdk.watermeter.model.OperationType;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeter;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterError;
 
@@ -77,7 +78,7 @@ class WaterMeterConnector implements ConnectCallback {
         // once connectParam is set. Otherwise nothing is reported.
         int command = CallbackRegistry.getInstance().getCommand();
         // 11 is the connect command
-        if (command == 11) {
+        if (command == OperationType.CONNECT_WATER_METER) {
             handler.post(() -> {
                 WaterMeterCallback callback = CallbackRegistry.getInstance().getCallback();
                 // The current callback may belong to another request type.
