@@ -31,6 +31,7 @@ import com.ttlock.bl.sdk.watermeter.callback.SetWorkModeCallback;
 import com.ttlock.bl.sdk.watermeter.callback.WaterMeterCallback;
 import com.ttlock.bl.sdk.watermeter.model.ConnectParam;
 import com.ttlock.bl.sdk.watermeter.model.OperationType;
+import com.ttlock.bl.sdk.watermeter.model.WaterMeter;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterError;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterInfo;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterRequestResult;
@@ -508,7 +509,7 @@ class WaterMeterApi extends BaseSDKApi {
                 int payMode = WaterMeterConnector.getInstance().getConnectParam().getPayMode();
                 // Price is sent only in pay mode 1. payMode 1 with price 2.5 gives "price"="2.5"
                 // and "payMode"="1"; payMode 0 sends only "payMode"="0".
-                if (payMode == 1) {
+                if (payMode == WaterMeter.PREPAID_MODE) {
                     double price = WaterMeterConnector.getInstance().getConnectParam().getPrice();
                     paramsMap.put("price", String.valueOf(price));
                 }
@@ -527,7 +528,7 @@ class WaterMeterApi extends BaseSDKApi {
                         paramsMap.put("number", waterMeterNumber);
                     }
                     int payMode1 = WaterMeterConnector.getInstance().getConnectParam().getPayMode();
-                    if (payMode1 == 1) {
+                    if (payMode1 == WaterMeter.PREPAID_MODE) {
                         double price1 = WaterMeterConnector.getInstance().getConnectParam().getPrice();
                         paramsMap.put("price", String.valueOf(price1));
                     }

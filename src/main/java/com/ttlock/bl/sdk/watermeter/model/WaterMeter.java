@@ -110,7 +110,7 @@ public class WaterMeter extends TTDevice {
                         if (this.type == 1 && length >= 17) {//广播
                             this.onOff = (scanRecord[index + 5] & 0x01) == 0x01 ? 0 : 1;
                             this.magneticInterference = (scanRecord[index + 5] & 0x02) != 0x00 ? 1 : 0;
-                            this.payMode = (scanRecord[index + 5] & 0x04) != 0x00 ? 1 : 0;
+                            this.payMode = (scanRecord[index + 5] & 0x04) != 0x00 ? PREPAID_MODE : ENERGY_METERING_MODE;
                             this.waterValveMalfunction = (scanRecord[index + 5] & 0x08) != 0x00 ? 1 : 0;
                             this.totalM3 = DigitUtil.bytesToLong(Arrays.copyOfRange(scanRecord, index + 6, index + 10))/100.0D;
                             this.remainderM3 = DigitUtil.bytesToLong(Arrays.copyOfRange(scanRecord, index + 10, index + 13))/100.0D;
