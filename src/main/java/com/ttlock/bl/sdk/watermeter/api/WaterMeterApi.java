@@ -216,8 +216,8 @@ class WaterMeterApi extends BaseSDKApi {
         connectParam.setParams(paramsMap);
         // The "mac" value must be a String or null, since any other type throws ClassCastException
         // here.
-        if (paramsMap != null && !TextUtils.isEmpty((CharSequence) paramsMap.get("mac"))) {
-            connectParam.setMac((String) paramsMap.get("mac"));
+        if (paramsMap != null && !TextUtils.isEmpty(paramsMap.get("mac"))) {
+            connectParam.setMac(paramsMap.get("mac"));
         }
         WaterMeterConnector.getInstance().setConnectParam(connectParam);
         commandUsage = "BATCH_BIND";
