@@ -86,8 +86,7 @@ class WaterMeterApi extends BaseSDKApi {
      * @return the server response, empty or null on failure
      */
     public String postCommand(Map paramsMap) {
-        String result = OkHttpRequest.sendPost(commandUrl, paramsMap);
-        return result;
+        return OkHttpRequest.sendPost(commandUrl, paramsMap);
     }
 
 
