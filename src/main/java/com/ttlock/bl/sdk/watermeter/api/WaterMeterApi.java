@@ -365,11 +365,11 @@ class WaterMeterApi extends BaseSDKApi {
 
     public void configServer(String mac, String ip, int port) {
         // Fill in Connect Parameters
-        ConnectParam paramsMap = new ConnectParam();
-        paramsMap.setMac(mac);
-        paramsMap.setServerAddress(ip);
-        paramsMap.setPort(port);
-        WaterMeterConnector.getInstance().setConnectParam(paramsMap);
+        ConnectParam connectParam = new ConnectParam();
+        connectParam.setMac(mac);
+        connectParam.setServerAddress(ip);
+        connectParam.setPort(port);
+        WaterMeterConnector.getInstance().setConnectParam(connectParam);
 
         commandUsage = "CONFIG_SERVER";
         command = "GET_RANDOM_KEY";
@@ -382,10 +382,10 @@ class WaterMeterApi extends BaseSDKApi {
      */
     public void configApn(String mac, String apn) {
         // Fill in Connect Parameters
-        ConnectParam paramsMap = new ConnectParam();
-        paramsMap.setMac(mac);
-        paramsMap.setApn(apn);
-        WaterMeterConnector.getInstance().setConnectParam(paramsMap);
+        ConnectParam connectParam = new ConnectParam();
+        connectParam.setMac(mac);
+        connectParam.setApn(apn);
+        WaterMeterConnector.getInstance().setConnectParam(connectParam);
 
         commandUsage = "CONFIG_APN";
         command = "GET_RANDOM_KEY";
