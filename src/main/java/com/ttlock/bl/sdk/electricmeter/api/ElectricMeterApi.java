@@ -372,8 +372,8 @@ class ElectricMeterApi extends BaseSDKApi {
     public void sendCommand2() {
         // The server gives the device command as a hex string, and it is written to the meter as
         // raw bytes. lastResult must be set before this is called.
-        byte[] command = DigitUtil.hexString2ByteArray(lastResult.getCommandStr());
-        GattCallbackHelper.getInstance().sendCommand(command);
+        byte[] deviceCommand = DigitUtil.hexString2ByteArray(lastResult.getCommandStr());
+        GattCallbackHelper.getInstance().sendCommand(deviceCommand);
     }
 
     private void clearPending() {

@@ -650,10 +650,10 @@ class WaterMeterApi extends BaseSDKApi {
     public void sendCommand3() {
         // commandStr is a hex string from the last server result; its bytes are written to the
         // device as they are, and the reply comes back through onDataReceived.
-        byte[] command3 = DigitUtil.hexString2ByteArray(meterResult.getCommandStr());
+        byte[] deviceCommand = DigitUtil.hexString2ByteArray(meterResult.getCommandStr());
 
         // sendcommand3
-        WaterGattCallbackHelper.getInstance().sendCommand(command3);
+        WaterGattCallbackHelper.getInstance().sendCommand(deviceCommand);
     }
 
 
