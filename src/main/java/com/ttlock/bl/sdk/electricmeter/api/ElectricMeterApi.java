@@ -173,16 +173,16 @@ class ElectricMeterApi extends BaseSDKApi {
             @Override
             public void run() {
                 Map paramMap = buildParams();
-                String jsonRequest = postCommand(paramMap);
+                String jsonResponse = postCommand(paramMap);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (TextUtils.isEmpty(jsonRequest)) {
+                        if (TextUtils.isEmpty(jsonResponse)) {
                             notifyFailure(ElectricMeterError.NET_ERROR);
                             return;
                         }
 
-                        ElectricMeterRequestResult result = GsonUtil.toObject(jsonRequest, ElectricMeterRequestResult.class);
+                        ElectricMeterRequestResult result = GsonUtil.toObject(jsonResponse, ElectricMeterRequestResult.class);
                         ElectricMeterError error = ElectricMeterError.REQUEST_ERROR;
                         if (result == null) {
                             notifyFailure(error);
