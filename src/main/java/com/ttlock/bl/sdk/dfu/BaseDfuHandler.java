@@ -23,6 +23,7 @@ import com.ttlock.bl.sdk.util.FeatureValueUtil;
 import com.ttlock.bl.sdk.util.GsonUtil;
 import com.ttlock.bl.sdk.util.IOUtil;
 import com.ttlock.bl.sdk.util.LogUtil;
+import com.ttlock.bl.sdk.watermeter.model.WaterMeterFeature;
 import com.ttlock.file.FileProviderPath;
 
 import java.io.File;
@@ -282,7 +283,7 @@ public abstract class BaseDfuHandler implements DeviceDfuHandler {
                 break;
 
             case WATER_METER:
-                isTelink = FeatureValueUtil.isSupportFeatureValue(featureValue, 100);
+                isTelink = FeatureValueUtil.isSupportFeatureValue(featureValue, WaterMeterFeature.TELINK_CHIP);
                 break;
         }
 
