@@ -12,6 +12,7 @@ import com.ttlock.bl.sdk.nfc.callback.NfcUnlockCallback;
 import com.ttlock.bl.sdk.nfc.model.NfcPassiveLockData;
 import com.ttlock.bl.sdk.nfc.protocol.command.NfcOperationType;
 import com.ttlock.bl.sdk.nfc.protocol.command.NfcTransport;
+import com.ttlock.bl.sdk.nfc.protocol.internal.NfcAThread;
 import com.ttlock.bl.sdk.nfc.protocol.internal.NfcSramTransport;
 import com.ttlock.bl.sdk.nfc.protocol.session.NfcSession;
 import com.ttlock.bl.sdk.nfc.util.EncryptionUtil;
@@ -22,7 +23,7 @@ import com.ttlock.bl.sdk.util.LogUtil;
  * NFC passive lock API.
  */
 public class NfcPassiveLock {
-    private static final int nfcMode = 4;
+    private static final int nfcMode = NfcAThread.MODE_6699_A1_256;
 
     /**
      * A factory interface used to customise the default transport implementation of passive lock operations.
