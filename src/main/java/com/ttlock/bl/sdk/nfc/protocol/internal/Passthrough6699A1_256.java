@@ -1,5 +1,6 @@
 package com.ttlock.bl.sdk.nfc.protocol.internal;
 
+import com.ttlock.bl.sdk.nfc.protocol.command.NfcFrameBuilder;
 import com.ttlock.bl.sdk.nfc.protocol.command.NfcFrameDecoder;
 import com.ttlock.bl.sdk.nfc.protocol.command.NfcOperationType;
 import com.ttlock.bl.sdk.nfc.protocol.command.WriteSramDataUpdater;
@@ -165,7 +166,7 @@ public class Passthrough6699A1_256 implements WriteSramDataUpdater {
     private boolean hasEndMarker(byte[] block, int length) {
         int last = length - 1;
         while (last >= 0 && block[last] == 0) last--;
-        return last >= 1 && block[last] == 0x0a && block[last - 1] == 0x0d;
+        return last >= 1 && block[last] == NfcFrameBuilder.FRAME_TAIL_L && block[last - 1] == NfcFrameBuilder.FRAME_TAIL_H;
     }
 
     private void notifyDisconnected() {
