@@ -16,8 +16,7 @@ public class EncryptionUtil {
     public static String encodeLockData(byte[] bytes) {
         String hexString = DigitUtil.byteArrayToUpperHexString(bytes);
 
-        String encodeLockData = DigitUtil.encodeLockData(hexString);
-        return encodeLockData;
+        return DigitUtil.encodeLockData(hexString);
 
     }
 
@@ -26,8 +25,7 @@ public class EncryptionUtil {
 
         String decodeHexString = DigitUtil.decodeLockData(encodeLockData);
 
-        byte[] lockDataBytes = DigitUtil.hexString2ByteArray(decodeHexString);
-        return lockDataBytes;
+        return DigitUtil.hexString2ByteArray(decodeHexString);
     }
 
     public static String encodeNfcPassiveLockData(String lockMac, Object lockConfig) {
