@@ -74,13 +74,13 @@ public class EncryptionUtil {
         return lockConfig;
     }
 
-    public static byte[] getCheckSum(byte[] randomKey, byte[] aesKey1) {
-        if (randomKey == null || aesKey1 == null || randomKey.length != aesKey1.length) {
+    public static byte[] getCheckSum(byte[] randomKey, byte[] aesKey) {
+        if (randomKey == null || aesKey == null || randomKey.length != aesKey.length) {
             return null;
         }
         byte[] result = new byte[randomKey.length];
         for (int i = 0; i < randomKey.length; i++) {
-            result[i] = (byte) (randomKey[i] + aesKey1[i]);
+            result[i] = (byte) (randomKey[i] + aesKey[i]);
         }
         return result;
     }
