@@ -70,8 +70,7 @@ public class Command {
 
     public byte[] getAeskey() {
         //mac反序转数组，然后用默认AesKey加密得到AesKey
-        byte[] aesKeyArray = AESUtil.aesEncrypt(DigitUtil.hexStringArrToByteArr(DigitUtil.reverseArray(mac.split(":"))), defaultAeskey);
-        return aesKeyArray;
+        return AESUtil.aesEncrypt(DigitUtil.hexStringArrToByteArr(DigitUtil.reverseArray(mac.split(":"))), defaultAeskey);
     }
 
     public byte getCommand() {
@@ -79,8 +78,7 @@ public class Command {
     }
 
     public byte[] getData() {
-        byte[] aesKeyArray = getAeskey();
-        return getData(aesKeyArray);
+        return getData(getAeskey());
     }
 
     public int getLockType() {
@@ -100,8 +98,7 @@ public class Command {
     }
 
     public void setData(byte[] plainArray) {
-        byte[] aesKeyArray = getAeskey();
-        setData(plainArray,aesKeyArray);
+        setData(plainArray, getAeskey());
     }
 
     public void setLockType(int lockType) {
@@ -116,8 +113,7 @@ public class Command {
      * @param aesKeyArray
      */
     public byte[] getData(byte[] aesKeyArray){
-        byte[] plainArray = AESUtil.aesDecrypt(data, aesKeyArray);
-        return plainArray;
+        return AESUtil.aesDecrypt(data, aesKeyArray);
     }
 
     /**
