@@ -108,7 +108,7 @@ public class FrozenTimesUtil {
         if (workTimesConfigs == null || workTimesConfigs.size() == 0)
             return ALL_DAY_FROZEN_JSON;
 
-        List<CyclicConfig> getter = new ArrayList<>();
+        List<CyclicConfig> workingCyclicConfigList = new ArrayList<>();
         boolean[] weekDayFrozen = new boolean[7];
 
         for (WorkingTimesConfig time : workTimesConfigs) {
@@ -123,12 +123,12 @@ public class FrozenTimesUtil {
                 cyclicConfig.startTime = time.getStartTime();
                 // An end of 1440 is clamped to 1439 so the period stays within the day.
                 cyclicConfig.endTime = time.getEndTime() == 24 * 60 ? MAX_MINUTE : time.getEndTime();
-                getter.add(cyclicConfig);
+                workingCyclicConfigList.add(cyclicConfig);
             }
         }
 
         // getFrozenCyclicConfigList needs this day-then-start order.
-        getter.sort((o1, o2) -> {
+        workingCyclicConfigList.sort((o1, o2) -> {
             if (o1.weekDay != o2.weekDay) {
                 return o1.weekDay - o2.weekDay;
             }
@@ -138,7 +138,7 @@ public class FrozenTimesUtil {
             return o1.endTime - o2.endTime;
         });
 
-        List<CyclicConfig> frozenList = getFrozenCyclicConfigList(getter);
+        List<CyclicConfig> frozenList = getFrozenCyclicConfigList(workingCyclicConfigList);
         frozenList = mergeSameTime(frozenList);
 
         int frozenWeekDay = 0;
