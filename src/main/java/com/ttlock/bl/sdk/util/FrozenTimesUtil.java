@@ -109,7 +109,7 @@ public class FrozenTimesUtil {
             return ALL_DAY_FROZEN_JSON;
 
         List<CyclicConfig> workingCyclicConfigList = new ArrayList<>();
-        boolean[] weekDayFrozen = new boolean[7];
+        boolean[] weekDayWorking = new boolean[7];
 
         for (WorkingTimesConfig time : workTimesConfigs) {
             for (int weekDay : time.getWeekDays()) {
@@ -118,7 +118,7 @@ public class FrozenTimesUtil {
                 int w = weekDay % 7;
                 // This marks days that have working time; every other day becomes part of the
                 // whole-day entry below.
-                weekDayFrozen[w] = true;
+                weekDayWorking[w] = true;
                 cyclicConfig.weekDay = 0x01 << w;
                 cyclicConfig.startTime = time.getStartTime();
                 // An end of 1440 is clamped to 1439 so the period stays within the day.
@@ -143,7 +143,7 @@ public class FrozenTimesUtil {
 
         int frozenWeekDay = 0;
         for (int i = 0; i < 7; i++) {
-            if (!weekDayFrozen[i])
+            if (!weekDayWorking[i])
                 frozenWeekDay |= 0x01 << i;
         }
 
