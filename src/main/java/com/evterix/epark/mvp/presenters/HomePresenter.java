@@ -101,11 +101,11 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String ob = result.getString("data");
+                            String data = result.getString("data");
                             // Same empty guard as getMark. An empty data string leaves the
                             // schedule details unchanged.
-                            if (!StringUtil.isNullOrEmpty(ob)) {
-                                List<HomeScheduleBean> beanList = JsonUtils.parseJsonToList(ob, new TypeToken<List<HomeScheduleBean>>() {
+                            if (!StringUtil.isNullOrEmpty(data)) {
+                                List<HomeScheduleBean> beanList = JsonUtils.parseJsonToList(data, new TypeToken<List<HomeScheduleBean>>() {
                                 }.getType());
                                 homeView.showMarksInfo(beanList);
                             }
@@ -225,13 +225,13 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            JSONObject ob = result.getJSONObject("data");
+                            JSONObject data = result.getJSONObject("data");
                             // org.json getBoolean also accepts the strings "true" and "false". Any
                             // other value, or a missing key, throws and skips showBanner.
-                            Boolean isCheck = ob.getBoolean("isCheck");
+                            Boolean isCheck = data.getBoolean("isCheck");
                             // bannerList is parsed without the empty check used in getMark. What
                             // an empty string yields depends on JsonUtils.
-                            String banner = ob.getString("bannerList");
+                            String banner = data.getString("bannerList");
                             List<HomeImgDto> bannerlist = JsonUtils.parseJsonToList(banner, new TypeToken<List<HomeImgDto>>() {
                             }.getType());
                             homeView.showBanner(bannerlist, isCheck);
@@ -268,10 +268,10 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String list = result.getString("data");
+                            String data = result.getString("data");
                             // Here data is a single object parsed into HomePopDto, not a list like
                             // the other calls.
-                            HomePopDto homePopDto = JsonUtils.parseJsonToBean(list, HomePopDto.class);
+                            HomePopDto homePopDto = JsonUtils.parseJsonToBean(data, HomePopDto.class);
                             homeView.showPopDto(homePopDto);
                         } else {
                             String msg = result.getString("msg");
@@ -684,10 +684,10 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String list = result.getString("data");
+                            String data = result.getString("data");
                             // parseJsonToBean is given the data string as is. No empty check is
                             // done before parsing.
-                            UserDto dto = JsonUtils.parseJsonToBean(list, UserDto.class);
+                            UserDto dto = JsonUtils.parseJsonToBean(data, UserDto.class);
                             homeView.showUserDto(dto);
                         } else {
                             homeView.showErrorMsg(result.getString("msg"));
