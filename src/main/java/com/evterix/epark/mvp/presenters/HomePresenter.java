@@ -150,8 +150,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                         if (Constans.CODE.equals(code)) {
                             // On success the server's msg is used as the confirmation text. The
                             // request sends no data back.
-                            String result1 = result.getString("msg");
-                            homeView.showScheduleStatus(result1);
+                            homeView.showScheduleStatus(result.getString("msg"));
                         } else {
                             homeView.showErrorMsg(result.getString("msg"));
                         }
@@ -188,8 +187,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String result1 = result.getString("msg");
-                            homeView.showRemind(result1);
+                            homeView.showRemind(result.getString("msg"));
                         } else {
                             homeView.showErrorMsg(result.getString("msg"));
                         }
@@ -646,8 +644,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                         if (Constans.CODE.equals(code)) {
                             // The count is passed on as the raw data string, with no numeric
                             // parsing. A non-numeric value reaches the view unchanged.
-                            String object = jsonObject.getString("data");
-                            homeView.showMsgNum(object);
+                            homeView.showMsgNum(jsonObject.getString("data"));
                         } else {
                             String msg = jsonObject.getString("msg");
                             homeView.showErrorMsg(msg);
