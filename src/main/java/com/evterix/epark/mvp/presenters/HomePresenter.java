@@ -580,14 +580,14 @@ public class HomePresenter implements HomeContract.HomePresenter {
         homeView.showProgress();
         homeModel.getPartyList(new EPCallBack<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject s) {
+            public void onSuccess(JSONObject result) {
                 homeView.hideProgress();
 
-                if (s.has("code")) {
+                if (result.has("code")) {
                     try {
-                        String code = s.getString("code");
+                        String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            JSONObject object = s.getJSONObject("data");
+                            JSONObject object = result.getJSONObject("data");
                             String list = object.getString("activity");
                             List<HomeActivityDto> listActi = JsonUtils.parseJsonToList(list, new TypeToken<List<HomeActivityDto>>() {
                             }.getType());
@@ -602,7 +602,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                             // editing.
                             homeView.showSpace(listActi, listSpace, listNews);
                         } else {
-                            String msg = s.getString("msg");
+                            String msg = result.getString("msg");
                             homeView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
