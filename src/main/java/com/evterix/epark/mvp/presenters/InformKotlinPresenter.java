@@ -44,11 +44,11 @@ public class InformKotlinPresenter implements InformKotlinContract.InformKotlinP
                             // "unReadNums" is passed on as a raw string. The other two values are
                             // parsed into lists.
                             String unReadNums = data.getString("unReadNums");
-                            List<TopsDto> list = JsonUtils.parseJsonToList(tops, new TypeToken<List<TopsDto>>() {
+                            List<TopsDto> topsList = JsonUtils.parseJsonToList(tops, new TypeToken<List<TopsDto>>() {
                             }.getType());
-                            List<MsgTypeNumsDto> list2 = JsonUtils.parseJsonToList(msgTypeNums, new TypeToken<List<MsgTypeNumsDto>>() {
+                            List<MsgTypeNumsDto> msgTypeNumList = JsonUtils.parseJsonToList(msgTypeNums, new TypeToken<List<MsgTypeNumsDto>>() {
                             }.getType());
-                            kotlinView.showList(unReadNums, list,list2);
+                            kotlinView.showList(unReadNums, topsList,msgTypeNumList);
                         } else {
                             kotlinView.showErrorMsg(object.getString("msg"));
                         }
