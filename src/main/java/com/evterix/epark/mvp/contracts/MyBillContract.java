@@ -13,10 +13,10 @@ public class MyBillContract {
         void getCountBillType(EPCallBack<JSONObject> callBack);
 
         /**
-         * Its only input is a String named url, the same single String that the presenter's
+         * Its only input is a String named body, the same single String that the presenter's
          * listFundRecord takes.
          */
-        void listFundRecord(String url, EPCallBack<JSONObject> callBack);
+        void listFundRecord(String body, EPCallBack<JSONObject> callBack);
     }
 
     public interface MyBillView {
@@ -39,6 +39,6 @@ public class MyBillContract {
     public interface MyBillPresenter {
         void getCountBillType();
 
-        void listFundRecord(String url);
+        void listFundRecord(String body);
     }
 }

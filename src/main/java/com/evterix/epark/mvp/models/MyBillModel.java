@@ -40,8 +40,8 @@ public class MyBillModel implements MyBillContract.MyBillModel {
     }
 
     @Override
-    public void listFundRecord(String url, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.listFundRecord(url), new Observer<JSONObject>() {
+    public void listFundRecord(String body, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.listFundRecord(body), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -29,9 +29,9 @@ public class MyBillPresenter implements MyBillContract.MyBillPresenter {
     }
 
     @Override
-    public void listFundRecord(String map) {
+    public void listFundRecord(String body) {
         myBillView.showProgress();
-        myBillModel.listFundRecord(map, new EPCallBack<JSONObject>() {
+        myBillModel.listFundRecord(body, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 myBillView.hideProgress();
