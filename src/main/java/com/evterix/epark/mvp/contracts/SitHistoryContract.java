@@ -19,13 +19,13 @@ public class SitHistoryContract {
 
     public interface SitHistoryPresenter{
         /**
-         * The lookup is keyed by both app user id and car number. The model takes the same pair in
-         * the same order.
+         * The lookup takes the paging body and the card id. The model takes the same pair in the
+         * same order.
          */
-        void listSitOrder(String appUserId,String carno);
+        void listSitOrder(String body,String cardId);
     }
 
     public interface SitHistoryModel{
-        void listSitOrder(String appUserId,String carno,EPCallBack<JSONObject> callBack);
+        void listSitOrder(String body,String cardId,EPCallBack<JSONObject> callBack);
     }
 }

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 public class SitHistoryModel implements SitHistoryContract.SitHistoryModel {
 
     @Override
-    public void listSitOrder(String params,String params2, EPCallBack<JSONObject> callback) {
-        // params and params2 are forwarded in the same order they are received; swapping them at a
+    public void listSitOrder(String body,String cardId, EPCallBack<JSONObject> callback) {
+        // body and cardId are forwarded in the same order they are received; swapping them at a
         // call site would still compile.
-        NetWorks.setSubscribe(NetWorks.jsonService.listSitOrder(params,params2),
+        NetWorks.setSubscribe(NetWorks.jsonService.listSitOrder(body,cardId),
                 new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Presenter for the seat order history list. st and spaceName go to the model unchanged.
+ * Presenter for the seat order history list. body and cardId go to the model unchanged.
  */
 public class SitHistoryPresenter implements SitHistoryContract.SitHistoryPresenter {
     private SitHistoryContract.SitHistoryView historyView;
@@ -27,9 +27,9 @@ public class SitHistoryPresenter implements SitHistoryContract.SitHistoryPresent
     }
 
     @Override
-    public void listSitOrder(String st, String spaceName) {
+    public void listSitOrder(String body, String cardId) {
         historyView.showProgress();
-        historyModel.listSitOrder(st, spaceName, new EPCallBack<JSONObject>() {
+        historyModel.listSitOrder(body, cardId, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 // Progress is hidden first on every success reply, including replies that later
