@@ -15,7 +15,7 @@ public class VisiteHistoryContract {
         /**
          * Takes three strings, while WebShareContract's showMsg takes four.
          */
-        void showMsg(String s,String s2,String s3);
+        void showMsg(String path,String title,String content);
     }
 
     public interface VisiteHistoryPresenter {

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class WebShareContract {
     public interface WebShareView{
         void showInfo(String s);
-        void showMsg(String s,String s2,String s3,String s4);
+        void showMsg(String title,String content,String xcxUrl,String shareImg);
         void showErrorMsg(String s);
         void showProgress();
         void hideProgress();
