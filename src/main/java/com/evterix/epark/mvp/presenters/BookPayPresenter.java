@@ -23,23 +23,23 @@ import org.json.JSONObject;
  */
 public class BookPayPresenter implements BookPayContract.BookPayPresenter {
 
-    private BookPayModel bookRoomConfirmModel;
-    private BookPayContract.BookPayView bookRoomConfirmView;
+    private BookPayModel bookPayModel;
+    private BookPayContract.BookPayView bookPayView;
 
-    public BookPayPresenter(BookPayContract.BookPayView bookRoomConfirmView) {
-        this.bookRoomConfirmView = bookRoomConfirmView;
-        this.bookRoomConfirmModel = new BookPayModel();
+    public BookPayPresenter(BookPayContract.BookPayView bookPayView) {
+        this.bookPayView = bookPayView;
+        this.bookPayModel = new BookPayModel();
     }
 
     @Override
     public void preBooking(String con) {
         // Progress is shown before the request. Both callbacks hide it first, so it is cleared
         // whatever the reply holds.
-        bookRoomConfirmView.showProgress();
-        bookRoomConfirmModel.preBooking(con, new EPCallBack<JSONObject>() {
+        bookPayView.showProgress();
+        bookPayModel.preBooking(con, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 if (jsonObject.has("code")) {
                     try {
                         String code = jsonObject.getString("code");
@@ -48,29 +48,29 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
                             // missing, getString throws and the catch ends the callback with no
                             // message shown.
                             BookConfirmDto bookConfirmDto = JsonUtils.parseJsonToBean(jsonObject.getString("data"), BookConfirmDto.class);
-                            bookRoomConfirmView.showBookInfo(bookConfirmDto);
+                            bookPayView.showBookInfo(bookConfirmDto);
                         } else {
                             String msg = jsonObject.getString("msg");
-                            bookRoomConfirmView.showErrorMsg(msg);
+                            bookPayView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
                 } else {
-                    bookRoomConfirmView.showErrorMsg("网络错误");
+                    bookPayView.showErrorMsg("网络错误");
                 }
             }
 
             @Override
             public void onFaild(String errorString) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 // errorString is never shown. The message depends only on connectivity: ERROR_MSG
                 // when the device is online, NET_ERROR when it is not.
                 if (NetWorkManager.isConnection()) {
-                    bookRoomConfirmView.showErrorMsg(Constans.ERROR_MSG);
+                    bookPayView.showErrorMsg(Constans.ERROR_MSG);
                 } else {
-                    bookRoomConfirmView.showErrorMsg(Constans.NET_ERROR);
+                    bookPayView.showErrorMsg(Constans.NET_ERROR);
                 }
             }
         });
@@ -78,11 +78,11 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
 
     @Override
     public void getBookCreate(String con) {
-        bookRoomConfirmView.showProgress();
-        bookRoomConfirmModel.getBookCreate(con, new EPCallBack<JSONObject>() {
+        bookPayView.showProgress();
+        bookPayModel.getBookCreate(con, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 if (jsonObject.has("code")) {
                     try {
                         String code = jsonObject.getString("code");
@@ -90,26 +90,26 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
                             String data = jsonObject.getString("data");
                             // data reaches the view as a raw string, paired with a fixed success
                             // text.
-                            bookRoomConfirmView.showBookSuccess(data, "预订成功");
+                            bookPayView.showBookSuccess(data, "预订成功");
                         } else {
-                            bookRoomConfirmView.showErrorMsg(jsonObject.getString("msg"));
+                            bookPayView.showErrorMsg(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
                 } else {
-                    bookRoomConfirmView.showErrorMsg("网络错误");
+                    bookPayView.showErrorMsg("网络错误");
                 }
             }
 
             @Override
             public void onFaild(String errorString) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 if (NetWorkManager.isConnection()) {
-                    bookRoomConfirmView.showErrorMsg(Constans.ERROR_MSG);
+                    bookPayView.showErrorMsg(Constans.ERROR_MSG);
                 } else {
-                    bookRoomConfirmView.showErrorMsg(Constans.NET_ERROR);
+                    bookPayView.showErrorMsg(Constans.NET_ERROR);
                 }
             }
         });
@@ -119,7 +119,7 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
     public void getMeetingSubject() {
         // This lookup shows no progress, so neither callback hides it. A reply whose code is not
         // the success code leaves the view unchanged.
-        bookRoomConfirmModel.getMeetingSubject(new EPCallBack<JSONObject>() {
+        bookPayModel.getMeetingSubject(new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 if (jsonObject.has("code")) {
@@ -134,22 +134,22 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
                             String s = data.getString("dictionaryResult");
                             List<CheckedAddress> beanList = JsonUtils.parseJsonToList(s, new TypeToken<List<CheckedAddress>>() {
                             }.getType());
-                            bookRoomConfirmView.showTheme(checkSubject, beanList);
+                            bookPayView.showTheme(checkSubject, beanList);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    bookRoomConfirmView.showErrorMsg("网络错误");
+                    bookPayView.showErrorMsg("网络错误");
                 }
             }
 
             @Override
             public void onFaild(String errorString) {
                 if (NetWorkManager.isConnection()) {
-                    bookRoomConfirmView.showErrorMsg(Constans.ERROR_MSG);
+                    bookPayView.showErrorMsg(Constans.ERROR_MSG);
                 } else {
-                    bookRoomConfirmView.showErrorMsg(Constans.NET_ERROR);
+                    bookPayView.showErrorMsg(Constans.NET_ERROR);
                 }
             }
         });
@@ -157,11 +157,11 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
 
     @Override
     public void getPayParam(int orderId, String payMode) {
-        bookRoomConfirmView.showProgress();
-        bookRoomConfirmModel.getPayParam(orderId, payMode, new EPCallBack<JSONObject>() {
+        bookPayView.showProgress();
+        bookPayModel.getPayParam(orderId, payMode, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 // Unlike the booking calls, a reply with no code key shows no message here; the
                 // view only loses its progress.
                 if (jsonObject.has("code")) {
@@ -173,13 +173,13 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
                             // mode lands in the showAli branch unless this check is extended.
                             if ("11".equals(payMode)) {
                                 WXDto wxdto = JsonUtils.parseJsonToBean(jsonObject.getString("data"), WXDto.class);
-                                bookRoomConfirmView.showWX(wxdto);
+                                bookPayView.showWX(wxdto);
                             } else {
                                 String data = jsonObject.getString("data");
-                                bookRoomConfirmView.showAli(data);
+                                bookPayView.showAli(data);
                             }
                         } else {
-                            bookRoomConfirmView.showErrorMsg(jsonObject.getString("msg"));
+                            bookPayView.showErrorMsg(jsonObject.getString("msg"));
                         }
 
                     } catch (JSONException e) {
@@ -190,11 +190,11 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
 
             @Override
             public void onFaild(String errorString) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 if (NetWorkManager.isConnection()) {
-                    bookRoomConfirmView.showErrorMsg(Constans.ERROR_MSG);
+                    bookPayView.showErrorMsg(Constans.ERROR_MSG);
                 } else {
-                    bookRoomConfirmView.showErrorMsg(Constans.NET_ERROR);
+                    bookPayView.showErrorMsg(Constans.NET_ERROR);
                 }
             }
         });
@@ -202,21 +202,21 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
 
     @Override
     public void payWithBalance(String con) {
-        bookRoomConfirmView.showProgress();
+        bookPayView.showProgress();
         // con is sent as given; this presenter neither builds nor checks it.
-        bookRoomConfirmModel.payWithBalance(con, new EPCallBack<JSONObject>() {
+        bookPayModel.payWithBalance(con, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 if (jsonObject.has("code")) {
                     try {
                         String code = jsonObject.getString("code");
                         if (Constans.CODE.equals(code)) {
                             // A successful balance payment carries no data; the view gets only the
                             // fixed success text.
-                            bookRoomConfirmView.showPayPersonInfo("支付成功");
+                            bookPayView.showPayPersonInfo("支付成功");
                         } else {
-                            bookRoomConfirmView.showErrorMsg(jsonObject.getString("msg"));
+                            bookPayView.showErrorMsg(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -226,11 +226,11 @@ public class BookPayPresenter implements BookPayContract.BookPayPresenter {
 
             @Override
             public void onFaild(String errorString) {
-                bookRoomConfirmView.hideProgress();
+                bookPayView.hideProgress();
                 if (NetWorkManager.isConnection()) {
-                    bookRoomConfirmView.showErrorMsg(Constans.ERROR_MSG);
+                    bookPayView.showErrorMsg(Constans.ERROR_MSG);
                 } else {
-                    bookRoomConfirmView.showErrorMsg(Constans.NET_ERROR);
+                    bookPayView.showErrorMsg(Constans.NET_ERROR);
                 }
             }
         });
