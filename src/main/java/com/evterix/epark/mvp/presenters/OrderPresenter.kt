@@ -32,19 +32,19 @@ class OrderPresenter(private var orderView: OrderContract.OrderView?) : OrderCon
         val requestNumber = ++listRequestNumber
         val currentViewGeneration = viewGeneration
         orderModel.listMeetingOrderInfo(page, rows, status,object : EPCallBack<JSONObject> {
-            override fun onSuccess(model: JSONObject) {
+            override fun onSuccess(result: JSONObject) {
                 // Ignore responses for a detached view or a superseded request
                 if (currentViewGeneration != viewGeneration || requestNumber != listRequestNumber) {
                     return
                 }
                 try {
-                    if (model.optString("code") != Constans.CODE) {
-                        orderView?.showListError(page, model.optString("msg", "订单加载失败"))
+                    if (result.optString("code") != Constans.CODE) {
+                        orderView?.showListError(page, result.optString("msg", "订单加载失败"))
                         return
                     }
                     // getJSONObject and getJSONArray throw if "data" or "list" is missing. The
                     // catch below reports that as a parse error.
-                    val list = model.getJSONObject("data").getJSONArray("list")
+                    val list = result.getJSONObject("data").getJSONArray("list")
                     // JSON null entries come back as null elements, and filterNotNull drops them.
                     val orderListDto = Gson().fromJson<List<OrderListDto?>>(list.toString(),
                             object : TypeToken<List<OrderListDto?>>() {}.type).filterNotNull()
@@ -67,13 +67,13 @@ class OrderPresenter(private var orderView: OrderContract.OrderView?) : OrderCon
     override fun preRetreat(orderId: Int, cancelType: String, preStep: String) {
         orderView?.showProgress()
         orderModel.preRetreat(orderId, cancelType, preStep,object : EPCallBack<JSONObject> {
-            override fun onSuccess(model: JSONObject) {
+            override fun onSuccess(result: JSONObject) {
                 orderView?.hideProgress()
-                if (model.optString("code") != Constans.CODE) {
-                    orderView?.showErrorMsg(model.optString("msg", "取消预订失败，请稍后重试"))
+                if (result.optString("code") != Constans.CODE) {
+                    orderView?.showErrorMsg(result.optString("msg", "取消预订失败，请稍后重试"))
                     return
                 }
-                val data = model.optJSONObject("data")
+                val data = result.optJSONObject("data")
                 // A missing "data" or missing fields become "". With cancelType "0" that ends in
                 // the error branch, otherwise in the success branch.
                 val status = data?.optString("status") ?: ""
@@ -92,7 +92,7 @@ class OrderPresenter(private var orderView: OrderContract.OrderView?) : OrderCon
                 } else if (status == "-2") {
                     orderView?.showMeetingStarted()
                 } else if (cancelType == "0") {
-                    orderView?.showErrorMsg(model.optString("msg", "取消预订失败，请稍后重试"))
+                    orderView?.showErrorMsg(result.optString("msg", "取消预订失败，请稍后重试"))
                 } else {
                     MeetingOrderChangedEvent.post(orderId, MeetingOrderChangedEvent.Kind.CANCELLED)
                     orderView?.showCancle("取消成功")
@@ -148,9 +148,9 @@ class OrderPresenter(private var orderView: OrderContract.OrderView?) : OrderCon
     override fun getIsBindWeChat(workId: String) {
         orderView?.showProgress()
         orderModel.getIsBindWeChat(
-            operationCallback { model, view ->
+            operationCallback { result, view ->
                 view?.showIsBindWeChat(
-                    model.getBoolean("data"),
+                    result.getBoolean("data"),
                     workId
                 )
             })
@@ -159,9 +159,9 @@ class OrderPresenter(private var orderView: OrderContract.OrderView?) : OrderCon
     override fun pushEvaMoneyToWechat(id: String?) {
         orderView?.showProgress()
         orderModel.pushEvaMoneyToWechat(id,
-            operationCallback { model, view ->
+            operationCallback { result, view ->
                 MeetingOrderChangedEvent.post(id, MeetingOrderChangedEvent.Kind.REWARD)
-                view?.showEvaMoneyResult(model.getString("data"))
+                view?.showEvaMoneyResult(result.getString("data"))
             })
     }
 
@@ -174,17 +174,17 @@ class OrderPresenter(private var orderView: OrderContract.OrderView?) : OrderCon
     ): EPCallBack<JSONObject> {
         val currentViewGeneration = viewGeneration
         return object : EPCallBack<JSONObject> {
-            override fun onSuccess(model: JSONObject) {
+            override fun onSuccess(result: JSONObject) {
                 // The success action still runs after detach, but without a view
                 val view = if (currentViewGeneration == viewGeneration) orderView else null
                 view?.hideProgress()
                 // getBoolean and getString on "data" throw if it is missing or of the wrong type.
                 // The user is then asked to refresh.
                 try {
-                    if (model.optString("code") == Constans.CODE) {
-                        onConfirmedSuccess(model, view)
+                    if (result.optString("code") == Constans.CODE) {
+                        onConfirmedSuccess(result, view)
                     } else {
-                        view?.showErrorMsg(model.optString("msg", "网络错误"))
+                        view?.showErrorMsg(result.optString("msg", "网络错误"))
                     }
                 } catch (e: Exception) {
                     view?.showErrorMsg("订单操作结果解析失败，请刷新核实")
