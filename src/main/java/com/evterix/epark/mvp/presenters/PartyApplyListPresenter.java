@@ -63,8 +63,7 @@ public class PartyApplyListPresenter implements PartyApplyListContract.PartyAppl
 
                             applyListView.showList(numberPeople, applyNum, surplusNum, totalAmount, dataBean);
                         }else{
-                            String string = result.getString("msg");
-                            applyListView.showErrorMsg(string);
+                            applyListView.showErrorMsg(result.getString("msg"));
                         }
 
                     } catch (JSONException e) {

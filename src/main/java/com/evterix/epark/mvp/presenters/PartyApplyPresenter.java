@@ -40,8 +40,7 @@ public class PartyApplyPresenter implements PartyApplyContract.PartyApplyPresent
                             // "data" is passed on as a raw string without parsing.
                             applyView.showApply(data);
                         }else{
-                            String string = result.getString("msg");
-                            applyView.showErrorMsg(string);
+                            applyView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -47,8 +47,7 @@ public class PartyCanPresenter implements PartyCanContract.PartyCanPresenter {
                             List<PartyItemDto> dataBean = JsonUtils.parseJsonToList(dataList, new TypeToken<List<PartyItemDto>>() {}.getType());
                             partyCanView.showList(dataBean);
                         }else{
-                            String string = result.getString("msg");
-                            partyCanView.showErrorMsg(string);
+                            partyCanView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -51,8 +51,7 @@ public class PartyCreatPresenter implements PartyCreatContract.PartyCreatPresent
                             List<PartyTypeDto> dataBean = JsonUtils.parseJsonToList(dataList, new TypeToken<List<PartyTypeDto>>() {}.getType());
                             partyCreatView.showTypeList(dataBean);
                         }else{
-                            String string = result.getString("msg");
-                            partyCreatView.showErrorMsg(string);
+                            partyCreatView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -96,8 +95,7 @@ public class PartyCreatPresenter implements PartyCreatContract.PartyCreatPresent
 
                             partyCreatView.showImgUrl(data);
                         }else{
-                            String string = result.getString("msg");
-                            partyCreatView.showErrorMsg(string);
+                            partyCreatView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -144,8 +142,7 @@ public class PartyCreatPresenter implements PartyCreatContract.PartyCreatPresent
                                 partyCreatView.showSaveDetail(data);
                             }
                         }else{
-                            String string = result.getString("msg");
-                            partyCreatView.showErrorMsg(string);
+                            partyCreatView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -186,8 +183,7 @@ public class PartyCreatPresenter implements PartyCreatContract.PartyCreatPresent
                             String data = result.getString("data");
                             partyCreatView.showCommit(data);
                         }else{
-                            String string = result.getString("msg");
-                            partyCreatView.showErrorMsg(string);
+                            partyCreatView.showErrorMsg(result.getString("msg"));
                         }
 
                     } catch (JSONException e) {
@@ -230,8 +226,7 @@ public class PartyCreatPresenter implements PartyCreatContract.PartyCreatPresent
                             PartyCreateBeforeDto partyCreateBeforeDto = JsonUtils.parseJsonToBean(data,PartyCreateBeforeDto.class);
                             partyCreatView.showBefore(partyCreateBeforeDto);
                         } else {
-                            String string = result.getString("msg");
-                            partyCreatView.showErrorMsg(string);
+                            partyCreatView.showErrorMsg(result.getString("msg"));
                         }
 
                     } catch (JSONException e) {
@@ -283,8 +278,7 @@ public class PartyCreatPresenter implements PartyCreatContract.PartyCreatPresent
                             String status = object.getString("status");
                             partyCreatView.showProtocol(title, content, status);
                         }else{
-                            String string = result.getString("msg");
-                            partyCreatView.showErrorMsg(string);
+                            partyCreatView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -320,8 +314,7 @@ public class PartyCreatPresenter implements PartyCreatContract.PartyCreatPresent
                         if (Constans.CODE.equals(code)){
                             partyCreatView.showProResult();
                         }else{
-                            String string = result.getString("msg");
-                            partyCreatView.showErrorMsg(string);
+                            partyCreatView.showErrorMsg(result.getString("msg"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
