@@ -40,8 +40,7 @@ public class RechargePresenter implements RechargeContract.RechargePresenter {
                     if (!Constans.CODE.equals(object.getString("code"))){
                         rechargeView.showErrorMsg(object.getString("msg"));
                     } else if (payType == 11){
-                        WXDto ts = JsonUtils.parseJsonToBean(object.getString("data"),WXDto.class);
-                        rechargeView.showWX(ts);
+                        rechargeView.showWX(JsonUtils.parseJsonToBean(object.getString("data"),WXDto.class));
                     } else {
                         String data = object.getString("data");
                         rechargeView.showInfo(data);
@@ -78,8 +77,7 @@ public class RechargePresenter implements RechargeContract.RechargePresenter {
                     if (!Constans.CODE.equals(object.getString("code"))){
                         rechargeView.showErrorMsg(object.getString("msg"));
                     } else {
-                        WXDto ts = JsonUtils.parseJsonToBean(object.getString("data"), WXDto.class);
-                        rechargeView.showWX(ts);
+                        rechargeView.showWX(JsonUtils.parseJsonToBean(object.getString("data"), WXDto.class));
                     }
                 } catch (JSONException e){
                     e.printStackTrace();
