@@ -42,12 +42,12 @@ public class CompanyManagerMemberDepartPresenter implements CompanyManagerMember
                             // shown is that element's "children". An empty array or a missing
                             // "children" shows an empty list.
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            JSONObject JsonObject = jsonArray.optJSONObject(0);
+                            JSONObject firstElement = jsonArray.optJSONObject(0);
                             List<CompanyManagerMemberDepartDto> list;
-                            if (JsonObject == null || JsonObject.isNull("children")) {
+                            if (firstElement == null || firstElement.isNull("children")) {
                                 list = new ArrayList<CompanyManagerMemberDepartDto>();
                             } else {
-                                String children = JsonObject.getString("children");
+                                String children = firstElement.getString("children");
                                 list = JsonUtils.parseJsonToList(children, new TypeToken<List<CompanyManagerMemberDepartDto>>() {
                                 }.getType());
                             }
