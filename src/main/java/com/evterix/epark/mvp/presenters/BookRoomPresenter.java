@@ -264,19 +264,19 @@ public class BookRoomPresenter implements BookRoomContract.BookRoomPresenter {
                     try {
                         String code = jsonObject.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                            JSONObject data = jsonObject.getJSONObject("data");
                             // The community is reported only when both keys are present, and
                             // always before the filter lists.
-                            if (jsonObject1.has("communityId") && jsonObject1.has("communityName")) {
-                                String communityId = jsonObject1.getString("communityId");
-                                String communityName = jsonObject1.getString("communityName");
+                            if (data.has("communityId") && data.has("communityName")) {
+                                String communityId = data.getString("communityId");
+                                String communityName = data.getString("communityName");
                                 bookRoomView.showCommunityName(communityName, communityId);
                             }
                             // personNum and equipment are required. If either is missing, the
                             // catch ends the callback; the community may already have been shown,
                             // but no filters appear.
-                            String personNum = jsonObject1.getString("personNum");
-                            String equipment = jsonObject1.getString("equipment");
+                            String personNum = data.getString("personNum");
+                            String equipment = data.getString("equipment");
                             List<PartyFilterDto> person = JsonUtils.parseJsonToList(personNum, new TypeToken<List<PartyFilterDto>>() {
                             }.getType());
                             List<PartyFilterDto> equip = JsonUtils.parseJsonToList(equipment, new TypeToken<List<PartyFilterDto>>() {

@@ -49,11 +49,11 @@ public class CompanyPrintyPresenter implements CompanyPrintyContract.CompanyPrin
                             // The summary comes from "printStatic". The page comes from
                             // "dataList", which must be an object holding both "total" and "list".
                             CompanyTopDto topDto = JsonUtils.parseJsonToBean(jsonObject.getString("printStatic"), CompanyTopDto.class);
-                            JSONObject jsonObject1 = jsonObject.getJSONObject("dataList");
+                            JSONObject dataList = jsonObject.getJSONObject("dataList");
                             // total is passed on as text; getString converts a number, so 42
                             // becomes "42".
-                            String total = jsonObject1.getString("total");
-                            List<MyPrintDto> list = JsonUtils.parseJsonToList(jsonObject1.getString("list"), new TypeToken<List<MyPrintDto>>() {
+                            String total = dataList.getString("total");
+                            List<MyPrintDto> list = JsonUtils.parseJsonToList(dataList.getString("list"), new TypeToken<List<MyPrintDto>>() {
                             }.getType());
 
 

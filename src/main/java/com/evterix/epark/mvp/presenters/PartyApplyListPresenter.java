@@ -53,9 +53,9 @@ public class PartyApplyListPresenter implements PartyApplyListContract.PartyAppl
 
                             // Applicants sit two levels down, under data.applys.list; the counts
                             // and amount come from data itself and are passed on as strings.
-                            JSONObject object1 = object.getJSONObject("applys");
+                            JSONObject applys = object.getJSONObject("applys");
 
-                            String dataList = object1.getString("list");
+                            String dataList = applys.getString("list");
 
                             // The list is read out as JSON text and parsed again with Gson, so
                             // each entry becomes a PartyApplyListDto.
