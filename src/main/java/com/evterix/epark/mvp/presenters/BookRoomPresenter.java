@@ -158,7 +158,7 @@ public class BookRoomPresenter implements BookRoomContract.BookRoomPresenter {
                         if (Constans.CODE.equals(code)) {
                             String data = jsonObject.getString("data");
                             // A non-success code shows neither a list nor an error message here.
-                            List<BookRoomAdapterBean> beanList = JsonUtils.parseJsonToList(String.valueOf(data), new TypeToken<List<BookRoomAdapterBean>>() {
+                            List<BookRoomAdapterBean> beanList = JsonUtils.parseJsonToList(data, new TypeToken<List<BookRoomAdapterBean>>() {
                             }.getType());
                             bookRoomView.showBookList(beanList);
                         }
