@@ -13,9 +13,9 @@ public class MoblieRefundMoneyContract {
          * Has an empty default body, so a Model that serves only member refunds need not supply
          * it. Unless it is overridden, a call does nothing.
          */
-        default void getCarRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack) {}
+        default void getCarRefundMoneyDetails(String orderId, String exitDate, EPCallBack<JSONObject> callBack) {}
 
-        void getMebRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack);
+        void getMebRefundMoneyDetails(String orderId, String type, EPCallBack<JSONObject> callBack);
 
         void postRefundMoneyData(String id, EPCallBack<JSONObject> callBack);
 
@@ -48,9 +48,9 @@ public class MoblieRefundMoneyContract {
      */
     public interface MoblieMemberRefundMoneyPresenter {
 
-        default void getCarRefundMoneyDetails(String id, String money) {}
+        default void getCarRefundMoneyDetails(String orderId, String exitDate) {}
 
-        void getMebRefundMoneyDetails(String id, String money);
+        void getMebRefundMoneyDetails(String orderId, String type);
 
         void postRefundMoneyData(String id);
 

@@ -15,9 +15,9 @@ public class MyMemberOrderDetialsContract {
 
         /**
          * Has the same signature as getMebRefundMoneyDetails in MoblieRefundMoneyContract, and
-         * money is passed as a String.
+         * type is passed as a String.
          */
-        void getMebRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack);
+        void getMebRefundMoneyDetails(String orderId, String type, EPCallBack<JSONObject> callBack);
 
         void getMemberOrderCancle(String id, EPCallBack<JSONObject> callBack);
 
@@ -36,15 +36,15 @@ public class MyMemberOrderDetialsContract {
         void showOrder(MyMemberOrderDetialsDto myMemberOrderDetialsDto);
 
         /**
-         * Pairs the refund DTO with a url String in one call.
+         * Pairs the refund DTO with the refund type String in one call.
          */
-        void showSuccessInfo(MoblieMemberRefundMoneyDto moblieMemberRefundMoneyDto,String url);
+        void showSuccessInfo(MoblieMemberRefundMoneyDto moblieMemberRefundMoneyDto,String type);
     }
 
     public interface MemberOderDetailPresenter {
         void getMebOrderDetails(String id);
 
-        void getMebRefundMoneyDetails(String id, String money);
+        void getMebRefundMoneyDetails(String orderId, String type);
 
         void getMemberOrderCancle(String id);
 

@@ -19,9 +19,9 @@ public class SitCardListDetialsContract {
         void showInfo(MyMemberOrderDetialsDto m);
         void showInterestList(List<MemberDetialsInterestDto> m);
         /**
-         * Receives both the refund DTO and a message string together.
+         * Receives both the refund DTO and the refund type string together.
          */
-        void showSuccessInfo(MoblieMemberRefundMoneyDto m,String s);
+        void showSuccessInfo(MoblieMemberRefundMoneyDto refundMoneyDto,String type);
         void showErrorMsg(String s);
         void showProgress();
         void hideProgress();
@@ -33,12 +33,12 @@ public class SitCardListDetialsContract {
         /**
          * Takes two strings. The model signature keeps the same order and adds the callback last.
          */
-        void getMebRefundMoneyDetails(String s,String n);
+        void getMebRefundMoneyDetails(String orderId,String type);
     }
 
     public interface SitCardListDetialsModel{
         void getMebOrderDetails(String s, EPCallBack<JSONObject> callback);
         void memberInterest(String s,EPCallBack<JSONObject> callback);
-        void getMebRefundMoneyDetails(String s,String n,EPCallBack<JSONObject> callback);
+        void getMebRefundMoneyDetails(String orderId,String type,EPCallBack<JSONObject> callback);
     }
 }

@@ -40,8 +40,8 @@ public class MemberOderDetailModel implements MyMemberOrderDetialsContract.Membe
     }
 
     @Override
-    public void getMebRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getMebRefundMoneyDetails(id, money), new Observer<JSONObject>() {
+    public void getMebRefundMoneyDetails(String orderId, String type, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getMebRefundMoneyDetails(orderId, type), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class MoblieRefundMoneyModel implements MoblieRefundMoneyContract.MoblieRefundMoneyModel {
     @Override
-    public void getCarRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getCarRefundMoneyDetails(id, money), new Observer<JSONObject>() {
+    public void getCarRefundMoneyDetails(String orderId, String exitDate, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getCarRefundMoneyDetails(orderId, exitDate), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -36,8 +36,8 @@ public class MoblieRefundMoneyModel implements MoblieRefundMoneyContract.MoblieR
     }
 
     @Override
-    public void getMebRefundMoneyDetails(String id, String money, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getMebRefundMoneyDetails(id, money), new Observer<JSONObject>() {
+    public void getMebRefundMoneyDetails(String orderId, String type, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getMebRefundMoneyDetails(orderId, type), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

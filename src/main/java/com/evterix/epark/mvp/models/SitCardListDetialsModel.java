@@ -69,10 +69,10 @@ public class SitCardListDetialsModel implements SitCardListDetialsContract.SitCa
     }
 
     @Override
-    public void getMebRefundMoneyDetails(String change, String company, EPCallBack<JSONObject> callback) {
-        // change is passed before company, and both are Strings. Reordering them at a call site
+    public void getMebRefundMoneyDetails(String orderId, String type, EPCallBack<JSONObject> callback) {
+        // orderId is passed before type, and both are Strings. Reordering them at a call site
         // would still compile.
-        NetWorks.setSubscribe(NetWorks.jsonService.getMebRefundMoneyDetails(change,company),
+        NetWorks.setSubscribe(NetWorks.jsonService.getMebRefundMoneyDetails(orderId,type),
                 new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -26,9 +26,9 @@ public class MoblieMemberRefundMoneyPresenter implements MoblieRefundMoneyContra
         this.refundMoneyModel=new MoblieRefundMoneyModel();
     }
     @Override
-    public void getMebRefundMoneyDetails(String memberId, String refundReasonId){
+    public void getMebRefundMoneyDetails(String orderId, String type){
         refundMoneyView.showProgress();
-        refundMoneyModel.getMebRefundMoneyDetails(memberId, refundReasonId, new EPCallBack<JSONObject>() {
+        refundMoneyModel.getMebRefundMoneyDetails(orderId, type, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 refundMoneyView.hideProgress();
@@ -73,13 +73,13 @@ public class MoblieMemberRefundMoneyPresenter implements MoblieRefundMoneyContra
     }
 
     @Override
-    public void getCarRefundMoneyDetails(String carNumber, String cardId) {
+    public void getCarRefundMoneyDetails(String orderId, String exitDate) {
         // This runs the default method declared on the contract before this presenter issues its
         // own request.
-        MoblieRefundMoneyContract.MoblieMemberRefundMoneyPresenter.super.getCarRefundMoneyDetails(carNumber, cardId);
+        MoblieRefundMoneyContract.MoblieMemberRefundMoneyPresenter.super.getCarRefundMoneyDetails(orderId, exitDate);
 
         refundMoneyView.showProgress();
-        refundMoneyModel.getCarRefundMoneyDetails(carNumber, cardId, new EPCallBack<JSONObject>() {
+        refundMoneyModel.getCarRefundMoneyDetails(orderId, exitDate, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
                 refundMoneyView.hideProgress();
