@@ -32,7 +32,7 @@ public class CompanyDetailContract {
     public interface CompanyDetailModel {
         void getCompanyInfo(String id, EPCallBack<JSONObject> callBack);
 
-        void sendShowApply(String json, EPCallBack<JSONObject> callBack);
+        void sendShowApply(String companyId, EPCallBack<JSONObject> callBack);
 
     }
 

@@ -27,12 +27,12 @@ public class CompanyManagerMeetContract {
 
     public interface CompanyManagerMeetPresenter {
         /**
-         * Paged; orderResource is passed as a plain string with the page arguments.
+         * Paged; date is passed as a plain string with the page arguments.
          */
-        void getMeetingOrderList(int pageNo, int size, String orderResource);
+        void getMeetingOrderList(int pageNo, int size, String date);
     }
 
     public interface CompanyManagerMeetModel {
-        void getMeetingOrderList(int pageNo, int size, String orderResource, EPCallBack<JSONObject> call);
+        void getMeetingOrderList(int pageNo, int size, String date, EPCallBack<JSONObject> call);
     }
 }

@@ -28,16 +28,16 @@ public class CompanyManagersContract {
        void getCommunityManger();
        /**
         * Narrows the manager lookup by community id and orderResource; getOrderCommunityManger
-        * instead looks up by user id.
+        * instead looks up by order id.
         */
        void getCommunityMangerSpaceId(String communityId,String orderResource);
-       void getOrderCommunityManger(String userId);
+       void getOrderCommunityManger(String orderId);
     }
 
     public interface CompanyManagersModel {
         void getCommunityManger(EPCallBack<JSONObject> call);
         void getCommunityMangerSpaceId(String communityId,String orderResource,EPCallBack<JSONObject> call);
-        void getOrderCommunityManger(String userId,EPCallBack<JSONObject> call);
+        void getOrderCommunityManger(String orderId,EPCallBack<JSONObject> call);
     }
 
 }

@@ -24,17 +24,17 @@ public class DailyTimeContract {
 
     public interface DailyTimePresenter {
         /**
-         * Takes a date string, while doorDate takes only a year; both pass through as plain
+         * Takes a date string, as doorDate does; both pass through as plain
          * strings.
          */
         void doorInfo(String date);
 
-        void doorDate(String year);
+        void doorDate(String date);
     }
 
     public interface DailyTimeModel {
         void doorInfo(String date, EPCallBack<JSONObject> call);
 
-        void doorDate(String year, EPCallBack<JSONObject> call);
+        void doorDate(String date, EPCallBack<JSONObject> call);
     }
 }

@@ -45,12 +45,12 @@ public class HomeContract {
         /**
          * 设置或者更新到岗状态设置
          **/
-        void getScheduleStatus(int types, int id);
+        void getScheduleStatus(int status, int id);
 
         /**
          * 补签操作
          **/
-        void getVerifyLater(int id, int types);
+        void getVerifyLater(int page, int rows);
 
         /**
          * 刷新账户余额信息
@@ -95,7 +95,7 @@ public class HomeContract {
         /**
          * 扫描结果查询
          **/
-        void query(int type);
+        void query(int id);
 
         /**
          * 会员活动列表
@@ -118,14 +118,14 @@ public class HomeContract {
         void getScheduleList(String data,EPCallBack<JSONObject> callBack);
 
         /**
-         * Keeps the presenter's order: types, then id.
+         * Keeps the presenter's order: status, then id.
          */
-        void getScheduleStatus(int types, int id,EPCallBack<JSONObject> callBack);
+        void getScheduleStatus(int status, int id,EPCallBack<JSONObject> callBack);
 
         /**
-         * Keeps the presenter's order: id, then types.
+         * Keeps the presenter's order: page, then rows.
          */
-        void getVerifyLater(int id, int types,EPCallBack<JSONObject> callBack);
+        void getVerifyLater(int page, int rows,EPCallBack<JSONObject> callBack);
 
         void getUserAccountInfo(EPCallBack<JSONObject> callBack);
 
@@ -143,7 +143,7 @@ public class HomeContract {
 
         void scan(String str,EPCallBack<JSONObject> callBack);
 
-        void query(int type,EPCallBack<JSONObject> callBack);
+        void query(int id,EPCallBack<JSONObject> callBack);
 
         /**
          * This is the paged overload. The no-argument getPartyList above is a separate method.

@@ -16,7 +16,7 @@ public class InformDetailContract {
          *
          * 各个服务消息列表
          * **/
-        void getMsgDetailList(int pageIndex,  int  pageSize,String data);
+        void getMsgDetailList(int pageIndex,  int  pageSize,String type);
 
         /**
          * 各消息设置已读取
@@ -30,7 +30,7 @@ public class InformDetailContract {
 
     public interface InformDetailModel {
 
-        void getMsgDetailList(int pageIndex,  int  pageSize,String data,EPCallBack<JSONObject> callBack);
+        void getMsgDetailList(int pageIndex,  int  pageSize,String type,EPCallBack<JSONObject> callBack);
 
         void getInformRead(int infoType,String ids,EPCallBack<JSONObject> callBack);
 

@@ -31,12 +31,12 @@ public class InvistContract {
         /**
          * 邀访创建标签
          **/
-        void getInviteContentType(String name);
+        void getInviteContentType(String reasonCode);
 
         /**
          * 邀访创建常用地址搜索
          **/
-        void getAddressList(String name);
+        void getAddressList(String id);
 
         /**
          * 邀访创建
@@ -58,9 +58,9 @@ public class InvistContract {
 
         void getShare(int id,EPCallBack<JSONObject> callBack);
 
-        void getInviteContentType(String name,EPCallBack<JSONObject> callBack);
+        void getInviteContentType(String reasonCode,EPCallBack<JSONObject> callBack);
 
-        void getAddressList(String name,EPCallBack<JSONObject> callBack);
+        void getAddressList(String id,EPCallBack<JSONObject> callBack);
 
         void inviteCreate(String data,EPCallBack<JSONObject> callBack);
 

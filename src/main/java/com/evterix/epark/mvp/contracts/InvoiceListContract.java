@@ -17,17 +17,17 @@ public class InvoiceListContract {
         /**
          * 发票未开具列表
          **/
-        void listUnInvoiceOrderInfo(int page, int pageSize,List<String> orderIds);
+        void listUnInvoiceOrderInfo(int page, int pageSize,List<String> status);
 
         /**
          * 发票已开具列表
          **/
-        void listInvoiceOrderInfo(int page, int pageSize,List<String> orderIds);
+        void listInvoiceOrderInfo(int page, int pageSize,List<String> status);
 
         /**
          * 发票抬头管理列表
          **/
-        void getHeaderList(int page, int pageSize, List<String> strings);
+        void getHeaderList(int page, int pageSize, List<String> status);
 
         /**
          * 车牌发票未开具列表
@@ -52,11 +52,11 @@ public class InvoiceListContract {
 
     public interface InvoiceListModel {
 
-        void listUnInvoiceOrderInfo(int page, int pageSize,List<String> orderIds,EPCallBack<JSONObject> callBack);
+        void listUnInvoiceOrderInfo(int page, int pageSize,List<String> status,EPCallBack<JSONObject> callBack);
 
-        void listInvoiceOrderInfo(int page, int pageSize,List<String> orderIds,EPCallBack<JSONObject> callBack);
+        void listInvoiceOrderInfo(int page, int pageSize,List<String> status,EPCallBack<JSONObject> callBack);
 
-        void getHeaderList(int page, int pageSize, List<String> orderIds, EPCallBack<JSONObject> callBack);
+        void getHeaderList(int page, int pageSize, List<String> status, EPCallBack<JSONObject> callBack);
 
         void CarlistUnInvoiceOrderInfo(int page, int pageSize, String carPlate, String carPlateNumber, EPCallBack<JSONObject> callBack);
 

@@ -19,21 +19,21 @@ public class MemberOrderContract {
         /**
          * 会员订单删除
          **/
-        void getMemberOrderDelete(String tradeNumber);
+        void getMemberOrderDelete(String orderId);
 
         /**
          * 会员订单取消
          **/
-        void getMemberOrderCancle(String tradeNumber);
+        void getMemberOrderCancle(String orderId);
 }
 
     public interface MemberOrderModel {
 
         void listMemberOrderInfo(int page, int pageSize, List<String> statues,EPCallBack<JSONObject> callBack);
 
-        void getMemberOrderDelete(String tradeNumber,EPCallBack<JSONObject> callBack);
+        void getMemberOrderDelete(String orderId,EPCallBack<JSONObject> callBack);
 
-        void getMemberOrderCancle(String tradeNumber,EPCallBack<JSONObject> callBack);
+        void getMemberOrderCancle(String orderId,EPCallBack<JSONObject> callBack);
 
     }
 

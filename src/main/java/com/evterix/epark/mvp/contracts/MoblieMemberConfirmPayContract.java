@@ -22,7 +22,7 @@ public class MoblieMemberConfirmPayContract {
 
         void payWithBalance(String id, EPCallBack<JSONObject> callBack);
 
-        void getPayParam(int type, String id, EPCallBack<JSONObject> callBack);
+        void getPayParam(int orderId, String payType, EPCallBack<JSONObject> callBack);
 
         /**
          * Takes an OkHttp multipart part, so the caller builds the file part before calling.
@@ -75,7 +75,7 @@ public class MoblieMemberConfirmPayContract {
 
         void payWithBalance(String id);
 
-        void getPayParam(int type, String id);
+        void getPayParam(int orderId, String payType);
 
         void uploadFace(MultipartBody.Part file);
 

@@ -18,12 +18,12 @@ public class MoblieMemberDetialsContract {
 
         void memberInterest(String attr, EPCallBack<JSONObject> callBack);
 
-        void memberDiscount(String attr, String bk, EPCallBack<JSONObject> callBack);
+        void memberDiscount(String attr, String type, EPCallBack<JSONObject> callBack);
 
         /**
-         * Takes the same attr and bk as memberDiscount, plus smpile.
+         * Takes the same attr and type as memberDiscount, plus smpile.
          */
-        void memberSmpileDiscount(String attr, String bk, String smpile, EPCallBack<JSONObject> callBack);
+        void memberSmpileDiscount(String attr, String type, String smpile, EPCallBack<JSONObject> callBack);
 
     }
 
@@ -52,8 +52,8 @@ public class MoblieMemberDetialsContract {
 
         void memberInterest(String attr);
 
-        void memberDiscount(String attr, String bk);
+        void memberDiscount(String attr, String type);
 
-        void memberSmpileDiscount(String attr, String bk, String smpile);
+        void memberSmpileDiscount(String attr, String type, String smpile);
     }
 }

@@ -12,7 +12,7 @@ public class MyFeedBackContract {
         /**
          * page and limit are plain ints, and this interface sets no range for them.
          */
-        void getFeedBackList(int page, int limit, String url, EPCallBack<JSONObject> callBack);
+        void getFeedBackList(int page, int limit, String type, EPCallBack<JSONObject> callBack);
 
         void closeWorkOrder(String type, EPCallBack<JSONObject> callBack);
 
@@ -26,7 +26,7 @@ public class MyFeedBackContract {
 
         void pushRewardsToWechat(String id, EPCallBack<JSONObject> callBack);
 
-        void pushEvaMoneyToWechat(String reward_id, EPCallBack<JSONObject> callBack);
+        void pushEvaMoneyToWechat(String orderId, EPCallBack<JSONObject> callBack);
     }
 
     public interface MyFeedBackView {
@@ -55,7 +55,7 @@ public class MyFeedBackContract {
     }
 
     public interface MyFeedBackPresenter {
-        void getFeedBackList(int page, int limit, String url);
+        void getFeedBackList(int page, int limit, String type);
 
         void closeWorkOrder(String type);
 
@@ -65,6 +65,6 @@ public class MyFeedBackContract {
 
         void pushRewardsToWechat(String id);
 
-        void pushEvaMoneyToWechat(String reward_id);
+        void pushEvaMoneyToWechat(String orderId);
     }
 }

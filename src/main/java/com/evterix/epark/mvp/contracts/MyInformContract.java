@@ -18,7 +18,7 @@ public class MyInformContract {
          */
         void getInformRead(int type, String url, EPCallBack<JSONObject> callBack);
 
-        void getInformDelete(int type, String url, EPCallBack<JSONObject> callBack);
+        void getInformDelete(int id, String type, EPCallBack<JSONObject> callBack);
 
         void getMsgList(EPCallBack<JSONObject> callBack);
     }
@@ -53,7 +53,7 @@ public class MyInformContract {
 
         void getInformRead(int type, String url);
 
-        void getInformDelete(int type, String url);
+        void getInformDelete(int id, String type);
 
         void getMsgList();
     }

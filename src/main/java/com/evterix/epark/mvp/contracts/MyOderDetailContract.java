@@ -19,9 +19,9 @@ public class MyOderDetailContract {
         void evaluate(String url, EPCallBack<JSONObject> callBack);
 
         /**
-         * reason and msg are both Strings, so only their names keep them in order.
+         * cancelType and preStep are both Strings, so only their names keep them in order.
          */
-        void preRetreat(int id,String reason,String msg,EPCallBack<JSONObject> callBack);
+        void preRetreat(int id,String cancelType,String preStep,EPCallBack<JSONObject> callBack);
 
         void retreat(int id,EPCallBack<JSONObject> callBack);
     }
@@ -66,7 +66,7 @@ public class MyOderDetailContract {
 
         void evaluate(String url);
 
-        void preRetreat(int id,String reason,String msg);
+        void preRetreat(int id,String cancelType,String preStep);
 
         void retreat(int id);
     }

@@ -16,11 +16,11 @@ public class MyOrderEvaluateContract {
 
         /**
          * The Model names this parameter id, while the presenter's pushEvaMoneyToWechat names the
-         * same String reward_id.
+         * same String orderId.
          */
         void pushEvaMoneyToWechat(String id, EPCallBack<JSONObject> callBack);
 
-        void preMeetingEvaluate(String body_json, EPCallBack<JSONObject> callBack);
+        void preMeetingEvaluate(String id, EPCallBack<JSONObject> callBack);
 
         void saveMeetingEvaluate(String body_json, EPCallBack<JSONObject> callBack);
 
@@ -59,9 +59,9 @@ public class MyOrderEvaluateContract {
 
         void getIsBindWeChat(String scene);
 
-        void pushEvaMoneyToWechat( String reward_id);
+        void pushEvaMoneyToWechat( String orderId);
 
-        void preMeetingEvaluate( String body_json);
+        void preMeetingEvaluate( String id);
 
         void saveMeetingEvaluate( String body_json);
 

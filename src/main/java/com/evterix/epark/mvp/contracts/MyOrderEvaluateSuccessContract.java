@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public class MyOrderEvaluateSuccessContract {
     public interface MyOrderEvaluateSuccessModel {
         /**
-         * Fetches by a url String, while getOrderDetails below takes an int id.
+         * Fetches by an id String, while getOrderDetails below takes an int id.
          */
-        void getMeetingEvaluate(String url, EPCallBack<JSONObject> callBack);
+        void getMeetingEvaluate(String id, EPCallBack<JSONObject> callBack);
 
         void getOrderDetails(int id, EPCallBack<JSONObject> callBack);
     }
@@ -36,7 +36,7 @@ public class MyOrderEvaluateSuccessContract {
     }
 
     public interface MyOrderEvaluateSuccessPresenter {
-        void getMeetingEvaluate(String url);
+        void getMeetingEvaluate(String id);
 
         void getOrderDetails(int id);
     }

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public class NfcBindContract {
 
     public interface NfcBindModel {
-        void checkBindResult(String ownerPhone, EPCallBack<JSONObject> ePCallBack);
+        void checkBindResult(String bindId, EPCallBack<JSONObject> ePCallBack);
         void scanToBindCard(String cardNo, EPCallBack<JSONObject> ePCallBack);
     }
 
     public interface NfcBindPresenter {
-        void checkBindResult(String ownerPhone);
+        void checkBindResult(String bindId);
         void scanToBindCard(String cardNo);
     }
 

@@ -9,29 +9,29 @@ import org.json.JSONObject;
 
 public class OrderContract {
     public interface OrderModel {
-        void listMeetingOrderInfo(int applyStatus, int pageNo, List<String> orderStatus, EPCallBack<JSONObject> ePCallBack);
+        void listMeetingOrderInfo(int page, int rows, List<String> status, EPCallBack<JSONObject> ePCallBack);
 
         void getOrderCancle(int orderId, EPCallBack<JSONObject> ePCallBack);
 
         void getOrderDelete(int orderId, EPCallBack<JSONObject> ePCallBack);
 
-        void preRetreat(int orderId, String remark, String orderSource, EPCallBack<JSONObject> ePCallBack);
+        void preRetreat(int orderId, String cancelType, String preStep, EPCallBack<JSONObject> ePCallBack);
 
         void retreat(int orderId, EPCallBack<JSONObject> ePCallBack);
 
         void getIsBindWeChat(EPCallBack<JSONObject> ePCallBack);
 
-        void pushEvaMoneyToWechat(String moneyNo,EPCallBack<JSONObject> ePCallBack);
+        void pushEvaMoneyToWechat(String orderId,EPCallBack<JSONObject> ePCallBack);
     }
 
     public interface OrderPresenter {
-        void listMeetingOrderInfo(int applyStatus, int pageNo, List<String> orderSource);
+        void listMeetingOrderInfo(int page, int rows, List<String> status);
 
         void getOrderCancle(int orderId);
 
         void getOrderDelete(int orderId);
 
-        void preRetreat(int orderId, String remark, String orderSource);
+        void preRetreat(int orderId, String cancelType, String preStep);
 
         void retreat(int orderId);
 
@@ -48,7 +48,7 @@ public class OrderContract {
          */
         void getIsBindWeChat(String appId);
 
-        void pushEvaMoneyToWechat(String moneyNo);
+        void pushEvaMoneyToWechat(String orderId);
     }
 
     public interface OrderView {

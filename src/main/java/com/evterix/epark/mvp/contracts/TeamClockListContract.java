@@ -21,10 +21,10 @@ public class TeamClockListContract {
         /**
          * The user id is an int here, while other contracts pass a String app user id.
          */
-        void teamAttendanceList(int userId,String month);
+        void teamAttendanceList(int type,String month);
     }
 
     public interface TeamClockListModel{
-        void teamAttendanceList(int userId,String month,EPCallBack<JSONObject> callback);
+        void teamAttendanceList(int type,String month,EPCallBack<JSONObject> callback);
     }
 }

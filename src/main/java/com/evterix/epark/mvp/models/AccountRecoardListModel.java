@@ -41,9 +41,9 @@ public class AccountRecoardListModel implements AccountRecoardListContract.Accou
     }
 
     @Override
-    public void listCancleAccountRecoard(String mCode, EPCallBack<JSONObject> callBack) {
-        // mCode goes to refundCancel as given; null or empty values are not checked here.
-        NetWorks.setSubscribe(NetWorks.jsonService.refundCancel(mCode), new Observer<JSONObject>() {
+    public void listCancleAccountRecoard(String id, EPCallBack<JSONObject> callBack) {
+        // id goes to refundCancel as given; null or empty values are not checked here.
+        NetWorks.setSubscribe(NetWorks.jsonService.refundCancel(id), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

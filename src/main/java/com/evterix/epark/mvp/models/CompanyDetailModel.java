@@ -40,8 +40,8 @@ public class CompanyDetailModel implements CompanyDetailContract.CompanyDetailMo
     }
 
     @Override
-    public void sendShowApply(String json, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.sendShowApply(json), new Observer<JSONObject>() {
+    public void sendShowApply(String companyId, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.sendShowApply(companyId), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class CompanyManagerMeetModel implements CompanyManagerMeetContract.CompanyManagerMeetModel {
 
     @Override
-    public void getMeetingOrderList(int pageNo, int size, String orderResource, EPCallBack<JSONObject> call) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getMeetingOrderList(pageNo, size, orderResource), new Observer<JSONObject>() {
+    public void getMeetingOrderList(int pageNo, int size, String date, EPCallBack<JSONObject> call) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getMeetingOrderList(pageNo, size, date), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

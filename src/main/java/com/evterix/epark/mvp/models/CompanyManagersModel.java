@@ -65,8 +65,8 @@ public class CompanyManagersModel implements CompanyManagersContract.CompanyMana
     }
 
     @Override
-    public void getOrderCommunityManger(String userId,EPCallBack<JSONObject> call) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getOrderCommunityManger(userId), new Observer<JSONObject>() {
+    public void getOrderCommunityManger(String orderId,EPCallBack<JSONObject> call) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getOrderCommunityManger(orderId), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -40,8 +40,8 @@ public class DailyTimeModel implements DailyTimeContract.DailyTimeModel {
     }
 
     @Override
-    public void doorDate(String year, EPCallBack<JSONObject> call) {
-        NetWorks.setSubscribe(NetWorks.jsonService.doorDate(year), new Observer<JSONObject>() {
+    public void doorDate(String date, EPCallBack<JSONObject> call) {
+        NetWorks.setSubscribe(NetWorks.jsonService.doorDate(date), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

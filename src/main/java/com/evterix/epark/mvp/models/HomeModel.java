@@ -35,13 +35,13 @@ public class HomeModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public void getScheduleStatus(int types, int id, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getScheduleStatus(id, types), observer(callBack));
+    public void getScheduleStatus(int status, int id, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getScheduleStatus(id, status), observer(callBack));
     }
 
     @Override
-    public void getVerifyLater(int id, int types, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getVerifyLater(id, types), observer(callBack));
+    public void getVerifyLater(int page, int rows, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getVerifyLater(page, rows), observer(callBack));
     }
 
     @Override
@@ -85,8 +85,8 @@ public class HomeModel implements HomeContract.HomeModel {
     }
 
     @Override
-    public void query(int type, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.query(type), observer(callBack));
+    public void query(int id, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.query(id), observer(callBack));
     }
 
     @Override

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class InformDetailModel implements InformDetailContract.InformDetailModel {
 
     @Override
-    public void getMsgDetailList(int pageIndex, int pageSize, String data, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getMsgDetailList(pageIndex, pageSize, data), observer(callBack));
+    public void getMsgDetailList(int pageIndex, int pageSize, String type, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getMsgDetailList(pageIndex, pageSize, type), observer(callBack));
     }
 
     @Override

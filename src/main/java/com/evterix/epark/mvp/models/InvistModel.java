@@ -31,13 +31,13 @@ public class InvistModel implements InvistContract.InvistModel {
     }
 
     @Override
-    public void getInviteContentType(String name, EPCallBack<JSONObject> callBack) {
-        subscribe(NetWorks.jsonService.getInviteContentType(name), callBack);
+    public void getInviteContentType(String reasonCode, EPCallBack<JSONObject> callBack) {
+        subscribe(NetWorks.jsonService.getInviteContentType(reasonCode), callBack);
     }
 
     @Override
-    public void getAddressList(String name, EPCallBack<JSONObject> callBack) {
-        subscribe(NetWorks.jsonService.getAddressList(name), callBack);
+    public void getAddressList(String id, EPCallBack<JSONObject> callBack) {
+        subscribe(NetWorks.jsonService.getAddressList(id), callBack);
     }
 
     @Override

@@ -19,18 +19,18 @@ import org.json.JSONObject;
 public class InvoiceListModel implements InvoiceListContract.InvoiceListModel {
 
     @Override
-    public void listUnInvoiceOrderInfo(int page, int pageSize, List<String> orderIds, EPCallBack<JSONObject> callBack) {
-        subscribe(NetWorks.jsonService.listUnInvoiceOrderInfo(page, pageSize, orderIds), callBack);
+    public void listUnInvoiceOrderInfo(int page, int pageSize, List<String> status, EPCallBack<JSONObject> callBack) {
+        subscribe(NetWorks.jsonService.listUnInvoiceOrderInfo(page, pageSize, status), callBack);
     }
 
     @Override
-    public void listInvoiceOrderInfo(int page, int pageSize, List<String> orderIds, EPCallBack<JSONObject> callBack) {
-        subscribe(NetWorks.jsonService.listInvoiceOrderInfo(page, pageSize, orderIds), callBack);
+    public void listInvoiceOrderInfo(int page, int pageSize, List<String> status, EPCallBack<JSONObject> callBack) {
+        subscribe(NetWorks.jsonService.listInvoiceOrderInfo(page, pageSize, status), callBack);
     }
 
     @Override
-    public void getHeaderList(int page, int pageSize, List<String> orderIds, EPCallBack<JSONObject> callBack) {
-        subscribe(NetWorks.jsonService.getHeaderList(page, pageSize, orderIds), callBack);
+    public void getHeaderList(int page, int pageSize, List<String> status, EPCallBack<JSONObject> callBack) {
+        subscribe(NetWorks.jsonService.getHeaderList(page, pageSize, status), callBack);
     }
 
     @Override

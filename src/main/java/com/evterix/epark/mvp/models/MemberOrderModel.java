@@ -38,8 +38,8 @@ public class MemberOrderModel implements MemberOrderContract.MemberOrderModel {
     }
 
     @Override
-    public void getMemberOrderDelete(String tradeNumber, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getMemberOrderDelete(tradeNumber), new Observer<JSONObject>() {
+    public void getMemberOrderDelete(String orderId, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getMemberOrderDelete(orderId), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -63,8 +63,8 @@ public class MemberOrderModel implements MemberOrderContract.MemberOrderModel {
     }
 
     @Override
-    public void getMemberOrderCancle(String tradeNumber, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getMemberOrderCancle(tradeNumber), new Observer<JSONObject>() {
+    public void getMemberOrderCancle(String orderId, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getMemberOrderCancle(orderId), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -113,8 +113,8 @@ public class MoblieMemberConfirmPayModel implements MoblieMemberConfirmPayContra
     }
 
     @Override
-    public void getPayParam(int type, String id, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getPayParam(type, id), new Observer<JSONObject>() {
+    public void getPayParam(int orderId, String payType, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getPayParam(orderId, payType), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -61,8 +61,8 @@ public class MoblieMemberDetialsModel implements MoblieMemberDetialsContract.Mob
     }
 
     @Override
-    public void memberDiscount(String attr, String bk, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.memberDiscount(attr, bk), new Observer<JSONObject>() {
+    public void memberDiscount(String attr, String type, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.memberDiscount(attr, type), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -86,8 +86,8 @@ public class MoblieMemberDetialsModel implements MoblieMemberDetialsContract.Mob
     }
 
     @Override
-    public void memberSmpileDiscount(String attr, String bk, String smpile, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.memberSimpleDiscount(attr, bk, smpile), new Observer<JSONObject>() {
+    public void memberSmpileDiscount(String attr, String type, String smpile, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.memberSimpleDiscount(attr, type, smpile), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

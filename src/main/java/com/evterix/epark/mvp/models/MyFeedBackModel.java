@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class MyFeedBackModel implements MyFeedBackContract.MyFeedBackModel {
     @Override
-    public void getFeedBackList(int page, int limit, String url, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getFeedBackList(page, limit, url), new Observer<JSONObject>() {
+    public void getFeedBackList(int page, int limit, String type, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getFeedBackList(page, limit, type), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -136,8 +136,8 @@ public class MyFeedBackModel implements MyFeedBackContract.MyFeedBackModel {
     }
 
     @Override
-    public void pushEvaMoneyToWechat(String reward_id, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.pushEvaMoneyToWechat(reward_id, "workOrder"), new Observer<JSONObject>() {
+    public void pushEvaMoneyToWechat(String orderId, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.pushEvaMoneyToWechat(orderId, "workOrder"), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -25,8 +25,8 @@ public class MyInformModel implements MyInformContract.MyInformModel {
     }
 
     @Override
-    public void getInformDelete(int type, String url, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getInformDelete(type, url), observer(callBack));
+    public void getInformDelete(int id, String type, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getInformDelete(id, type), observer(callBack));
     }
 
     @Override

@@ -114,8 +114,8 @@ public class MyOderDetailModel implements MyOderDetailContract.MyOderDetailModel
     }
 
     @Override
-    public void preRetreat(int id, String reason, String msg, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.preRetreat(id, reason, msg), new Observer<JSONObject>() {
+    public void preRetreat(int id, String cancelType, String preStep, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.preRetreat(id, cancelType, preStep), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

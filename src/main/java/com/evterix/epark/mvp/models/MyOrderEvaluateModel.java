@@ -89,8 +89,8 @@ public class MyOrderEvaluateModel implements MyOrderEvaluateContract.MyOrderEval
     }
 
     @Override
-    public void preMeetingEvaluate(String body_json, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.preMeetingEvaluate(body_json), new Observer<JSONObject>() {
+    public void preMeetingEvaluate(String id, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.preMeetingEvaluate(id), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

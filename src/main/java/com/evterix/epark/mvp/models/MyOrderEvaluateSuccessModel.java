@@ -14,8 +14,8 @@ import org.json.JSONObject;
  */
 public class MyOrderEvaluateSuccessModel implements MyOrderEvaluateSuccessContract.MyOrderEvaluateSuccessModel {
     @Override
-    public void getMeetingEvaluate(String url, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getMeetingEvaluate(url), new Observer<JSONObject>() {
+    public void getMeetingEvaluate(String id, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getMeetingEvaluate(id), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

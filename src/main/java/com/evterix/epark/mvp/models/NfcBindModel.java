@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class NfcBindModel implements NfcBindContract.NfcBindModel {
     @Override
-    public void checkBindResult(String ownerPhone, EPCallBack<JSONObject> ePCallBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.checkBindResult(ownerPhone), new Observer<JSONObject>() {
+    public void checkBindResult(String bindId, EPCallBack<JSONObject> ePCallBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.checkBindResult(bindId), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -19,8 +19,8 @@ public class OrderModel implements OrderContract.OrderModel {
     static final String MEETING_ORDER = "1";
 
     @Override
-    public void listMeetingOrderInfo(int applyStatus, int pageNo, List<String> orderStatus, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.listMeetingOrderInfo(applyStatus, pageNo, orderStatus), new Observer<JSONObject>() {
+    public void listMeetingOrderInfo(int page, int rows, List<String> status, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.listMeetingOrderInfo(page, rows, status), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -94,8 +94,8 @@ public class OrderModel implements OrderContract.OrderModel {
     }
 
     @Override
-    public void preRetreat(int orderId, String remark, String orderSource, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.preRetreat(orderId, remark, orderSource), new Observer<JSONObject>() {
+    public void preRetreat(int orderId, String cancelType, String preStep, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.preRetreat(orderId, cancelType, preStep), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -169,8 +169,8 @@ public class OrderModel implements OrderContract.OrderModel {
     }
 
     @Override
-    public void pushEvaMoneyToWechat(String moneyNo, EPCallBack<JSONObject> callBack) {
-        NetWorks.setSubscribe(NetWorks.jsonService.pushEvaMoneyToWechat(moneyNo, MEETING_ORDER), new Observer<JSONObject>() {
+    public void pushEvaMoneyToWechat(String orderId, EPCallBack<JSONObject> callBack) {
+        NetWorks.setSubscribe(NetWorks.jsonService.pushEvaMoneyToWechat(orderId, MEETING_ORDER), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 

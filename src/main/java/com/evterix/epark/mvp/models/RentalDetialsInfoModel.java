@@ -15,9 +15,9 @@ import org.json.JSONObject;
  */
 public class RentalDetialsInfoModel implements RentalDetialsInfoContract.RentalDetialsModel {
     @Override
-    public void getChangeReport(int documentId, EPCallBack<JSONObject> callBack) {
+    public void getChangeReport(int contractId, EPCallBack<JSONObject> callBack) {
         // The document id goes to the service unchanged; no range or sign check is made here.
-        NetWorks.setSubscribe(NetWorks.jsonService.getRentalInfoDetials(documentId),
+        NetWorks.setSubscribe(NetWorks.jsonService.getRentalInfoDetials(contractId),
                 new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class SitHistoryDetailModel implements SitHistoryDetailContract.SitHistoryDetailModel {
 
     @Override
-    public void getSitDetail(String params, EPCallBack<JSONObject> callback) {
-        NetWorks.setSubscribe(NetWorks.jsonService.getSitDetail(params),
+    public void getSitDetail(String id, EPCallBack<JSONObject> callback) {
+        NetWorks.setSubscribe(NetWorks.jsonService.getSitDetail(id),
                 new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class TeamClockListModel implements TeamClockListContract.TeamClockListModel {
 
     @Override
-    public void teamAttendanceList(int userId,String month,EPCallBack<JSONObject> callback) {
-        NetWorks.setSubscribe(NetWorks.jsonService.teamAttendanceList(userId, month), new Observer<JSONObject>() {
+    public void teamAttendanceList(int type,String month,EPCallBack<JSONObject> callback) {
+        NetWorks.setSubscribe(NetWorks.jsonService.teamAttendanceList(type, month), new Observer<JSONObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
