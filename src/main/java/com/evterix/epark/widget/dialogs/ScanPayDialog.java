@@ -75,7 +75,7 @@ public class ScanPayDialog extends Dialog implements View.OnClickListener {
         contentTv.setText(content);
         confirm.setOnClickListener(this);
         cancel.setOnClickListener(this);
-        // Outside touches are ignored and key code 4 is consumed, so the dialog closes only
+        // Outside touches are ignored and the back key is consumed, so the dialog closes only
         // through its buttons or an explicit cancel().
         this.setCanceledOnTouchOutside(false);
         DisDialog disDialog = new DisDialog();
@@ -127,9 +127,9 @@ public class ScanPayDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // Returning true consumes key code 4; every other key falls through to the default
+            // Returning true consumes the back key; every other key falls through to the default
             // handling.
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
             return false;

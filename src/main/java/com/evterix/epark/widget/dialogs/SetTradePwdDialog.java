@@ -72,7 +72,7 @@ public class SetTradePwdDialog extends Dialog implements View.OnClickListener {
                 }
             }
         });
-        // Outside touches are ignored and key code 4 is consumed, leaving cancel() as the only way
+        // Outside touches are ignored and the back key is consumed, leaving cancel() as the only way
         // to trigger the cancel listener.
         this.setCanceledOnTouchOutside(false);
         DisDialog disDialog = new DisDialog();
@@ -120,8 +120,8 @@ public class SetTradePwdDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // Returning true consumes key code 4; all other keys get the default handling.
-            if (keyCode == 4) {
+            // Returning true consumes the back key; all other keys get the default handling.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
             return false;

@@ -78,7 +78,7 @@ public class SetTradePwdRepeatDialog extends Dialog implements View.OnClickListe
         });
         // The close button dismisses the dialog without calling onCompleteListener.
         close.setOnClickListener(this);
-        // Outside touches and key code 4 are both swallowed, so only close or an explicit cancel()
+        // Outside touches and the back key are both swallowed, so only close or an explicit cancel()
         // ends the dialog.
         this.setCanceledOnTouchOutside(false);
         DisDialog disDialog = new DisDialog();
@@ -125,8 +125,8 @@ public class SetTradePwdRepeatDialog extends Dialog implements View.OnClickListe
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // Returning true consumes key code 4; everything else gets the default handling.
-            if (keyCode == 4) {
+            // Returning true consumes the back key; everything else gets the default handling.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
             return false;

@@ -74,7 +74,7 @@ public class SpecialMeetingConfirmDialog extends Dialog implements View.OnClickL
         contentTv.setText(content);
         call.setOnClickListener(this);
         cancel.setOnClickListener(this);
-        // Outside touches are ignored and key code 4 is consumed, so the dialog stays until the
+        // Outside touches are ignored and the back key is consumed, so the dialog stays until the
         // caller dismisses it or cancel() runs.
         this.setCanceledOnTouchOutside(false);
         DisDialog disDialog = new DisDialog();
@@ -123,8 +123,8 @@ public class SpecialMeetingConfirmDialog extends Dialog implements View.OnClickL
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // Returning true consumes key code 4; other keys pass through.
-            if (keyCode == 4) {
+            // Returning true consumes the back key; other keys pass through.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
             return false;

@@ -282,8 +282,8 @@ public class UpdataVersionDialog extends AlertDialog implements View.OnClickList
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // Key code 4 is KEYCODE_BACK. Consuming it means back never closes this dialog.
-            if (keyCode == 4) {
+            // Consuming the back key means back never closes this dialog.
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
             return false;
