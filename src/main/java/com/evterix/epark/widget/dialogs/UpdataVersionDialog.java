@@ -206,7 +206,7 @@ public class UpdataVersionDialog extends AlertDialog implements View.OnClickList
                                             }
                                         }
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 23 && !context.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !context.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                     new PermissionNotifyDialog(context, true, true, false, "您已关闭存储数据的访问权限，为了保证功能的正常使用，请前往系统设置页面开启。", "取消", "设置").show();
 
                                 }
@@ -245,7 +245,7 @@ public class UpdataVersionDialog extends AlertDialog implements View.OnClickList
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                                     // The authority must match the provider declared in the
                                     // manifest, or getUriForFile throws.
                                     Uri apkUri = FileProvider.getUriForFile(context, "com.evterix.epark.fileprovider", file);
@@ -256,7 +256,7 @@ public class UpdataVersionDialog extends AlertDialog implements View.OnClickList
                                 }
                                 context.startActivity(intent);
                             }
-                        } else if (Build.VERSION.SDK_INT >= 23 && !context.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !context.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             new PermissionNotifyDialog(context, true, true, false, "您已关闭存储数据的访问权限，为了保证功能的正常使用，请前往系统设置页面开启。", "取消", "设置").show();
 
                         }
