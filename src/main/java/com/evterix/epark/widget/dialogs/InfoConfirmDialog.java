@@ -58,9 +58,9 @@ public class InfoConfirmDialog extends Dialog {
         tvConfirm = findViewById(R.id.tvConfirm);
 
         messageScroll = findViewById(R.id.messageScroll);
-        inviteContentArea = (LinearLayout) findViewById(R.id.inviteContentArea);
-        inviteContentScroll = (ScrollView) findViewById(R.id.inviteContentScroll);
-        tvInviteInfoTitle = (TextView) findViewById(R.id.tvInviteInfoTitle);
+        inviteContentArea = findViewById(R.id.inviteContentArea);
+        inviteContentScroll = findViewById(R.id.inviteContentScroll);
+        tvInviteInfoTitle = findViewById(R.id.tvInviteInfoTitle);
         tvInviteContent = findViewById(R.id.tvInviteContent);
 
         tvCancel.setOnClickListener(new View.OnClickListener() {

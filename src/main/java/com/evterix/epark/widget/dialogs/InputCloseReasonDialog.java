@@ -57,10 +57,10 @@ public class InputCloseReasonDialog extends Dialog {
     }
 
     private void initView() {
-        TextView mainTitle = (TextView) findViewById(R.id.main_title_tv);
-        TextView cancelTv = (TextView) findViewById(R.id.cancel_tv);
-        TextView applyTitle = (TextView) findViewById(R.id.go_verify_tv);
-        EditText editText = (EditText) findViewById(R.id.transfer_text_filed);
+        TextView mainTitle = findViewById(R.id.main_title_tv);
+        TextView cancelTv = findViewById(R.id.cancel_tv);
+        TextView applyTitle = findViewById(R.id.go_verify_tv);
+        EditText editText = findViewById(R.id.transfer_text_filed);
 
         if (topText != null) mainTitle.setText(topText);
         if (leftText != null) cancelTv.setText(leftText);
