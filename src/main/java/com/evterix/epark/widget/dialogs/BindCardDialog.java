@@ -76,12 +76,12 @@ public class BindCardDialog extends Dialog implements View.OnClickListener {
         setOnCancelListener(disDialog);
 
         Window dialogWindow = getWindow();
-        // Holds the display width, not a height. The dialog is 70% of it, e.g. 1080 px gives 756
-        // px. The cast throws ClassCastException unless context is an Activity.
-        int height = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        // The dialog is 70% of the display width, e.g. 1080 px gives 756 px. The cast throws
+        // ClassCastException unless context is an Activity.
+        int screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
-        lp.width = (int) (height * 0.7); // 宽度
+        lp.width = (int) (screenWidth * 0.7); // 宽度
         dialogWindow.setAttributes(lp);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);

@@ -86,12 +86,12 @@ public class BookDialog extends Dialog implements View.OnClickListener {
         setOnCancelListener(disDialog);
 
         Window dialogWindow = getWindow();
-        int height = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        int screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         // 80% of the display width, e.g. 1080 px gives 864 px. The Activity cast throws if context
         // is not an Activity.
-        lp.width = (int) (height * 0.8); // 宽度
+        lp.width = (int) (screenWidth * 0.8); // 宽度
         dialogWindow.setAttributes(lp);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);

@@ -85,12 +85,12 @@ public class CommunityNotifyDialog extends Dialog {
         });
 
         Window dialogWindow = getWindow();
-        int height = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        int screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         // 75% of the display width, e.g. 1080 px gives 810 px. Context must be an Activity for the
         // cast.
-        lp.width = (int) (height * 0.75); // 宽度
+        lp.width = (int) (screenWidth * 0.75); // 宽度
         dialogWindow.setAttributes(lp);
         setCanceledOnTouchOutside(false);// 点击Dialog外部区域不关闭Dialog
         CommunityNotifyDialog.DisDialog disDialog = new CommunityNotifyDialog.DisDialog();

@@ -60,12 +60,12 @@ public class ContactUsDialog extends AlertDialog implements View.OnClickListener
         setOnCancelListener(disDialog);
 
         Window dialogWindow = getWindow();
-        int height = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        int screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         // 70% of the display width, e.g. 1080 px gives 756 px. The cast throws unless context is
         // an Activity.
-        lp.width = (int) (height * 0.7); // 宽度
+        lp.width = (int) (screenWidth * 0.7); // 宽度
         dialogWindow.setAttributes(lp);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
