@@ -105,11 +105,11 @@ public class ApplyCompanyDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.call:
-                String string = dialogMsg.getText().toString();
+                String statement = dialogMsg.getText().toString();
                 // Empty or null text keeps the dialog open and shows a toast, so the listener only
                 // ever receives non-empty text. setListener must have been called before this tap.
-                if(!StringUtil.isNullOrEmpty(string)){
-                    diyClickLisenter.click(string);
+                if(!StringUtil.isNullOrEmpty(statement)){
+                    diyClickLisenter.click(statement);
 
                     // dismiss does not fire the cancel listener, so the host Activity stays open.
                     dismiss();
