@@ -86,9 +86,9 @@ public class AddCompanyNotifyDialog extends Dialog {
         // For example, a 1080 px wide display gives an 810 px dialog.
         p.width = (int) (d.getWidth() * 0.75); // 宽度设置为屏幕的0.75
         dialogWindow.setAttributes(p);
-        Animation mFreshAnim = AnimationUtils.loadAnimation(context,
+        Animation dialogZoomin = AnimationUtils.loadAnimation(context,
                 R.anim.dialog_zoomin);
-        mFreshAnim.setFillAfter(true);
+        dialogZoomin.setFillAfter(true);
     }
 
     public interface OnClickListener {

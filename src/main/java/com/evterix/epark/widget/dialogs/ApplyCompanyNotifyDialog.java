@@ -95,10 +95,10 @@ public class ApplyCompanyNotifyDialog extends Dialog implements View.OnClickList
         // For example, a 1080 px display gives an 864 px dialog.
         p.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕的0.8
         dialogWindow.setAttributes(p);
-        Animation mFreshAnim = AnimationUtils.loadAnimation(context,
+        Animation dialogZoomin = AnimationUtils.loadAnimation(context,
                 R.anim.dialog_zoomin);
-        mFreshAnim.setFillAfter(true);
-        rootDialog.startAnimation(mFreshAnim);
+        dialogZoomin.setFillAfter(true);
+        rootDialog.startAnimation(dialogZoomin);
     }
 
     @Override

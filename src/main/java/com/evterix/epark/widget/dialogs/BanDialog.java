@@ -88,10 +88,10 @@ public class BanDialog extends Dialog implements View.OnClickListener {
         // For example, a 1080 px display gives a 756 px dialog.
         p.width = (int) (d.getWidth() * 0.7); // 宽度设置为屏幕的0.7
         dialogWindow.setAttributes(p);
-        Animation mFreshAnim = AnimationUtils.loadAnimation(context,
+        Animation dialogZoomin = AnimationUtils.loadAnimation(context,
                 R.anim.dialog_zoomin);
-        mFreshAnim.setFillAfter(true);
-        rootDialog.startAnimation(mFreshAnim);
+        dialogZoomin.setFillAfter(true);
+        rootDialog.startAnimation(dialogZoomin);
     }
 
     @Override

@@ -104,11 +104,11 @@ public class EditDialog extends Dialog {
         lp.width = (int) (screenWidth * 0.75);
         window.setAttributes(lp);
 
-        Animation rotateAnim = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
+        Animation dialogZoomin = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
         // Keeps the final frame of the zoom-in, so the view does not jump back when the animation
         // ends.
-        rotateAnim.setFillAfter(true);
-        rootDialog.startAnimation(rotateAnim);
+        dialogZoomin.setFillAfter(true);
+        rootDialog.startAnimation(dialogZoomin);
 
     }
 

@@ -75,9 +75,9 @@ public class ErrorCodeDialog extends Dialog  implements View.OnClickListener{
         lp.width = (int) (screenWidth * 0.6);
         window.setAttributes(lp);
 
-        Animation rotateAnim = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
-        rotateAnim.setFillAfter(true);
-        rootDialog.startAnimation(rotateAnim);
+        Animation dialogZoomin = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
+        dialogZoomin.setFillAfter(true);
+        rootDialog.startAnimation(dialogZoomin);
     }
 
     @Override

@@ -75,9 +75,9 @@ public class ErrorNotifyDialog extends Dialog  implements View.OnClickListener{
         lp.width = (int) (screenWidth * 0.7);
         window.setAttributes(lp);
 
-        Animation rotateAnim = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
-        rotateAnim.setFillAfter(true);
-        rootDialog.startAnimation(rotateAnim);
+        Animation dialogZoomin = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
+        dialogZoomin.setFillAfter(true);
+        rootDialog.startAnimation(dialogZoomin);
     }
 
     @Override
