@@ -102,10 +102,10 @@ public class YinSiDialog extends Dialog implements View.OnClickListener {
         WindowManager windowManager = ((Activity) context).getWindowManager();
         window.setGravity(Gravity.CENTER);
         Display display = windowManager.getDefaultDisplay();
-        int hight = display.getWidth();
+        int screenWidth = display.getWidth();
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is 80% of the display width. For example, 720 px becomes 576 px.
-        lp.width = (int) (hight * 0.8);
+        lp.width = (int) (screenWidth * 0.8);
         window.setAttributes(lp);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
