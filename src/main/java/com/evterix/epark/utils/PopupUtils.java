@@ -1,6 +1,7 @@
 package com.evterix.epark.utils;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -19,7 +20,7 @@ public class PopupUtils {
     /** A popup that also closes on a touch outside it or the back key. */
     public static PopupWindow showOutsidePop(Context context, View contentView, View parent, int gravity, int width, int height) {
         PopupWindow window = new PopupWindow(contentView, width, height, true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
         window.showAtLocation(parent, gravity, 0, 0);
         return window;
