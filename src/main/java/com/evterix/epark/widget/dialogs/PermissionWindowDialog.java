@@ -71,15 +71,15 @@ public class PermissionWindowDialog extends AlertDialog implements View.OnClickL
         setOnKeyListener(disDialog);
         setOnCancelListener(disDialog);
 
-        Window dialog = this.getWindow();
+        Window window = this.getWindow();
         //获取屏幕的尺寸
         Display display = context.getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
-        WindowManager.LayoutParams lp = dialog.getAttributes();
-        dialog.setGravity(Gravity.CENTER);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        window.setGravity(Gravity.CENTER);
         // The dialog is 80% of the display width, e.g. 1080 px gives 864 px.
         lp.width = (int) (width * 0.8);
-        dialog.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     @OnClick({R.id.iv_close, R.id.round_img})
