@@ -48,46 +48,46 @@ public class OverlayPageAdapter extends PagerAdapter {
      * 请不要重复使用该方法，这样会导致之前设置的图片缓存被刷空。
      * 设置图片轮播地址
      *
-     * @param art           viewpager
-     * @param drawableResIds 图片地址
+     * @param viewPager      viewpager
+     * @param imgUrls        图片地址
      */
-    public void setImgUrlsAndBindViewPager(ViewPager art, String[] drawableResIds) {
+    public void setImgUrlsAndBindViewPager(ViewPager viewPager, String[] imgUrls) {
         // Keeps 3 pages on each side of the current one attached by default.
-        setImgUrlsAndBindViewPager(art, drawableResIds, 3);
+        setImgUrlsAndBindViewPager(viewPager, imgUrls, 3);
     }
 
     /**
      * 请不要重复使用该方法，这样会导致之前设置的图片缓存被刷空。
      * 设置图片轮播地址
      *
-     * @param art           viewpager
-     * @param drawableResIds 图片地址
+     * @param viewPager      viewpager
+     * @param imgUrls        图片地址
      * @param offsetPage 预加载item数量
      */
-    public void setImgUrlsAndBindViewPager(ViewPager art, String[] drawableResIds, int offsetPage) {
+    public void setImgUrlsAndBindViewPager(ViewPager viewPager, String[] imgUrls, int offsetPage) {
         // Passes -1 for minAlpha and minScale to OverlayTransformer unchanged.
-        setImgUrlsAndBindViewPager(art, drawableResIds, offsetPage, -1, -1);
+        setImgUrlsAndBindViewPager(viewPager, imgUrls, offsetPage, -1, -1);
     }
 
     /**
      * 请不要重复使用该方法，这样会导致之前设置的图片缓存被刷空。
      * 设置图片轮播地址
      *
-     * @param art           viewpager
-     * @param drawableResIds 图片地址
+     * @param viewPager      viewpager
+     * @param imgUrls        图片地址
      * @param offsetPage 预加载item数量
      */
-    public void setImgUrlsAndBindViewPager(ViewPager art, String[] drawableResIds, int offsetPage, float minAlpha, float minScale) {
+    public void setImgUrlsAndBindViewPager(ViewPager viewPager, String[] imgUrls, int offsetPage, float minAlpha, float minScale) {
         // Only the length of this array is used here, to size the bitmap cache.
-        this.imgUrls = drawableResIds;
+        this.imgUrls = imgUrls;
         if (imgUrls != null && imgUrls.length > 0) {
             bitmaps = new WeakReference[imgUrls.length];
             // Keeps offsetPage pages on each side attached, so the cards underneath are already
             // laid out when the stack moves. ViewPager treats values below 1 as 1.
-            art.setOffscreenPageLimit(offsetPage);
+            viewPager.setOffscreenPageLimit(offsetPage);
             // With reverse drawing order, ViewPager draws later pages first, so they end up
             // beneath earlier ones and the current card sits on top.
-            art.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
+            viewPager.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
         }
     }
 
@@ -95,18 +95,18 @@ public class OverlayPageAdapter extends PagerAdapter {
      * 请不要重复使用该方法，这样会导致之前设置的图片缓存被刷空。
      * 设置活动轮播列表
      *
-     * @param art           viewpager
-     * @param urllist 活动列表
+     * @param viewPager      viewpager
+     * @param activityList   活动列表
      * @param offsetPage 预加载item数量
      */
-    public void setImgListAndBindViewPager(ViewPager art, List<HomeActivityDto> urllist, int offsetPage, float minAlpha, float minScale) {
-        this.list = urllist;
+    public void setImgListAndBindViewPager(ViewPager viewPager, List<HomeActivityDto> activityList, int offsetPage, float minAlpha, float minScale) {
+        this.list = activityList;
         if (list != null && list.size() > 0) {
             // One weak slot per list entry, indexed by p. A null or empty list leaves the previous
             // cache and pager settings as they were.
             bitmaps = new WeakReference[list.size()];
-            art.setOffscreenPageLimit(offsetPage);
-            art.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
+            viewPager.setOffscreenPageLimit(offsetPage);
+            viewPager.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
         }
     }
 
@@ -127,7 +127,7 @@ public class OverlayPageAdapter extends PagerAdapter {
         // getCount here equals list.size(), so p equals position; the modulo only keeps the index
         // inside the list.
         final int p = position % list.size();
-        final String mImgUrl = list.get(p).getImageUrl();
+        final String imgUrl = list.get(p).getImageUrl();
         // Inflating without a parent drops the root layout params from the XML, so addView below
         // applies the container's defaults.
         View item = LayoutInflater.from(context).inflate(R.layout.item_viewpager, null);
@@ -149,7 +149,7 @@ public class OverlayPageAdapter extends PagerAdapter {
         if (bitmaps != null && bitmaps[p] != null && bitmaps[p].get() != null) {
             cardIv.setImageBitmap(bitmaps[p].get());
         }
-        Glide.with(context).asBitmap().load(mImgUrl)
+        Glide.with(context).asBitmap().load(imgUrl)
                 .apply(new RequestOptions().error(R.mipmap.error).placeholder(R.mipmap.error))
                 .into(new SimpleTarget<Bitmap>() {
 

@@ -34,55 +34,55 @@ public class OverlayPageInformAdapter extends PagerAdapter {
     /**
      * 绑定ViewPager并设置翻页效果
      *
-     * @param art           viewpager
-     * @param drawableResIds 图片地址
+     * @param viewPager      viewpager
+     * @param imgUrls        图片地址
      */
-    public void setImgUrlsAndBindViewPager(ViewPager art, String[] drawableResIds) {
+    public void setImgUrlsAndBindViewPager(ViewPager viewPager, String[] imgUrls) {
         // Keeps 3 pages on each side of the current one attached by default.
-        setImgUrlsAndBindViewPager(art, drawableResIds, 3);
+        setImgUrlsAndBindViewPager(viewPager, imgUrls, 3);
     }
 
     /**
      * 绑定ViewPager并设置翻页效果
      *
-     * @param art           viewpager
-     * @param drawableResIds 图片地址
+     * @param viewPager      viewpager
+     * @param imgUrls        图片地址
      * @param offsetPage 预加载item数量
      */
-    public void setImgUrlsAndBindViewPager(ViewPager art, String[] drawableResIds, int offsetPage) {
+    public void setImgUrlsAndBindViewPager(ViewPager viewPager, String[] imgUrls, int offsetPage) {
         // Passes -1 for minAlpha and minScale to OverlayTransformer unchanged.
-        setImgUrlsAndBindViewPager(art, drawableResIds, offsetPage, -1, -1);
+        setImgUrlsAndBindViewPager(viewPager, imgUrls, offsetPage, -1, -1);
     }
 
     /**
      * 绑定ViewPager并设置翻页效果
      *
-     * @param art           viewpager
-     * @param drawableResIds 图片地址
+     * @param viewPager      viewpager
+     * @param imgUrls        图片地址
      * @param offsetPage 预加载item数量
      */
-    public void setImgUrlsAndBindViewPager(ViewPager art, String[] drawableResIds, int offsetPage, float minAlpha, float minScale) {
+    public void setImgUrlsAndBindViewPager(ViewPager viewPager, String[] imgUrls, int offsetPage, float minAlpha, float minScale) {
         // The array is only checked for being non-empty. It is not stored, and getCount still
         // depends on list.
-        if (drawableResIds != null && drawableResIds.length > 0) {
-            art.setOffscreenPageLimit(offsetPage);
-            art.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
+        if (imgUrls != null && imgUrls.length > 0) {
+            viewPager.setOffscreenPageLimit(offsetPage);
+            viewPager.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
         }
     }
 
     /**
      * 设置通知列表并绑定ViewPager
      *
-     * @param art           viewpager
-     * @param urllist 通知列表
+     * @param viewPager      viewpager
+     * @param informList     通知列表
      * @param offsetPage 预加载item数量
      */
-    public void setImgListAndBindViewPager(ViewPager art, List<TopsDto> urllist, int offsetPage, float minAlpha, float minScale) {
-        this.list = urllist;
+    public void setImgListAndBindViewPager(ViewPager viewPager, List<TopsDto> informList, int offsetPage, float minAlpha, float minScale) {
+        this.list = informList;
         // A null or empty list leaves the pager's limit and transformer as they were.
         if (list != null && list.size() > 0) {
-            art.setOffscreenPageLimit(offsetPage);
-            art.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
+            viewPager.setOffscreenPageLimit(offsetPage);
+            viewPager.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
         }
     }
 

@@ -41,18 +41,18 @@ public class OverlayPageNewAdapter extends PagerAdapter {
     private List<HomeActivityDto> list;
     protected RequestOptions mRequestOptions;
 
-    public OverlayPageNewAdapter(Context context, List<HomeActivityDto> urllist, ViewPager art, int offsetPage, float minAlpha, float minScale) {
+    public OverlayPageNewAdapter(Context context, List<HomeActivityDto> activityList, ViewPager viewPager, int offsetPage, float minAlpha, float minScale) {
         this.context = context;
         // One RequestOptions object is shared by every page request. Placeholder and error use the
         // same image.
         mRequestOptions = new RequestOptions()
                 .error(R.mipmap.error)
                 .placeholder(R.mipmap.error);
-        list = urllist;
+        list = activityList;
         // With a null or empty list, pager setup is skipped and getCount returns 0.
         if (list != null && list.size() > 0) {
-            art.setOffscreenPageLimit(offsetPage);
-            art.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
+            viewPager.setOffscreenPageLimit(offsetPage);
+            viewPager.setPageTransformer(true, new OverlayTransformer(offsetPage, minAlpha, minScale));
         }
     }
 
@@ -76,7 +76,7 @@ public class OverlayPageNewAdapter extends PagerAdapter {
         // For example, 3 items at position 7 give p = 1. getCount is 0 for an empty list, so this
         // never divides by zero.
         final int p = position % list.size();
-        String mImgUrl = list.get(p).getImageUrl();
+        String imgUrl = list.get(p).getImageUrl();
 
         View item = LayoutInflater.from(context).inflate(R.layout.item_viewpager, null);
         // ButterKnife binding requires card_iv, pager_title_tv, pager_time_tv, pager_status_tv and
@@ -92,7 +92,7 @@ public class OverlayPageNewAdapter extends PagerAdapter {
         finalHolder.pagerTitleTv.setText(list.get(p).getTopic());
         finalHolder.pagerTimeTv.setText(list.get(p).getActivityTime());
 
-        Glide.with(context).asBitmap().load(mImgUrl)
+        Glide.with(context).asBitmap().load(imgUrl)
                 .apply(mRequestOptions)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
