@@ -3,7 +3,6 @@ package com.evterix.epark.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -206,8 +205,7 @@ public class CustomTextUtils {
 
 
     public static String[] getArrayRes(Context context,int id){
-        Resources res = context.getResources();
-        return res.getStringArray(id);
+        return context.getResources().getStringArray(id);
     }
 
     public static String value2key(String[] key,String[] value,String s){
