@@ -83,8 +83,7 @@ public class ContactUsDialog extends AlertDialog implements View.OnClickListener
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call, so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + "400000000");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + "400000000"));
                 context.startActivity(intent);
                 // Dismiss rather than cancel, so the Activity stays open while the dialer is
                 // shown.
