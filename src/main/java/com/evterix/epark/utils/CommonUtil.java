@@ -146,7 +146,7 @@ public class CommonUtil {
             return;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.map_pop_layout, null);
-        PopupWindow popupWindow = PopupUtils.showWindow(context, view, root, Gravity.BOTTOM, -1, -2);
+        PopupWindow popupWindow = PopupUtils.showWindow(context, view, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.findViewById(R.id.map_baidu_tv).setVisibility(baiDu ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.map_gaode_tv).setVisibility(gaoDe ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.map_line).setVisibility(baiDu && gaoDe ? View.VISIBLE : View.GONE);
