@@ -37,9 +37,9 @@ public class EntryExitRecordDto {
 		// Formatters are built per call because SimpleDateFormat is not thread-safe.
 		SimpleDateFormat sourceDateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-		SimpleDateFormat destDateFormat1 = new SimpleDateFormat("yyyy年MM月dd日",
+		SimpleDateFormat destDayFormat = new SimpleDateFormat("yyyy年MM月dd日",
 			Locale.getDefault());
-		SimpleDateFormat destDateFormat2 = new SimpleDateFormat("HH:mm:ss",
+		SimpleDateFormat destTimeFormat = new SimpleDateFormat("HH:mm:ss",
 			Locale.getDefault());
 		try {
 			Date entryTimeDate = sourceDateFormat.parse(entryTime);
@@ -47,9 +47,9 @@ public class EntryExitRecordDto {
 			// Only the entry date is shown; an exit on a later day shows just its time. An amount
 			// of 5 prints as ¥5.00.
 			return String.format("%s %s ~ %s，¥%.2f",
-				destDateFormat1.format(entryTimeDate),
-				destDateFormat2.format(entryTimeDate),
-				destDateFormat2.format(exitTimeDate), amount);
+				destDayFormat.format(entryTimeDate),
+				destTimeFormat.format(entryTimeDate),
+				destTimeFormat.format(exitTimeDate), amount);
 		} catch (Exception ex) {
 			// Any parse exception falls back to the raw time strings.
 			return String.format("%s ~ %s，¥%.2f", entryTime, exitTime, amount);
