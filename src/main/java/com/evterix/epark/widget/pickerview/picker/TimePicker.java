@@ -170,7 +170,7 @@ public class TimePicker extends BasePicker {
                 if ((type & (TYPE_DAY | TYPE_MIXED_DATE)) == 0) {
                     c.set(Calendar.DAY_OF_MONTH, 1);
                     if ((type & TYPE_MONTH) == 0) {
-                        c.set(Calendar.MONTH, 0);
+                        c.set(Calendar.MONTH, Calendar.JANUARY);
                     }
                 }
             }
