@@ -796,13 +796,13 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        topSecondNav.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                        topSecondNav.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     } else if (scrollY > 0 && scrollY <= scrollThanMax) { //滑动距离在范围内时，背景透明度渐变
                         float scale = (float) scrollY / scrollThanMax;
                         float alpha = (255 * scale);
                         topSecondNav.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     } else {
-                        topSecondNav.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));//超出范围后背景不透明
+                        topSecondNav.setBackgroundColor(Color.argb(255, 255, 255, 255));//超出范围后背景不透明
                     }
 
                     if (scrollY > 0) {

@@ -240,7 +240,7 @@ public class MineNewFragment extends Fragment implements MineContract.MineView {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        topSecondNav.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                        topSecondNav.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     } else if (scrollY > 0 && scrollY <= navHieght) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
                         // Alpha grows linearly over the first navHieght pixels of scroll. With
                         // 64dp at density 2.0, navHieght is 128px, so scrollY 64 gives scale 0.5
@@ -250,7 +250,7 @@ public class MineNewFragment extends Fragment implements MineContract.MineView {
                         float alpha = (255 * scale);
                         topSecondNav.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     } else {    //滑动到banner下面设置普通颜色
-                        topSecondNav.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                        topSecondNav.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     }
                     // The first nav shows only while the page is at the very top. Any positive
                     // scroll swaps it for the fading second nav.
