@@ -99,7 +99,7 @@ public class CompanyManagerMemberAdapter extends BaseExpandableRecyclerViewAdapt
 
     @Override
     public void onBindGroupViewHolder(GroupVH holder, final WorkerGroupBean item, final boolean expand) {
-        final GroupVH groupVH = (GroupVH) holder;
+        final GroupVH groupVH = holder;
         groupVH.groupName.setText(item.getTitle());
         if(list.size()>0){
             // Only the first group hides its divider line; every other group shows it.
@@ -131,7 +131,7 @@ public class CompanyManagerMemberAdapter extends BaseExpandableRecyclerViewAdapt
 
     @Override
     public void onBindChildViewHolder(ChildVH holder, WorkerGroupBean group, final WorkerChildBean item) {
-        ChildVH childVH = (ChildVH) holder;
+        ChildVH childVH = holder;
 
         childVH.childName.setText(item.getName());
         childVH.childPhone.setText(item.getMobile());

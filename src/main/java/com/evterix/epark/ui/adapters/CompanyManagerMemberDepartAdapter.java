@@ -76,7 +76,7 @@ public class CompanyManagerMemberDepartAdapter extends RecyclerView.Adapter<Comp
     @Override
     public void onBindViewHolder(final GroupVH holder, final int position) {
 
-        final GroupVH groupVH = (GroupVH) holder;
+        final GroupVH groupVH = holder;
         groupVH.groupName.setText(list.get(position).getName());
         if (list.size() > 0) {
             if (position == 0) {

@@ -48,11 +48,11 @@ public class CompanyManagerMemberPerssionChangeAdapter extends RecyclerView.Adap
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // pos is the row from the enclosing bind and position is the tapped tag, so the
                 // lookup goes group first, then child.
-                if (((MemberChildDto) list.get(pos).getChildren().get(position)).getChecked()) {
-                    ((MemberChildDto) list.get(pos).getChildren().get(position)).setChecked(false);
+                if (list.get(pos).getChildren().get(position).getChecked()) {
+                    list.get(pos).getChildren().get(position).setChecked(false);
 
                 } else {
-                    ((MemberChildDto) list.get(pos).getChildren().get(position)).setChecked(true);
+                    list.get(pos).getChildren().get(position).setChecked(true);
                 }
                 // The flow adapter is refreshed after the flag changes so the tag redraws with its
                 // new state.
