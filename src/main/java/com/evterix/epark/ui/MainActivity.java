@@ -436,7 +436,7 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
             icons[i].setSelected(selected);
             labels[i].setTextColor(color);
             if (icons[i] == aiIv) {
-                ((ImageView) icons[i]).setColorFilter(color);
+                icons[i].setColorFilter(color);
             }
             if (selected && animateHome) {
                 icons[i].startAnimation(mScaleAnimation);
