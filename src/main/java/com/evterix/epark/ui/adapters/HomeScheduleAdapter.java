@@ -67,8 +67,8 @@ public class HomeScheduleAdapter extends BaseAdapter {
             }else{
                 view.findViewById(R.id.home_schedule_notify_img).setVisibility(View.GONE);
             }
-            TextView homeSheduleMsgTv=(TextView)view.findViewById(R.id.home_shedule_msg_tv);
-            TextView homeSheduleTimeTv=(TextView)view.findViewById(R.id.home_shedule_time_tv);
+            TextView homeSheduleMsgTv=view.findViewById(R.id.home_shedule_msg_tv);
+            TextView homeSheduleTimeTv=view.findViewById(R.id.home_shedule_time_tv);
             homeSheduleMsgTv.setText(list.get(pos).getScheduleName());
             // startTime must contain a space, and only the part after the first space is shown, so
             // "day 09:30" displays "09:30". Without a space the [1] index throws.
@@ -83,8 +83,8 @@ public class HomeScheduleAdapter extends BaseAdapter {
             }else{
                 view.findViewById(R.id.home_schedule_only_img).setVisibility(View.GONE);
             }
-            TextView homeScheduleOnlyMsg=(TextView)view.findViewById(R.id.home_schedule_only_msg);
-            TextView homeScheduleOnlyTimeTv=(TextView)view.findViewById(R.id.home_schedule_only_time_tv);
+            TextView homeScheduleOnlyMsg=view.findViewById(R.id.home_schedule_only_msg);
+            TextView homeScheduleOnlyTimeTv=view.findViewById(R.id.home_schedule_only_time_tv);
             homeScheduleOnlyMsg.setText(list.get(pos).getScheduleName());
             String startTime=list.get(pos).getStartTime();
             startTime.split(" ");

@@ -431,8 +431,8 @@ public class ProductsFragment extends Fragment {
                         if (!baiDuB && !gaodeB) {
                             ToastUtils.showToast(context, "请先安装高德或百度地图");
                         } else {
-                            TextView baiduTv = (TextView) pcView.findViewById(R.id.map_baidu_tv);
-                            TextView gaodeTv = (TextView) pcView.findViewById(R.id.map_gaode_tv);
+                            TextView baiduTv = pcView.findViewById(R.id.map_baidu_tv);
+                            TextView gaodeTv = pcView.findViewById(R.id.map_gaode_tv);
                             View lineV = pcView.findViewById(R.id.map_line);
                             final PopupWindow mapPopW = PopupUtils.showWindow(context, pcView, llMainHome, Gravity.BOTTOM, -1, -2);
                             // The entry for a missing app is hidden. The divider is shown only

@@ -231,13 +231,13 @@ public class SocialFragment extends Fragment {
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean isChecked) {
         if (isChecked) {
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textView.setTextColor(CommonUtil.getColor(R.color.color_222222));
             textView.setText(tab.getText());
         } else {
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView textView = tab.getCustomView().findViewById(R.id.tab_item_textview);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             textView.setTextColor(CommonUtil.getColor(R.color.color_757473));

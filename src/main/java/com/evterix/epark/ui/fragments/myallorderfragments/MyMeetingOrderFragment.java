@@ -175,21 +175,21 @@ public class MyMeetingOrderFragment extends Fragment {
 
     private View getTabView(int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null);
-        TextView tv = (TextView) v.findViewById(R.id.tab_item_textview);
+        TextView tv = v.findViewById(R.id.tab_item_textview);
         tv.setText(mTitles[position]);
         return v;
     }
 
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelect) {
         if (isSelect) {
-            TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView tv = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setTextColor(CommonUtil.getColor(R.color.color_222222));
             // Copies the tab's own text back in, so the label follows the tab's current title.
             tv.setText(tab.getText());
         } else {
-            TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView tv = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setTextColor(CommonUtil.getColor(R.color.color_757473));

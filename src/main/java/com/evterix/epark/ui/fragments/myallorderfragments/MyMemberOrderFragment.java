@@ -142,20 +142,20 @@ public class MyMemberOrderFragment extends Fragment {
      */
     private View getTabView(int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null);
-        TextView tv = (TextView) v.findViewById(R.id.tab_item_textview);
+        TextView tv = v.findViewById(R.id.tab_item_textview);
         tv.setText(mTitles[position]);
         return v;
     }
 
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelect) {
         if (isSelect) {//设置选中的tab状态
-            TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView tv = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setTextColor(CommonUtil.getColor(R.color.color_222222));
             tv.setText(tab.getText());
         } else {//设置没有选中的tab状态
-            TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            TextView tv = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setTextColor(CommonUtil.getColor(R.color.color_757473));
