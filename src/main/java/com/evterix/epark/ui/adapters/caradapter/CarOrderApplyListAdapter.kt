@@ -105,12 +105,9 @@ class CarOrderApplyListAdapter(var context: Context, var list: List<EPCarApplyLi
 
     }
 
-    /**
-     * The cast throws ClassCastException unless the fragment implements OnClickListner.
-     */
     fun setLIstHisLister(lister: CarApplyOrderListFragment) {
 
-        listener = lister as OnClickListner
+        listener = lister
 
     }
 

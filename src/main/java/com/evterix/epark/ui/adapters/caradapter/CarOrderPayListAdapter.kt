@@ -98,8 +98,7 @@ class CarOrderPayListAdapter(var context: Context, var list: List<EPCarPayListMo
     }
 
     fun setListListener(lister: CarPayOrderListFragment) {
-        // The cast throws ClassCastException unless the fragment implements OnClickListner. It
-        // must run before any row is clicked, because listener is lateinit.
-        listener = lister as OnClickListner
+        // This must run before any row is clicked, because listener is lateinit.
+        listener = lister
     }
 }
