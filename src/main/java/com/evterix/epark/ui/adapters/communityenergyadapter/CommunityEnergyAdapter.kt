@@ -28,10 +28,10 @@ class CommunityEnergyAdapter (var context : Context, var list : List<CommunityEn
 
     class ViewHolder(item : View) :  RecyclerView.ViewHolder(item) {
 
-        val name_sb_tv: TextView = itemView.findViewById(R.id.name_sb_tv) as TextView
-        val time_date_tv: TextView = itemView.findViewById(R.id.time_date_tv) as TextView
-        val number_start_tv: TextView = itemView.findViewById(R.id.number_start_tv) as TextView
-        val number_end_tv: TextView = itemView.findViewById(R.id.number_end_tv) as TextView
+        val name_sb_tv: TextView = itemView.findViewById(R.id.name_sb_tv)
+        val time_date_tv: TextView = itemView.findViewById(R.id.time_date_tv)
+        val number_start_tv: TextView = itemView.findViewById(R.id.number_start_tv)
+        val number_end_tv: TextView = itemView.findViewById(R.id.number_end_tv)
     }
 
     interface EnergyDetialsListProtocol{

@@ -19,10 +19,10 @@ class CommunityEnergyDetialsAdapter (var context : Context, var list : List<Comm
 
     class ViewHolder(item : View) :  RecyclerView.ViewHolder(item) {
 
-        val name_date_tv: TextView = itemView.findViewById(R.id.name_date_tv) as TextView
-        val number_start_tv: TextView = itemView.findViewById(R.id.number_start_tv) as TextView
-        val number_end_tv: TextView = itemView.findViewById(R.id.number_end_tv) as TextView
-        val number_cut_tv: TextView = itemView.findViewById(R.id.number_cut_tv) as TextView
+        val name_date_tv: TextView = itemView.findViewById(R.id.name_date_tv)
+        val number_start_tv: TextView = itemView.findViewById(R.id.number_start_tv)
+        val number_end_tv: TextView = itemView.findViewById(R.id.number_end_tv)
+        val number_cut_tv: TextView = itemView.findViewById(R.id.number_cut_tv)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder
