@@ -1,6 +1,5 @@
 package com.evterix.epark.ui.fragments.odersfragment
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -603,7 +602,7 @@ class OrderAllNewFragment : Fragment(), OrderContract.OrderView, OrderAllNewAdap
 
     override fun showEvaMoneyResult(info: String?) {
         if (orderList != null) {
-            SnackBarUtil.show(getActivity() as Activity?, getActivity()?.window?.decorView, "领取提示", info)
+            SnackBarUtil.show(getActivity(), getActivity()?.window?.decorView, "领取提示", info)
         }
     }
     override fun onDestroy() {
