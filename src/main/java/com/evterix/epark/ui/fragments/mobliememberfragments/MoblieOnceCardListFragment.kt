@@ -27,7 +27,6 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2
 import com.evterix.epark.widget.ptr.PtrFrameLayout
 import com.evterix.epark.widget.ptr.PtrHomeFrameLayout
 import com.google.gson.Gson
-import java.io.Serializable
 
 /**
  * Lists once-card items for the community saved in preferences. Each refresh or load-more reloads
@@ -114,7 +113,7 @@ class MoblieOnceCardListFragment : Fragment() , MoblieMemberListContract.MoblieM
                 val detailIntent = Intent(context, MoblieMemberOnceDetialsActivity::class.java)
                 // The position indexes listList, the same list the adapter was given, so it
                 // matches the row shown.
-                detailIntent.putExtra("dto",listList[it] as Serializable)
+                detailIntent.putExtra("dto",listList[it])
 
                 detailIntent.putExtra("communityId",listList[it].id)
                 startActivity(detailIntent)
