@@ -190,7 +190,7 @@ public class AIAssistantFragment extends Fragment implements AIAssistantContract
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Only main-frame failures show retry. ERR_ABORTED is ignored because cancelled
                 // loads, including the ones this client stops, report it.
-                if (Build.VERSION.SDK_INT >= 23 && request.isForMainFrame()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()
                         && !String.valueOf(error.getDescription()).contains("ERR_ABORTED")) {
                     showFailure();
                 }
@@ -201,7 +201,7 @@ public class AIAssistantFragment extends Fragment implements AIAssistantContract
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // This overload reports errors only below API 23. The version check keeps newer
                 // devices from handling one error twice.
-                if (Build.VERSION.SDK_INT < 23 && (description == null || !description.contains("ERR_ABORTED"))) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (description == null || !description.contains("ERR_ABORTED"))) {
                     showFailure();
                 }
             }

@@ -791,7 +791,7 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
         String todayStr = dateFormat.format(calendar.getTime());
         homeScheduleEmptyTimeTv.setText(todayStr);
         final int scrollThanMax = DensityUtil.dip2px(context,44+44);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             homeScroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

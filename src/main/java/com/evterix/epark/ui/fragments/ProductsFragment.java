@@ -193,7 +193,7 @@ public class ProductsFragment extends Fragment {
                 // On API 23 and above the request-based overload handles errors and checks for the
                 // main frame. This guard keeps the legacy path to older devices only, so the two
                 // never both run.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     showPageError();
                 }
             }
