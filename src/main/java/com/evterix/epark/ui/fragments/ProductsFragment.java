@@ -271,7 +271,7 @@ public class ProductsFragment extends Fragment {
                     }
                 });
                 View closeView = LayoutInflater.from(context).inflate(R.layout.oder_detail_paied_popup_layout, null);
-                final PopupWindow popupWindow = PopupUtils.showWindow(context, closeView, llMainHome, Gravity.BOTTOM, -1, -2);
+                final PopupWindow popupWindow = PopupUtils.showWindow(context, closeView, llMainHome, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 closeView.findViewById(R.id.oder_detail_pop_wx_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -434,7 +434,7 @@ public class ProductsFragment extends Fragment {
                             TextView baiduTv = pcView.findViewById(R.id.map_baidu_tv);
                             TextView gaodeTv = pcView.findViewById(R.id.map_gaode_tv);
                             View lineV = pcView.findViewById(R.id.map_line);
-                            final PopupWindow mapPopW = PopupUtils.showWindow(context, pcView, llMainHome, Gravity.BOTTOM, -1, -2);
+                            final PopupWindow mapPopW = PopupUtils.showWindow(context, pcView, llMainHome, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // The entry for a missing app is hidden. The divider is shown only
                             // when both entries remain.
                             if (!baiDuB) {
