@@ -53,8 +53,7 @@ public class BookRecyclerImgAdapter extends RecyclerView.Adapter<BookRecyclerImg
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
         viewHolder.bookConfirmImgImg.setImageResource(mImgIds[i]);
         // The label is "s" plus the row index, so row 2 shows s2.
-        int n = i;
-        viewHolder.bookConfirmNameTv.setText("s" + n);
+        viewHolder.bookConfirmNameTv.setText("s" + i);
         // Only the tapped root view is passed on, not the position.
         viewHolder.book_img_root.setOnClickListener(this);
     }
