@@ -69,8 +69,8 @@ public class MineTeamAdapter extends RecyclerView.Adapter<MineTeamAdapter.ViewHo
         String type = list.get(position);
         // Only "101" and "102" can show the dot. Every other code hides it, which also clears a
         // dot left on a recycled holder.
-        boolean falg = ("101".equals(type) && receivedFlag) || ("102".equals(type) && newInfoFlag);
-        holder.circleView.setVisibility(falg ? View.VISIBLE : View.GONE);
+        boolean showDot = ("101".equals(type) && receivedFlag) || ("102".equals(type) && newInfoFlag);
+        holder.circleView.setVisibility(showDot ? View.VISIBLE : View.GONE);
         if ("101".equals(type)) {
             holder.titleTv.setText("E企账户");
             holder.topImg.setBackground(CommonUtil.getDrawable(R.mipmap.icon_mine_e));
