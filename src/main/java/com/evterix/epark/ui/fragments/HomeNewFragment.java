@@ -1426,11 +1426,11 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
                     String scanResult = data.getStringExtra(CaptureActivity.KEY_DATA);
                     if (scanResult.contains("https://www.portal.example/app/launch")) {
                         String[] launchParts = scanResult.split("app/launch/");
-                        String result2 = launchParts.length > 1 ? launchParts[1] : "";
+                        String launchPage = launchParts.length > 1 ? launchParts[1] : "";
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                pushSomePage(result2);
+                                pushSomePage(launchPage);
                             }
                         }, 100);
 
