@@ -751,7 +751,7 @@ public class BookConfirmActivity extends BaseActivity implements BookRoomContrac
         View popupView = View.inflate(context, R.layout.book_popup_calendar_layout, null);
         final PopupWindow poWindow = PopupUtils.showOutsidePop(context, popupView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         calendarPopup = poWindow;
-        CalendarView mCalendarView = (CalendarView) popupView.findViewById(R.id.calendarView);
+        CalendarView mCalendarView = popupView.findViewById(R.id.calendarView);
 
 
         Calendar calendar2 = Calendar.getInstance();

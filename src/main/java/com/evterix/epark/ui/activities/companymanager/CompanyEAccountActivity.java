@@ -234,7 +234,7 @@ public class CompanyEAccountActivity extends BaseActivity implements CompanyEAcc
     private void initTypePop() {
         View popView = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
         PopupWindow remindWindow = PopupUtils.showWindow(context, popView, root, Gravity.BOTTOM, -1, -2);
-        ListView listView = (ListView) popView.findViewById(R.id.schedule_remind_pop_lv);
+        ListView listView = popView.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(popAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -276,8 +276,8 @@ public class CompanyPrintyActivity extends BaseActivity implements CompanyPrinty
         }
         final String[] arrMonth = new String[] { "1月", "2月", "3月", "4月", "5月", "6月",
                 "7月", "8月", "9月", "10月", "11月", "12月" };
-        wvYear = (WheelView) chargeServicePop.findViewById(R.id.wv_year);
-        wvMonth = (WheelView) chargeServicePop.findViewById(R.id.wv_month);
+        wvYear = chargeServicePop.findViewById(R.id.wv_year);
+        wvMonth = chargeServicePop.findViewById(R.id.wv_month);
         wvYear.setEntries(arrYear);
         // years are listed newest first, so the index counts back from the current year
         wvYear.setCurrentIndex(curYear - intYear);

@@ -42,10 +42,10 @@ public class SettingFaceActivity extends BaseActivity {
     }
 
     private void initListener() {
-        Switch ocrSwitch = (Switch) findViewById(R.id.switch_ocr);
-        Switch mainlandSwitch = (Switch) findViewById(R.id.switch_mainland);
-        Switch timeoutSwitch = (Switch) findViewById(R.id.switch_timeout);
-        Switch recordSwitch = (Switch) findViewById(R.id.switch_record);
+        Switch ocrSwitch = findViewById(R.id.switch_ocr);
+        Switch mainlandSwitch = findViewById(R.id.switch_mainland);
+        Switch timeoutSwitch = findViewById(R.id.switch_timeout);
+        Switch recordSwitch = findViewById(R.id.switch_record);
 
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

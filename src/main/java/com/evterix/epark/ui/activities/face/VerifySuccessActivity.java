@@ -61,7 +61,7 @@ public class VerifySuccessActivity extends BaseActivity implements VerifySuccess
             idType = 4;
         }
         boolean needApply = intent.getBooleanExtra("needApply", false);
-        Button btn_return_home = (Button) findViewById(R.id.btn_return_home);
+        Button btn_return_home = findViewById(R.id.btn_return_home);
 
         map = new HashMap();
         // The map keys become the JSON request field names. The login flow sends lockToken and the

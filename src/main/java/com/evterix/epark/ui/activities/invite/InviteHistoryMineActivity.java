@@ -136,7 +136,7 @@ public class InviteHistoryMineActivity extends BaseActivity {
 
     private View getTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null);
-        TextView tv = (TextView) view.findViewById(R.id.tab_item_textview);
+        TextView tv = view.findViewById(R.id.tab_item_textview);
         tv.setText(mTitles[position]);
         return view;
     }
@@ -150,13 +150,13 @@ public class InviteHistoryMineActivity extends BaseActivity {
         if (isSelect) {
             // Selected tabs are bold 16sp in color_00B0A5; unselected tabs are normal 14sp in
             // color_222222.
-            tv = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            tv = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             tv.setTextColor(CommonUtil.getColor(R.color.color_00B0A5));
             tv.setText(tab.getText());
         } else {
-            tv = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+            tv = tab.getCustomView().findViewById(R.id.tab_item_textview);
             tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setTextColor(CommonUtil.getColor(R.color.color_222222));

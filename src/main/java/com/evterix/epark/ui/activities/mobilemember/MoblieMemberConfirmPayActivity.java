@@ -576,7 +576,7 @@ public class MoblieMemberConfirmPayActivity extends BaseActivity implements Mobl
     protected void initPopuWindow(View v, ArrayList<String> listUrl) {
         View popView = LayoutInflater.from(this).inflate(R.layout.activity_image_scale, null);
         try {
-            viewPager = (ViewPager) popView.findViewById(R.id.viewPager);
+            viewPager = popView.findViewById(R.id.viewPager);
             // The adapter reads the field listUrl, not the parameter. The only caller passes the
             // field, so both refer to the same list.
             imageScaleAdapter = new ImageScaleAdapter(this, this.listUrl);

@@ -492,7 +492,7 @@ public class MoblieMemberFixedApplyBuyActivity extends BaseActivity implements M
     protected void initPopuWindow(View view, final ArrayList<String> listStr) {
         View v= LayoutInflater.from(this).inflate( R.layout.activity_image_scale, null);
         try {
-            viewPager=(ViewPager)v.findViewById(R.id.viewPager);
+            viewPager=v.findViewById(R.id.viewPager);
             imageScaleAdapter=new ImageScaleAdapter(this,listUrl);
             viewPager.setAdapter(imageScaleAdapter);
             imageScaleAdapter.notifyDataSetChanged();
