@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.baidu.idl.face.api.manager.FaceInitCallback;
 import com.baidu.idl.face.api.manager.FaceServiceCallbck;
 import com.baidu.idl.face.api.manager.FaceServiceManager;
-import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.baidu.idl.facelive.api.FaceLiveManager;
 import com.baidu.idl.facelive.api.entity.FaceLiveConfig;
 import com.baidu.idl.facelive.api.entity.LivenessValueModel;
@@ -297,7 +296,7 @@ public class LoginFaceVerifyActivity extends BaseActivity implements View.OnClic
             // catch below logs it with the list already cleared.
             livenessValueModel.actionList.clear();
             // 动作个数
-            livenessValueModel.actionList.add((LivenessTypeEnum) consoleConfig.getActions().get(0));
+            livenessValueModel.actionList.add(consoleConfig.getActions().get(0));
             // 组合动作随机数
             livenessValueModel.actionRandomNumber = randomLivenessNumber;
             // 动作活体分数
