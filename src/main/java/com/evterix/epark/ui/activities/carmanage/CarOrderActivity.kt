@@ -132,7 +132,7 @@ class CarOrderActivity : BaseActivity(), View.OnClickListener {
     private fun getTabView(currentPosition: Int): View {
         // With a null parent, layout params on the layout's root are ignored.
         val v = LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null)
-        val tv = v.findViewById(R.id.tab_item_textview) as TextView
+        val tv = v.findViewById<TextView>(R.id.tab_item_textview)
         // tabCount equals list.size (2), so the index stays within mTitles.
         tv.setText(mTitles[currentPosition])
         return v

@@ -395,9 +395,9 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
         //拍照或相册
         val factory:LayoutInflater = LayoutInflater.from(context)
         val headView:View = factory.inflate(R.layout.edit_img_pop_layout, null)
-        val tv_pop_photo = headView.findViewById<View>(R.id.edit_pop_photo) as TextView
-        val tv_pop_picture = headView.findViewById<View>(R.id.edit_pop_picture) as TextView
-        val tv_pop_cancel = headView.findViewById<View>(R.id.edit_pop_cancel) as TextView
+        val tv_pop_photo = headView.findViewById<TextView>(R.id.edit_pop_photo)
+        val tv_pop_picture = headView.findViewById<TextView>(R.id.edit_pop_picture)
+        val tv_pop_cancel = headView.findViewById<TextView>(R.id.edit_pop_cancel)
         // The popup is anchored at the bottom of root_carlist. The sizes -1 and -2 are passed to
         // PopupUtils.showWindow as given.
         val window = PopupUtils.showWindow(context, headView, root_carlist, Gravity.BOTTOM, -1, -2)

@@ -430,9 +430,9 @@ class AddCompanyRecoardActivity : BaseActivity(), View.OnClickListener, AddCompa
     private fun initHeadPop() {
         val inflater = LayoutInflater.from(this.context)
         val layout = inflater.inflate(R.layout.edit_img_pop_layout, null)
-        val photo = layout.findViewById<View>(R.id.edit_pop_photo) as TextView
-        val picture = layout.findViewById<View>(R.id.edit_pop_picture) as TextView
-        val cancel = layout.findViewById<View>(R.id.edit_pop_cancel) as TextView
+        val photo = layout.findViewById<TextView>(R.id.edit_pop_photo)
+        val picture = layout.findViewById<TextView>(R.id.edit_pop_picture)
+        val cancel = layout.findViewById<TextView>(R.id.edit_pop_cancel)
         val popupWindow = PopupUtils.showWindow(this.context, layout, root_ll, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         //从相册获取图片

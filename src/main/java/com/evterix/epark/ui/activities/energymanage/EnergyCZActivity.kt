@@ -250,9 +250,9 @@ class EnergyCZActivity : BaseActivity(), View.OnClickListener, EnergyListContrac
     private fun initHeadPop() {
         val inflater = LayoutInflater.from(context)
         val contentView = inflater.inflate(R.layout.edit_img_pop_layout, null)
-        val edit_pop_photo = contentView.findViewById<View>(R.id.edit_pop_photo) as TextView
-        val edit_pop_picture = contentView.findViewById<View>(R.id.edit_pop_picture) as TextView
-        val edit_pop_cancel = contentView.findViewById<View>(R.id.edit_pop_cancel) as TextView
+        val edit_pop_photo = contentView.findViewById<TextView>(R.id.edit_pop_photo)
+        val edit_pop_picture = contentView.findViewById<TextView>(R.id.edit_pop_picture)
+        val edit_pop_cancel = contentView.findViewById<TextView>(R.id.edit_pop_cancel)
         val popWindow = PopupUtils.showWindow(context, contentView, root_cz, 80, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         edit_pop_picture.setOnClickListener {
             // The !! throws if context is null when the album option is tapped.

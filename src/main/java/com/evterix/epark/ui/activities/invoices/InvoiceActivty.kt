@@ -160,7 +160,7 @@ class InvoiceActivty : BaseActivity(),View.OnClickListener{
     private fun getTabView(currentPosition: Int): View {
         val view =
             LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null)
-        val textView = view.findViewById<View>(R.id.tab_item_textview) as TextView
+        val textView = view.findViewById<TextView>(R.id.tab_item_textview)
         textView.text = mTitles[currentPosition]
         return view
     }
@@ -170,7 +170,7 @@ class InvoiceActivty : BaseActivity(),View.OnClickListener{
      */
     private fun updateTabTextView(tab: TabLayout.Tab,isSelect:Boolean){
         if (isSelect){
-            (tab.customView!!.findViewById<View>(R.id.tab_item_textview) as TextView).apply {
+            tab.customView!!.findViewById<TextView>(R.id.tab_item_textview).apply {
                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP,14F)
                 setTextColor(CommonUtil.getColor(R.color.color_222222))
@@ -180,7 +180,7 @@ class InvoiceActivty : BaseActivity(),View.OnClickListener{
             }
 
         }else{
-            (tab.customView!!.findViewById<View>(R.id.tab_item_textview) as TextView).apply {
+            tab.customView!!.findViewById<TextView>(R.id.tab_item_textview).apply {
                 typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP,14F)
                 setTextColor(CommonUtil.getColor(R.color.color_757473))

@@ -100,7 +100,7 @@ class MoblieFixedMemberActivity :BaseActivity(),View.OnClickListener{
 
     private fun getTabView(currentPosition: Int): View {
         val v: View = LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null)
-        val tv_title: TextView = v.findViewById<View>(R.id.tab_item_textview) as TextView
+        val tv_title: TextView = v.findViewById<TextView>(R.id.tab_item_textview)
         tv_title.text = mTitles[currentPosition]
         return v
     }
@@ -113,14 +113,14 @@ class MoblieFixedMemberActivity :BaseActivity(),View.OnClickListener{
     private fun updateTabTextView(tab: TabLayout.Tab?, isSelect: Boolean) {
         if (isSelect) {
             val textView =
-                tab!!.customView!!.findViewById<View>(R.id.tab_item_textview) as TextView
+                tab!!.customView!!.findViewById<TextView>(R.id.tab_item_textview)
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             textView.setTextColor(CommonUtil.getColor(R.color.color_000000))
             textView.text = tab.text
         } else {
             val textView =
-                tab!!.customView!!.findViewById<View>(R.id.tab_item_textview) as TextView
+                tab!!.customView!!.findViewById<TextView>(R.id.tab_item_textview)
             textView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             textView.setTextColor(CommonUtil.getColor(R.color.color_757473))

@@ -361,7 +361,7 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
             }
         })
 
-        memberPickerView = calendarView.findViewById<View>(R.id.member_timelong_pk) as Wheel3DView
+        memberPickerView = calendarView.findViewById<Wheel3DView>(R.id.member_timelong_pk)
         memberPickerView!!.setVisibleItems(7)
         memberPickerView!!.setCyclic(false)
         memberPickerView!!.setLineSpace(DensityUtil.dip2px(context, 4f))

@@ -291,7 +291,7 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
 
 
         val memberTimeLongPk =
-            view.findViewById<View>(R.id.member_timelong_pk) as Wheel3DView
+            view.findViewById<Wheel3DView>(R.id.member_timelong_pk)
         memberPickerView = memberTimeLongPk
         memberPickerView!!.setVisibleItems(7)
         memberPickerView!!.setCyclic(false)
