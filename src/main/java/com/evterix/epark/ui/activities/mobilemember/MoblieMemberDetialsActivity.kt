@@ -290,9 +290,7 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
         })
 
 
-        val memberTimeLongPk =
-            view.findViewById<Wheel3DView>(R.id.member_timelong_pk)
-        memberPickerView = memberTimeLongPk
+        memberPickerView = view.findViewById<Wheel3DView>(R.id.member_timelong_pk)
         memberPickerView!!.setVisibleItems(7)
         memberPickerView!!.setCyclic(false)
         memberPickerView!!.setLineSpace(DensityUtil.dip2px(context, 4f))
