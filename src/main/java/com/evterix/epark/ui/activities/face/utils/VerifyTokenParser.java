@@ -23,8 +23,7 @@ public class VerifyTokenParser implements Parser<VerifyToken> {
             e.printStackTrace();
             // Malformed JSON surfaces as FaceException code 11000, so callers deal with one
             // exception type.
-            FaceException faceException = new FaceException(11000, "Json parse error", e);
-            throw faceException;
+            throw new FaceException(11000, "Json parse error", e);
         }
     }
 }
