@@ -231,9 +231,7 @@ class TeamClockTypeMonthActivity : BaseActivity(), View.OnClickListener {
 
         //1451577600000
         mTimePicker = TimePicker.Builder(context, 3, { picker, date ->
-            var formatDate = mMonthFormat.format(date)
-
-            time = formatDate
+            time = mMonthFormat.format(date)
             select_time_tv.text = time
 
             var calendar: Calendar = Calendar.getInstance()
