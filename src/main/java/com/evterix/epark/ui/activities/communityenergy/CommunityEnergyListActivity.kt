@@ -106,8 +106,7 @@ class CommunityEnergyListActivity : BaseActivity(), View.OnClickListener, Commun
         // The yyyy-MM text shown here is also the date value sent with every request, so the
         // picker must write the same shape.
         val dateFormat = SimpleDateFormat("yyyy-MM", Locale.getDefault())
-        val dateString1 = dateFormat.format(currentDate)
-        select_time_tv.text = dateString1
+        select_time_tv.text = dateFormat.format(currentDate)
         requestEnergyListData()
 
         back_page.setOnClickListener(this)
