@@ -518,8 +518,8 @@ class AddInvoiceActivity : BaseActivity(), View.OnClickListener,
         }
 
         // The request body is the params map serialized as one JSON object string.
-        val params1 = Gson().toJson(params)
-        presenter?.requestAddInvoiceData(params1)
+        val json = Gson().toJson(params)
+        presenter?.requestAddInvoiceData(json)
     }
 
     /**

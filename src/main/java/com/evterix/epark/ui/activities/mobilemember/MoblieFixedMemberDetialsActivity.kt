@@ -203,8 +203,8 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
         map.set("type", cardType)
         map.set("typeDiscount", discount)
 
-        val s1 = Gson().toJson(map)
-        presenter?.memberPreBooking(s1)
+        val json = Gson().toJson(map)
+        presenter?.memberPreBooking(json)
 
     }
 

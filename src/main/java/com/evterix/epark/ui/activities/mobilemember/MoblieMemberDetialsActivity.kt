@@ -166,8 +166,8 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
         val s = sDateFormat.format(time)
         map["startTime"] = s
         map["type"] = cardType
-        val s1 = Gson().toJson(map)
-        presenter?.memberPreBooking(s1)
+        val json = Gson().toJson(map)
+        presenter?.memberPreBooking(json)
     }
 
 

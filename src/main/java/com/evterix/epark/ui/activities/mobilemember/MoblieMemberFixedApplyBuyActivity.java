@@ -359,8 +359,8 @@ public class MoblieMemberFixedApplyBuyActivity extends BaseActivity implements M
                             // The discount code is sent unchanged. It is the same string that
                             // decides whether the diploma is required.
                             mapPre.put("typeDiscount",discount);
-                            String params1 = new Gson().toJson(mapPre);
-                            presenter.getMoveSeatApply(params1);
+                            String json = new Gson().toJson(mapPre);
+                            presenter.getMoveSeatApply(json);
                         })
                         .setOnCancel(()->{
 
