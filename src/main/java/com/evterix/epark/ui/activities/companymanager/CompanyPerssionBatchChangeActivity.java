@@ -120,7 +120,7 @@ public class CompanyPerssionBatchChangeActivity extends BaseActivity implements
                 // the previous summary stays on screen.
                 listGrid.clear();
                 listGrid.addAll(event.getList());
-                String string = "";
+                String names = "";
                 // Up to three names are joined with "、" and a count is appended. With more than
                 // three, only the first three are shown, followed by "等". Example: 5 picks give
                 // "A、B、C等5人", and 2 picks give "A、B2人".
@@ -128,20 +128,20 @@ public class CompanyPerssionBatchChangeActivity extends BaseActivity implements
                     if (listGrid.size() > 3) {
                         if (i == 3) break;
                         if (i == 2) {
-                            string = string + listGrid.get(i).getName() + "等";
+                            names = names + listGrid.get(i).getName() + "等";
                         } else {
-                            string = string + listGrid.get(i).getName() + "、";
+                            names = names + listGrid.get(i).getName() + "、";
                         }
 
                     } else {
                         if (i == listGrid.size() - 1) {
-                            string = string + listGrid.get(i).getName();
+                            names = names + listGrid.get(i).getName();
                         } else {
-                            string = string + listGrid.get(i).getName() + "、";
+                            names = names + listGrid.get(i).getName() + "、";
                         }
                     }
                 }
-                selectPersonTv.setText(string + listGrid.size() + "人");
+                selectPersonTv.setText(names + listGrid.size() + "人");
             }
         });
     }
