@@ -145,8 +145,8 @@ class MoblieMemberOnceDetialsActivity : BaseActivity(), MoblieMemberDetialsContr
         map.put("spaceId", Integer.parseInt(spaceId))
         map.put("startTime", sDateFormat.format(time))
         map.put("type", cardType)
-        val s = Gson().toJson(map)
-        presenter?.memberPreBooking(s)
+        val json = Gson().toJson(map)
+        presenter?.memberPreBooking(json)
     }
 
     private fun loadMemberDetialsData() {
