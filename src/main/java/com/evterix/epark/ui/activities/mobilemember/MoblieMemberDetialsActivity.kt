@@ -163,8 +163,7 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
         // request carries only these four fields.
         map["rateNum"] = num.toInt()
         map["spaceId"] = spaceId.toInt()
-        val s = sDateFormat.format(time)
-        map["startTime"] = s
+        map["startTime"] = sDateFormat.format(time)
         map["type"] = cardType
         val json = Gson().toJson(map)
         presenter?.memberPreBooking(json)
