@@ -278,7 +278,7 @@ public class BookConfirmActivity extends BaseActivity implements BookRoomContrac
                 : ("1".equals(roomType) || "2".equals(roomType))
                 ? new TimeSectionAudioPicker(this)
                 : new TimeSectionNewPicker(this);
-        timeContainer.addView(picker, new FrameLayout.LayoutParams(-1, -1));
+        timeContainer.addView(picker, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         bookRoomTimerSelect = (MeetingTimePicker) picker;
         // pageReady must be set before initView, because updateConfirmState does nothing until it
         // is true.

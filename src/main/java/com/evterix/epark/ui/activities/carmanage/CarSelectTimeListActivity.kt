@@ -400,7 +400,7 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
         val tv_pop_cancel = headView.findViewById<TextView>(R.id.edit_pop_cancel)
         // The popup is anchored at the bottom of root_carlist. The sizes -1 and -2 are passed to
         // PopupUtils.showWindow as given.
-        val window = PopupUtils.showWindow(context, headView, root_carlist, Gravity.BOTTOM, -1, -2)
+        val window = PopupUtils.showWindow(context, headView, root_carlist, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tv_pop_picture.setOnClickListener { //从相册选择
             val rxPermissions = RxPermissions(context)
             // The rationale snackbar appears only while the permission is missing. The request

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -321,7 +322,7 @@ class AddNormalEnergyMeterActivity : BaseActivity(), View.OnClickListener,
     private fun initTimePop() {
         val inflater = LayoutInflater.from(context)
         val view = inflater!!.inflate(R.layout.print_pop_layout, null)
-        val popdow = PopupUtils.showWindow(context, view, root_ll, Gravity.BOTTOM, -1, -2)
+        val popdow = PopupUtils.showWindow(context, view, root_ll, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         initWheelView(view)
         val dissmiss = view.findViewById<View>(R.id.dissmiss)
         dissmiss.setOnClickListener { v -> popdow.dismiss() }
@@ -414,7 +415,7 @@ class AddNormalEnergyMeterActivity : BaseActivity(), View.OnClickListener,
         val edit_pop_picture = view.findViewById<TextView>(R.id.edit_pop_picture)
         val edit_pop_cancel = view.findViewById<TextView>(R.id.edit_pop_cancel)
         val popdow: PopupWindow =
-            PopupUtils.showWindow(context, view, root_ll, Gravity.BOTTOM, -1, -2)
+            PopupUtils.showWindow(context, view, root_ll, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         edit_pop_picture.setOnClickListener {
             val rxPermission = RxPermissions(context)
             // The explanation is shown only when the permission is not yet held; the request below

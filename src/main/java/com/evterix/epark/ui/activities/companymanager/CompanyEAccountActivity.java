@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -233,7 +234,7 @@ public class CompanyEAccountActivity extends BaseActivity implements CompanyEAcc
      */
     private void initTypePop() {
         View popView = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
-        PopupWindow remindWindow = PopupUtils.showWindow(context, popView, root, Gravity.BOTTOM, -1, -2);
+        PopupWindow remindWindow = PopupUtils.showWindow(context, popView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ListView listView = popView.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(popAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

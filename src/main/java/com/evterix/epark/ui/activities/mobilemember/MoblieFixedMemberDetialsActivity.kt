@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -301,7 +302,7 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
 
     private fun initCalendar() {
         val calendarView = View.inflate(context, R.layout.member_pickercalendar_popwindow, null)
-        val popWindow = PopupUtils.showOutsidePop(context, calendarView, root, Gravity.BOTTOM, -1, -1)
+        val popWindow = PopupUtils.showOutsidePop(context, calendarView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val forward = calendarView.findViewById<CalendarView>(R.id.calendarView)
 
         val calendar = Calendar.getInstance()

@@ -6,6 +6,7 @@ import android.text.InputFilter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -209,7 +210,7 @@ class AddRentalInfoChangeActivity: BaseActivity(), View.OnClickListener, RentalD
     private fun initTimePop() {
         val layoutInflater: LayoutInflater = LayoutInflater.from(context)
         val popView: View = layoutInflater.inflate(R.layout.print_pop_layout, null)
-        val window = PopupUtils.showWindow(context, popView, root_ll, Gravity.BOTTOM, -1, -2)
+        val window = PopupUtils.showWindow(context, popView, root_ll, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         initWheelView(popView) // 初始化数据样式
         popView.findViewById<View>(R.id.dissmiss).setOnClickListener { window.dismiss() }
         popView.findViewById<View>(R.id.btn_confirm).setOnClickListener {
@@ -302,7 +303,7 @@ class AddRentalInfoChangeActivity: BaseActivity(), View.OnClickListener, RentalD
         layoutParams.height = DensityUtil.dpToPx(context,350)
         bg_view_ll.layoutParams = layoutParams
         title_tv.text = "变更类型"
-        val window = PopupUtils.showOutsidePop(context, popView, root_ll, Gravity.BOTTOM, -1, -1)
+        val window = PopupUtils.showOutsidePop(context, popView, root_ll, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val recycler = popView.findViewById<RecyclerView>(R.id.recycler)
         locationAdapter = PopInviteLocationAdapter(context, addressList)
         val layoutManager = LinearLayoutManager(context)

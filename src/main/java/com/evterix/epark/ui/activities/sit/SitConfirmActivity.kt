@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -164,7 +165,7 @@ class SitConfirmActivity : BaseActivity(),View.OnClickListener,SitConfirmContrac
          var view: View = View.inflate(context, R.layout.book_popup_calendar_layout, null);
          var poWindow = PopupUtils.showOutsidePop(
             context, view, root,
-            Gravity.BOTTOM, -1, -1
+            Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
 
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -201,7 +202,7 @@ class SitDetailActivity : BaseActivity(), View.OnClickListener, SitDetailContrac
     fun initCalendar() {
         val view =
             View.inflate(context, R.layout.book_popup_calendar_layout, null)
-        val poWindow: PopupWindow = PopupUtils.showOutsidePop(context, view, root, Gravity.BOTTOM, -1, -1)
+        val poWindow: PopupWindow = PopupUtils.showOutsidePop(context, view, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val calendarView = view.findViewById<CalendarView>(R.id.calendarView)
         val rCalendar = Calendar.getInstance()
         try {

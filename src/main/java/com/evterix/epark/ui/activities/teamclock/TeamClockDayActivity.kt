@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -189,7 +190,7 @@ class TeamClockDayActivity : BaseActivity() ,View.OnClickListener,TeamClockListC
 
     fun initDaySelectPop(){
         var view = View.inflate(context, R.layout.book_popup_calendar_layout,null)
-        val popWindow = PopupUtils.showOutsidePop(context, view, root, Gravity.BOTTOM,-1,-1)
+        val popWindow = PopupUtils.showOutsidePop(context, view, root, Gravity.BOTTOM,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
         var calendarView = view.findViewById<CalendarView>(R.id.calendarView)
         var close = view.findViewById<RelativeLayout>(R.id.close)
         var dismiss = view.findViewById<RelativeLayout>(R.id.dissmiss)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -281,7 +282,7 @@ class TeamClockHomeActivity : BaseActivity(), View.OnClickListener,
     fun initDaySelectPop() {
         val contentView = View.inflate(context, R.layout.book_popup_calendar_layout, null)
         val poWindow =
-            PopupUtils.showOutsidePop(context, contentView, root, Gravity.BOTTOM, -1, -1)
+            PopupUtils.showOutsidePop(context, contentView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val calendarView = contentView.findViewById<CalendarView>(R.id.calendarView)
         val quit: RelativeLayout = contentView.findViewById(R.id.close)
         val confirm: RelativeLayout = contentView.findViewById(R.id.dissmiss)
