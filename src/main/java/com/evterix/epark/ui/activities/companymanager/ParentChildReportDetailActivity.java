@@ -108,8 +108,7 @@ public class ParentChildReportDetailActivity extends BaseActivity implements Par
             TextView empty = text("暂无儿童信息", 13, Color.rgb(0x99, 0x99, 0x99));
             empty.setGravity(Gravity.CENTER);
             empty.setPadding(0, dp(24), 0, dp(12));
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            container.addView(empty, new LinearLayout.LayoutParams(-1, -2));
+            container.addView(empty, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             return;
         }
         for (int index = 0; index < list.size(); index++) {
@@ -118,7 +117,7 @@ public class ParentChildReportDetailActivity extends BaseActivity implements Par
             item.setOrientation(LinearLayout.VERTICAL);
             item.setPadding(dp(12), dp(10), dp(12), dp(10));
             item.setBackgroundResource(R.drawable.bg_parent_child_info);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = dp(10);
             container.addView(item, params);
 
@@ -157,16 +156,16 @@ public class ParentChildReportDetailActivity extends BaseActivity implements Par
         root.addView(hint, hintParams);
 
         TextView agree = option("同意申请", Color.rgb(0x2e, 0xb0, 0x70));
-        LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(-1, dp(46));
+        LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(46));
         p1.topMargin = dp(18);
         root.addView(agree, p1);
         TextView reject = option("不同意", Color.rgb(0xeb, 0x52, 0x52));
-        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(-1, dp(46));
+        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(46));
         p2.topMargin = dp(10);
         root.addView(reject, p2);
         TextView cancel = option("取消", Color.rgb(0x66, 0x66, 0x66));
         cancel.setBackgroundColor(Color.TRANSPARENT);
-        LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(-1, dp(42));
+        LinearLayout.LayoutParams p3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp(42));
         p3.topMargin = dp(4);
         root.addView(cancel, p3);
 
@@ -221,14 +220,14 @@ public class ParentChildReportDetailActivity extends BaseActivity implements Par
 
     private LinearLayout.LayoutParams weighted() {
         // Zero width with weight 1 makes the two cells in a row split its width equally.
-        return new LinearLayout.LayoutParams(0, -2, 1);
+        return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
     }
 
     /**
      * Despite the name, this is full width and content height.
      */
     private LinearLayout.LayoutParams wrap() {
-        return new LinearLayout.LayoutParams(-1, -2);
+        return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     private TextView text(String value, int sp, int color) {
