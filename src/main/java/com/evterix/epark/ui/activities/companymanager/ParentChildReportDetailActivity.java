@@ -151,7 +151,7 @@ public class ParentChildReportDetailActivity extends BaseActivity implements Par
         title.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
         root.addView(title);
         TextView hint = text("请确认申请信息，提交后将无法在本页修改", 11, Color.rgb(0x99, 0x99, 0x99));
-        LinearLayout.LayoutParams hintParams = wrap();
+        LinearLayout.LayoutParams hintParams = fullWidth();
         hintParams.topMargin = dp(4);
         root.addView(hint, hintParams);
 
@@ -223,10 +223,7 @@ public class ParentChildReportDetailActivity extends BaseActivity implements Par
         return new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
     }
 
-    /**
-     * Despite the name, this is full width and content height.
-     */
-    private LinearLayout.LayoutParams wrap() {
+    private LinearLayout.LayoutParams fullWidth() {
         return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
