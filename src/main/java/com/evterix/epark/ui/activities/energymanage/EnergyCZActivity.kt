@@ -2,6 +2,7 @@ package com.evterix.epark.ui.activities.energymanage
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -253,7 +254,7 @@ class EnergyCZActivity : BaseActivity(), View.OnClickListener, EnergyListContrac
         val edit_pop_photo = contentView.findViewById<TextView>(R.id.edit_pop_photo)
         val edit_pop_picture = contentView.findViewById<TextView>(R.id.edit_pop_picture)
         val edit_pop_cancel = contentView.findViewById<TextView>(R.id.edit_pop_cancel)
-        val popWindow = PopupUtils.showWindow(context, contentView, root_cz, 80, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+        val popWindow = PopupUtils.showWindow(context, contentView, root_cz, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         edit_pop_picture.setOnClickListener {
             // The !! throws if context is null when the album option is tapped.
             val permissions = RxPermissions(context!!)
