@@ -348,8 +348,8 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
         }
 
         // 配置选择器
-        val startDate = GregorianCalendar(cal.get(Calendar.YEAR) - 20, 0, 1) // 限制最小年
-        val endDate = GregorianCalendar(cal.get(Calendar.YEAR) + 20, 11, 31) // 限制最大年
+        val startDate = GregorianCalendar(cal.get(Calendar.YEAR) - 20, Calendar.JANUARY, 1) // 限制最小年
+        val endDate = GregorianCalendar(cal.get(Calendar.YEAR) + 20, Calendar.DECEMBER, 31) // 限制最大年
 
         picker.setStartDate(startDate)
         picker.setEndDate(endDate)
