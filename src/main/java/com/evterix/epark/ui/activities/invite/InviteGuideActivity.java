@@ -420,7 +420,7 @@ public class InviteGuideActivity extends BaseActivity implements InvistContract.
         DateTimePickerView picker = view.findViewById(R.id.date_time_picker);
         Calendar now = Calendar.getInstance();
         picker.setStartDate(new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)));
-        picker.setEndDate(new GregorianCalendar(now.get(Calendar.YEAR) + 1, 11, 31, 23, 30));
+        picker.setEndDate(new GregorianCalendar(now.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31, 23, 30));
         pickedTime = (Calendar) startTime.clone();
         picker.setSelectedDate(pickedTime);
         picker.setOnSelectedDateChangedListener(calendar -> {
