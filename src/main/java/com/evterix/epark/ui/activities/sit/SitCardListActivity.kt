@@ -189,7 +189,7 @@ class SitCardListActivity : BaseActivity(), View.OnClickListener,
 
     override fun showListDto(listDtos: MutableList<MemberOrderListDto>?) {
         if (listDtos != null && listDtos.size > 0) {
-            if (empty_root.visibility == 0) {
+            if (empty_root.visibility == View.VISIBLE) {
                 empty_root.visibility = View.GONE
                 recyclerCardList.visibility = View.VISIBLE
             }
