@@ -156,7 +156,7 @@ public class CompanyManagerMemberPerssionChangeActivity extends BaseActivity imp
                     public void onConfirm() {
                         // The selection is read only at confirm time, from checked children of
                         // every group.
-                        getSelected();
+                        collectSelected();
                         LogUtil.logI(listSelected.size() + "--->size");
                         // Body is JSON such as {"projectId":89,"deviceIdList":["12","15"]}. With
                         // nothing checked, deviceIdList is an empty array.
@@ -189,7 +189,7 @@ public class CompanyManagerMemberPerssionChangeActivity extends BaseActivity imp
      * Collects the ids of checked children across all groups in list order. Every group must have
      * a non-null children list.
      */
-    private void getSelected() {
+    private void collectSelected() {
         listSelected.clear();
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getChildren().size(); j++) {

@@ -183,7 +183,7 @@ public class CompanyPerssionBatchChangeActivity extends BaseActivity implements
                     @Override
                     public void onConfirm() {
                         //保存调用
-                        getSelected();
+                        collectSelected();
                         LogUtil.logI(listSelected.size() + "--->size");
                         // The request body is JSON with projectId, deviceIdList and userIds.
                         // Device ids are collected only on confirm, so they match the list as it
@@ -215,7 +215,7 @@ public class CompanyPerssionBatchChangeActivity extends BaseActivity implements
     }
 
     //拿到数据源里面选择的设备id
-    private void getSelected() {
+    private void collectSelected() {
         // Every entry must have a non-null children list, or this loop throws.
         listSelected.clear();
         for (int i = 0; i < list.size(); i++) {
