@@ -144,10 +144,10 @@ public class InviteGuideAddActivity extends BaseActivity {
                                 public void accept(Permission permission) throws Exception {
                                     LogUtil.logI("permission.granted = " + permission.granted);
                                     if (permission.granted) {
-                                        // isCanMsg returning true means an earlier row is
+                                        // hasIncompleteRow returning true means an earlier row is
                                         // incomplete, so the picker stays blocked until that row
                                         // is filled.
-                                        if (!isCanMsg()) {
+                                        if (!hasIncompleteRow()) {
                                             Intent mIntent = new Intent(context, InviteContactsActivity.class);
                                             startActivity(mIntent);
                                         } else {
@@ -258,7 +258,7 @@ public class InviteGuideAddActivity extends BaseActivity {
         }
     }
 
-    private boolean isCanMsg() {
+    private boolean hasIncompleteRow() {
         // Stops before the last row, which may be the blank one still being filled. With a single
         // row it always returns false.
         for (int x = 0; x < list.size() - 1; x++) {
