@@ -529,11 +529,11 @@ class AddInvoiceHeaderActivity :BaseActivity(),View.OnClickListener,InvoiceAddCo
 
                         // A cropped path, when present, is preferred over the original file.
                         val file = FileUtil.getFileByPath(if (StringUtil.isNullOrEmpty(media!!.cutPath)) media.realPath else media.cutPath)
-                        val file22 = CompressHelper.getDefault(context).compressToFile(file)
+                        val compressedFile = CompressHelper.getDefault(context).compressToFile(file)
                         // The part is named "file" and uses the compressed file's name, so the
                         // upload matches the compressed content.
-                        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file22);
-                        val filename=file22.name  // 上传使用压缩后文件名
+                        val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
+                        val filename=compressedFile.name  // 上传使用压缩后文件名
                          val imageFile = MultipartBody.Part.createFormData("file", filename, requestFile)
                         listPart.add(imageFile)
                     }
@@ -570,9 +570,9 @@ class AddInvoiceHeaderActivity :BaseActivity(),View.OnClickListener,InvoiceAddCo
                         }
                     }
                     val file = FileUtil.getFileByPath(media.realPath)
-                    val file22 = CompressHelper.getDefault(context).compressToFile(file)
-                    val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file22);
-                    val filename=file22.name  // 上传使用压缩后文件名
+                    val compressedFile = CompressHelper.getDefault(context).compressToFile(file)
+                    val requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile);
+                    val filename=compressedFile.name  // 上传使用压缩后文件名
                     val imageFile = MultipartBody.Part.createFormData("file",filename, requestFile)
                     listPart.add(imageFile)
                 }
