@@ -14,7 +14,6 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -475,9 +474,8 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
      */
     fun getPicFromAlbum(){
 
-        // The cast gives PictureSelector the activity type it expects. Results come back through
-        // the listener, not through onActivityResult.
-        PictureSelector.create(this as AppCompatActivity)
+        // Results come back through the listener, not through onActivityResult.
+        PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(maxTotal - imagesArray.size)
@@ -528,7 +526,7 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
 
     fun getPicFromCamera(){
 
-        PictureSelector.create(this as AppCompatActivity)
+        PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .forResultActivity(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {
