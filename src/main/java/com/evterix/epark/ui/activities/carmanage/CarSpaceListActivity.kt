@@ -183,7 +183,7 @@ class CarSpaceListActivity : BaseActivity(), View.OnClickListener, CarSpaceListC
                 }
                 bottom_confirm_rl.visibility = View.GONE
             }
-            carParkList.addAll(listDtos as Collection<EPCarParkListDto>)
+            carParkList.addAll(listDtos)
             if (adapter != null) {
                 adapter!!.notifyDataSetChanged()
             }
