@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evterix.epark.R
 import com.evterix.epark.base.BaseActivity
 import com.evterix.epark.bean.InformDetailGroupDto
-import com.evterix.epark.bean.InformDto
 import com.evterix.epark.mvp.contracts.InformDetailContract
 import com.evterix.epark.mvp.presenters.InformDetailPresenter
 import com.evterix.epark.ui.activities.FeedBackDetailActivity
@@ -29,7 +28,6 @@ import com.evterix.epark.widget.dialogs.LoadingDialog
 import com.evterix.epark.widget.ptr.PtrClassicFrameLayout
 import com.evterix.epark.widget.ptr.PtrDefaultHandler2
 import com.evterix.epark.widget.ptr.PtrFrameLayout
-import java.io.Serializable
 
 class InformDetailActivity : BaseActivity(), View.OnClickListener, InformDetailContract.InformDetailView {
     private lateinit var title_tv: TextView
@@ -104,7 +102,7 @@ class InformDetailActivity : BaseActivity(), View.OnClickListener, InformDetailC
         // The tapped positions are saved so showInfo can mark that same message as read when the
         // read request answers.
         adapter!!.setOnChildClickListener { adapter, holder, groupPosition, childPosition ->
-            val dto = list!![groupPosition].messages.get(childPosition) as InformDto
+            val dto = list!![groupPosition].messages.get(childPosition)
             this@InformDetailActivity.groupPosition = groupPosition
             this@InformDetailActivity.childPosition = childPosition
             // Every tapped message is reported read, even when skipFlag leads to no screen.
@@ -124,7 +122,7 @@ class InformDetailActivity : BaseActivity(), View.OnClickListener, InformDetailC
                     }
                     if (skidFlag == "1") {
                         var intent = Intent(context, MyInformDetailActivity::class.java)
-                        intent.putExtra("inform", dto as Serializable)
+                        intent.putExtra("inform", dto)
                         startActivity(intent)
                     }
                 }
