@@ -29,7 +29,6 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2
 import com.evterix.epark.widget.ptr.PtrFrameLayout
 import com.google.gson.Gson
 
-import java.io.Serializable
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -137,7 +136,7 @@ class TeamClockMonthActivity : BaseActivity(), View.OnClickListener, TeamClockMo
         adapter?.setOnKotlinItemClickListener(object :TeamClockMonthAdapter.IKotlinItemClickListener{
             override fun onItemClickListener(position: Int) {
                 val intent=Intent(context,TeamClockMonthDetailActivity::class.java)
-                intent.putExtra("dto", list[position] as Serializable)
+                intent.putExtra("dto", list[position])
                 intent.putExtra("time",time)
                 context.startActivity(intent)
             }
