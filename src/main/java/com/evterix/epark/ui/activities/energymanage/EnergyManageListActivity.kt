@@ -24,7 +24,6 @@ import com.evterix.epark.widget.ptr.PtrClassicFrameLayout
 import com.evterix.epark.widget.ptr.PtrDefaultHandler2
 import com.evterix.epark.widget.ptr.PtrFrameLayout
 
-import java.io.Serializable
 
 //房屋能源信息
 class EnergyManageListActivity : BaseActivity(), View.OnClickListener,
@@ -152,9 +151,7 @@ class EnergyManageListActivity : BaseActivity(), View.OnClickListener,
     override fun chongzhiBtnAction(dto: EnergyListDto?) {
         val intent = Intent(context, EnergyCZActivity::class.java)
         intent.putExtra("roomId", dto?.roomId)
-        // The cast selects the Serializable overload of putExtra. A null dto passes through, but a
-        // non-Serializable object throws ClassCastException here.
-        intent.putExtra("EnergyListDto",dto as Serializable?)
+        intent.putExtra("EnergyListDto",dto)
         startActivity(intent)
     }
 }
