@@ -64,7 +64,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -555,7 +554,7 @@ public class InviteGuideActivity extends BaseActivity implements InvistContract.
     public void showResult(VisiteResultDto resultDto) {
         Intent intent = new Intent(context, InviteGuideSuccessActivity.class);
         intent.putExtra("id", resultDto.getId());
-        intent.putExtra("list", (Serializable) new ArrayList<>(list));
+        intent.putExtra("list", new ArrayList<>(list));
         startActivity(intent);
         finish();
     }
