@@ -121,9 +121,9 @@ class CarSpaceListActivity : BaseActivity(), View.OnClickListener, CarSpaceListC
                 // give [{"id": a}, {"id": b}].
                 val cardIdList: MutableList<HashMap<String, String?>> = java.util.ArrayList()
                 for (id in selectedCarParkList) {
-                    val inmap2 = HashMap<String, String?>()
-                    inmap2["id"] = id
-                    cardIdList.add(inmap2)
+                    val idMap = HashMap<String, String?>()
+                    idMap["id"] = id
+                    cardIdList.add(idMap)
                 }
                 val intent = Intent(this, CarSelectTimeListActivity::class.java)
                 intent.putExtra("parkType", parkType)
@@ -227,9 +227,9 @@ class CarSpaceListActivity : BaseActivity(), View.OnClickListener, CarSpaceListC
     override fun onBtnClick(position: Int) {
         val id = carParkList[position].id ?: return
         val cardIdList: MutableList<HashMap<String, String?>> = java.util.ArrayList()
-            val inmap2 = HashMap<String, String?>()
-            inmap2["id"] = id
-            cardIdList.add(inmap2)
+            val idMap = HashMap<String, String?>()
+            idMap["id"] = id
+            cardIdList.add(idMap)
         val intent = Intent(this, CarSelectTimeListActivity::class.java)
         intent.putExtra("parkType", parkType)
         intent.putExtra("cardIdList", cardIdList as ArrayList<HashMap<String, String>>)
