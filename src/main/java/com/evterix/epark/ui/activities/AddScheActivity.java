@@ -455,7 +455,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
     private void initNotifyPop() {
         View inflate = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
         PopupWindow window = PopupUtils.showWindow(context, inflate, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ListView listView = (ListView) inflate.findViewById(R.id.schedule_remind_pop_lv);
+        ListView listView = inflate.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -494,7 +494,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
     }
 
     private void initWheelView(View picker) {
-        DateTimePickerView dateTimePicker = (DateTimePickerView) picker.findViewById(R.id.date_time_picker);
+        DateTimePickerView dateTimePicker = picker.findViewById(R.id.date_time_picker);
         LogUtil.logI("calender=" + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
         // The selectable range runs from January 1, twenty years before the calendar's year, to
         // December 31 at 23:30, twenty years after it.
@@ -534,7 +534,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
     }
 
     private void initEndWheelView(View picker) {
-        DateTimePickerView dateTimePicker = (DateTimePickerView) picker.findViewById(R.id.date_time_picker);
+        DateTimePickerView dateTimePicker = picker.findViewById(R.id.date_time_picker);
         LogUtil.logI("calender=" + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
         dateTimePicker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR) - 20, Calendar.JANUARY, 1, 0, 0));
         // Same one-day offset as the start picker. It is paired with the add at the end of the
@@ -568,7 +568,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
     }
 
     private void initAllWheelView(View view) {
-        DateTimePickerView dateTimePicker = (DateTimePickerView) view.findViewById(R.id.date_time_picker);
+        DateTimePickerView dateTimePicker = view.findViewById(R.id.date_time_picker);
         dateTimePicker.setType(3);
         LogUtil.logI("calender=" + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DAY_OF_MONTH));
         // The date-only picker is seeded with the intAll* date directly. Its listener stores

@@ -398,7 +398,7 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
                     root, Gravity.BOTTOM,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-    ListView lv = (ListView) viewPop.findViewById(R.id.schedule_remind_pop_lv);
+    ListView lv = viewPop.findViewById(R.id.schedule_remind_pop_lv);
     lv.setAdapter(adapter);
     for (int i = 0; i < listPop.size(); i++) {
       // Syncs the selection marks with remindWay before the list shows; the adapter reads the same

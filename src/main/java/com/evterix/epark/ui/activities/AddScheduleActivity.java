@@ -381,7 +381,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                             popupWindow.dismiss();
                         }
                     });
-                    TextView viewById = (TextView) popview.findViewById(R.id.pop_title);
+                    TextView viewById = popview.findViewById(R.id.pop_title);
                     viewById.setText("选择日期和时间");
                     popview.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -487,7 +487,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
     private void initNotifyPop() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
         final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, contentView, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ListView scheduleRemindPopLv = (ListView) contentView.findViewById(R.id.schedule_remind_pop_lv);
+        ListView scheduleRemindPopLv = contentView.findViewById(R.id.schedule_remind_pop_lv);
         scheduleRemindPopLv.setAdapter(adapter);
         scheduleRemindPopLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -550,11 +550,11 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
 
 
         //通过findviewbyid,找到wv控件
-        wvYear = (WheelView) view.findViewById(R.id.wv_year);
-        wvMonth = (WheelView) view.findViewById(R.id.wv_month);
-        wvDay = (WheelView) view.findViewById(R.id.wv_day);
-        wvHour = (WheelView) view.findViewById(R.id.wv_hour);
-        wvMinutes = (WheelView) view.findViewById(R.id.wv_minutes);
+        wvYear = view.findViewById(R.id.wv_year);
+        wvMonth = view.findViewById(R.id.wv_month);
+        wvDay = view.findViewById(R.id.wv_day);
+        wvHour = view.findViewById(R.id.wv_hour);
+        wvMinutes = view.findViewById(R.id.wv_minutes);
 
         wvYear.setEntries(years);
         // Index is the offset from curYear. For example, a start year of curYear+1 selects index
@@ -708,12 +708,12 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         String minutes[] = new String[]{"00分", "05分", "10分", "15分", "20分", "25分", "30分", "35分", "40分", "45分", "50分", "55分"};
 
         //通过findviewbyid,找到wv控件
-        wvEndYear = (WheelView) view.findViewById(R.id.wv_year);
-        wvEndMonth = (WheelView) view.findViewById(R.id.wv_month);
+        wvEndYear = view.findViewById(R.id.wv_year);
+        wvEndMonth = view.findViewById(R.id.wv_month);
 
-        wvEndDay = (WheelView) view.findViewById(R.id.wv_day);
-        wvEndHour = (WheelView) view.findViewById(R.id.wv_hour);
-        wvEndMinutes = (WheelView) view.findViewById(R.id.wv_minutes);
+        wvEndDay = view.findViewById(R.id.wv_day);
+        wvEndHour = view.findViewById(R.id.wv_hour);
+        wvEndMinutes = view.findViewById(R.id.wv_minutes);
 
         wvEndYear.setEntries(years);
         // The same rules apply as for the start wheels: year minus curYear, month minus 1, the
@@ -956,9 +956,9 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         String months[] = new String[]{"1月", "2月", "3月", "4月", "5月", "6月",  "7月", "8月", "9月", "10月", "11月", "12月"};
 
         //通过findviewbyid,找到wv控件
-        wvAllYear = (WheelView) view.findViewById(R.id.wv_year);
-        wvAllMonth = (WheelView) view.findViewById(R.id.wv_month);
-        wvAllDay = (WheelView) view.findViewById(R.id.wv_day);
+        wvAllYear = view.findViewById(R.id.wv_year);
+        wvAllMonth = view.findViewById(R.id.wv_month);
+        wvAllDay = view.findViewById(R.id.wv_day);
 
         wvAllYear.setEntries(years);
         wvAllYear.setCurrentIndex(intAllYear - curYear);

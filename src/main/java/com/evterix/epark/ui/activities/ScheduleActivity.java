@@ -416,18 +416,18 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
      */
     private void initPopZdy(HomePopDto homePopDto) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_pop_schedule1_layout, null);
-        popRoot = (LinearLayout) view.findViewById(R.id.pop_root);
-        editTitle = (RelativeLayout) view.findViewById(R.id.home_pop_theme);
-        title = (EditText) view.findViewById(R.id.home_pop_title);
-        homePopnotifyTv = (TextView) view.findViewById(R.id.home_pop_notify_tv);
-        homePopNotifyRl = (RelativeLayout) view.findViewById(R.id.home_pop_notify_rl);
-        homePopLocationEdit = (EditText) view.findViewById(R.id.home_pop_location_edit);
-        homeLocationEdit = (RelativeLayout) view.findViewById(R.id.home_pop_edit_location);
-        delete = (RelativeLayout) view.findViewById(R.id.delete);
-        homePopBeizhu = (EditText) view.findViewById(R.id.home_pop_beizhu);
-        homePopTimeTv = (TextView) view.findViewById(R.id.home_pop_time);
-        homePopHourTv = (TextView) view.findViewById(R.id.home_pop_hour);
-        homePopTimeRl = (RelativeLayout) view.findViewById(R.id.home_pop_time_rl);
+        popRoot = view.findViewById(R.id.pop_root);
+        editTitle = view.findViewById(R.id.home_pop_theme);
+        title = view.findViewById(R.id.home_pop_title);
+        homePopnotifyTv = view.findViewById(R.id.home_pop_notify_tv);
+        homePopNotifyRl = view.findViewById(R.id.home_pop_notify_rl);
+        homePopLocationEdit = view.findViewById(R.id.home_pop_location_edit);
+        homeLocationEdit = view.findViewById(R.id.home_pop_edit_location);
+        delete = view.findViewById(R.id.delete);
+        homePopBeizhu = view.findViewById(R.id.home_pop_beizhu);
+        homePopTimeTv = view.findViewById(R.id.home_pop_time);
+        homePopHourTv = view.findViewById(R.id.home_pop_hour);
+        homePopTimeRl = view.findViewById(R.id.home_pop_time_rl);
         String nextFiveMis = DateUtil.nextFiveMis(LocalDate.now().toString());//初始化当前时间五分钟后的时间
         // start and end are reset each time this sheet opens, so picks from an earlier sheet do
         // not carry over.
@@ -467,18 +467,18 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
                 Calendar instance = Calendar.getInstance();
                 PopupWindow popupWindow = PopupUtils.showWindow(context, view1, popRoot,
                         Gravity.BOTTOM, -1, -2);
-                DateTimePickerView dateTimePicker = (DateTimePickerView) view1.findViewById(R.id.home_pop_date_picker);
+                DateTimePickerView dateTimePicker = view1.findViewById(R.id.home_pop_date_picker);
                 dateTimePicker.setStartDate(new GregorianCalendar(instance.get(Calendar.YEAR) - 20, 0, 01, 0, 0));
                 dateTimePicker.setSelectedDate(Calendar.getInstance());
                 dateTimePicker.setEndDate(new GregorianCalendar(instance.get(Calendar.YEAR) + 20, 11, 31, 23, 30));
-                ToggleButton toggleButton = (ToggleButton) view1.findViewById(R.id.schedule_togglebtn);
-                TextView cancel = (TextView) view1.findViewById(R.id.cancel);
-                TextView confirm = (TextView) view1.findViewById(R.id.confirm);
-                RelativeLayout startRl = (RelativeLayout) view1.findViewById(R.id.home_pop_time_start_rl);
-                TextView time_start = (TextView) view1.findViewById(R.id.home_pop_time_start_tv);
+                ToggleButton toggleButton = view1.findViewById(R.id.schedule_togglebtn);
+                TextView cancel = view1.findViewById(R.id.cancel);
+                TextView confirm = view1.findViewById(R.id.confirm);
+                RelativeLayout startRl = view1.findViewById(R.id.home_pop_time_start_rl);
+                TextView time_start = view1.findViewById(R.id.home_pop_time_start_tv);
                 View start_line = view1.findViewById(R.id.home_pop_time_start_line);
-                RelativeLayout endRl = (RelativeLayout) view1.findViewById(R.id.home_pop_time_end_rl);
-                TextView time_end = (TextView) view1.findViewById(R.id.home_pop_time_end_tv);
+                RelativeLayout endRl = view1.findViewById(R.id.home_pop_time_end_rl);
+                TextView time_end = view1.findViewById(R.id.home_pop_time_end_tv);
                 View end_line = view1.findViewById(R.id.home_pop_time_end_line);
                 view1.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -729,17 +729,17 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
      */
     private void initPopMeet(HomePopDto homePopDto) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_pop_schedule2_layout, null);
-        popRoot = (LinearLayout) view.findViewById(R.id.pop_root);
-        title = (EditText) view.findViewById(R.id.home_pop_title);
-        homePopnotifyTv = (TextView) view.findViewById(R.id.home_pop_notify_tv);
-        homePopNotifyRl = (RelativeLayout) view.findViewById(R.id.home_pop_notify_rl);
-        homePopLocationEdit = (EditText) view.findViewById(R.id.home_pop_location_edit);
-        delete = (RelativeLayout) view.findViewById(R.id.delete);
-        homePopBeizhu = (EditText) view.findViewById(R.id.home_pop_beizhu);
-        homePopTimeTv = (TextView) view.findViewById(R.id.home_pop_time);
-        homePopHourTv = (TextView) view.findViewById(R.id.home_pop_hour);
-        homePopVisitorRl = (RelativeLayout) view.findViewById(R.id.home_pop_visitor_rl);
-        homePopOderDetailRl = (RelativeLayout) view.findViewById(R.id.home_pop_oder_detail_rl);
+        popRoot = view.findViewById(R.id.pop_root);
+        title = view.findViewById(R.id.home_pop_title);
+        homePopnotifyTv = view.findViewById(R.id.home_pop_notify_tv);
+        homePopNotifyRl = view.findViewById(R.id.home_pop_notify_rl);
+        homePopLocationEdit = view.findViewById(R.id.home_pop_location_edit);
+        delete = view.findViewById(R.id.delete);
+        homePopBeizhu = view.findViewById(R.id.home_pop_beizhu);
+        homePopTimeTv = view.findViewById(R.id.home_pop_time);
+        homePopHourTv = view.findViewById(R.id.home_pop_hour);
+        homePopVisitorRl = view.findViewById(R.id.home_pop_visitor_rl);
+        homePopOderDetailRl = view.findViewById(R.id.home_pop_oder_detail_rl);
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(context);
         bottomSheetDialog.setContentView(view);
         View parent = (View) view.getParent();
@@ -865,16 +865,16 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
         LogUtil.logI("behavior" + behavior.getState());
         // Views are looked up after show. They belong to the inflated view, so the order does not
         // matter.
-        popRoot = (LinearLayout) view.findViewById(R.id.pop_root);
-        title = (EditText) view.findViewById(R.id.home_pop_title);
-        homePopnotifyTv = (TextView) view.findViewById(R.id.home_pop_notify_tv);
-        homePopNotifyRl = (RelativeLayout) view.findViewById(R.id.home_pop_notify_rl);
-        homePopLocationEdit = (EditText) view.findViewById(R.id.home_pop_location_edit);
-        delete = (RelativeLayout) view.findViewById(R.id.delete);
-        homePopBeizhu = (EditText) view.findViewById(R.id.home_pop_beizhu);
-        homePopTimeTv = (TextView) view.findViewById(R.id.home_pop_time);
-        homePopHourTv = (TextView) view.findViewById(R.id.home_pop_hour);
-        homePopYqhRl = (RelativeLayout) view.findViewById(R.id.home_pop_yqh_rl);
+        popRoot = view.findViewById(R.id.pop_root);
+        title = view.findViewById(R.id.home_pop_title);
+        homePopnotifyTv = view.findViewById(R.id.home_pop_notify_tv);
+        homePopNotifyRl = view.findViewById(R.id.home_pop_notify_rl);
+        homePopLocationEdit = view.findViewById(R.id.home_pop_location_edit);
+        delete = view.findViewById(R.id.delete);
+        homePopBeizhu = view.findViewById(R.id.home_pop_beizhu);
+        homePopTimeTv = view.findViewById(R.id.home_pop_time);
+        homePopHourTv = view.findViewById(R.id.home_pop_hour);
+        homePopYqhRl = view.findViewById(R.id.home_pop_yqh_rl);
         title.setText(homePopDto.getScheduleName());
         remindWay = homePopDto.getRemindWay();
         setRemind(remindWay);
@@ -1193,7 +1193,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
         PopupWindow popupWindow = PopupUtils.showWindow(context, view1, popRoot,
                 Gravity.BOTTOM, -1, -2);
 
-        ListView listView = (ListView) view1.findViewById(R.id.schedule_remind_pop_lv);
+        ListView listView = view1.findViewById(R.id.schedule_remind_pop_lv);
         // Clears every check mark before the current one is marked.
         for (int i = 0;i<listPop.size();i++){
             listPop.get(i).setRemindStatus(false);
