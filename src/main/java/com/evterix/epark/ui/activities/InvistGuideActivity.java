@@ -360,7 +360,7 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
      * @param view
      */
     private void initWheelView(View view) {
-        DateTimePickerView dateTimePickerView = (DateTimePickerView) view.findViewById(R.id.date_time_picker);
+        DateTimePickerView dateTimePickerView = view.findViewById(R.id.date_time_picker);
         LogUtil.logI("calender=" + calendar.get(Calendar.MONTH) + "" + calendar.get(Calendar.DAY_OF_MONTH));
         // Picker range runs from January 1, twenty years before the initial year, to December 31
         // at 23:30, twenty years after it.
@@ -411,8 +411,8 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
      */
     private void initPopSeason(View view, final PopupWindow popupWindow) {
 
-        TextView Tv_Sure = (TextView) view.findViewById(R.id.schedule_repeat_pop_cancel);
-        final ListView listView = (ListView) view.findViewById(R.id.schedule_remind_pop_lv);
+        TextView Tv_Sure = view.findViewById(R.id.schedule_repeat_pop_cancel);
+        final ListView listView = view.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -442,8 +442,8 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
      * 时长选择
      */
     private void initPopTimeLong(View view, final PopupWindow popupWindow) {
-        TextView Tv_Sure = (TextView) view.findViewById(R.id.schedule_repeat_pop_cancel);
-        final ListView listView = (ListView) view.findViewById(R.id.schedule_remind_pop_lv);
+        TextView Tv_Sure = view.findViewById(R.id.schedule_repeat_pop_cancel);
+        final ListView listView = view.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(adapterTime);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

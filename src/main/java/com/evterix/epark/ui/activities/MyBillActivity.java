@@ -240,7 +240,7 @@ public class MyBillActivity extends BaseActivity implements MyBillContract.MyBil
         // The popup is built anew on each click; popAdapter is shared, so the selection persists
         // between openings.
         PopupWindow remindWindow = PopupUtils.showWindow(context, view, root, Gravity.BOTTOM, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        ListView listView = (ListView) view.findViewById(R.id.schedule_remind_pop_lv);
+        ListView listView = view.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(popAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

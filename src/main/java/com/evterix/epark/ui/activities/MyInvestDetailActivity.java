@@ -307,9 +307,9 @@ public class MyInvestDetailActivity extends BaseActivity implements InvestContra
         String[] arraymonth = {"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"};
 
 
-        wvYear = (WheelView) view.findViewById(R.id.wv_year);
+        wvYear = view.findViewById(R.id.wv_year);
 
-        wvMonth = (WheelView) view.findViewById(R.id.wv_month);
+        wvMonth = view.findViewById(R.id.wv_month);
 
 
         wvYear.setEntries(arrayyear);

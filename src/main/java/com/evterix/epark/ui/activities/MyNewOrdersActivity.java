@@ -169,7 +169,7 @@ public class MyNewOrdersActivity extends BaseActivity {
     private View getTabView(int position) {
         // Inflating with a null parent drops the layout params of the XML root.
         View view = LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null);
-        TextView textView = (TextView) view.findViewById(R.id.tab_item_textview);
+        TextView textView = view.findViewById(R.id.tab_item_textview);
         // position must be below mTitles.length (3).
         textView.setText(mTitles[position]);
         return view;

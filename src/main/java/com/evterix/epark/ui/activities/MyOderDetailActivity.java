@@ -679,18 +679,18 @@ public class MyOderDetailActivity extends BaseActivity implements MyOderDetailCo
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-        TagFlowLayout flowLayout = (TagFlowLayout) view.findViewById(R.id.flow);
-        RatingBar ratingBar = (com.evterix.epark.widget.RatingBar) view.findViewById(R.id.evaluate_star);
-        ImageView evaluate_msg = (ImageView) view.findViewById(R.id.evaluate_msg);
+        TagFlowLayout flowLayout = view.findViewById(R.id.flow);
+        RatingBar ratingBar = view.findViewById(R.id.evaluate_star);
+        ImageView evaluate_msg = view.findViewById(R.id.evaluate_msg);
         view.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pop.dismiss();
             }
         });
-        TextView titleTv = (TextView) view.findViewById(R.id.evaluate_title);
-        TextView evaluateComment = (TextView) view.findViewById(R.id.evaluate_commit);
-        EditText edit = (EditText) view.findViewById(R.id.evaluate_edit);
+        TextView titleTv = view.findViewById(R.id.evaluate_title);
+        TextView evaluateComment = view.findViewById(R.id.evaluate_commit);
+        EditText edit = view.findViewById(R.id.evaluate_edit);
         titleTv.setText(myOderDetailDto.getRoomName());
         view.findViewById(R.id.evaluate_back).setOnClickListener(new View.OnClickListener() {
             @Override

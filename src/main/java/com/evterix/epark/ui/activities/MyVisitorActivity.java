@@ -240,11 +240,11 @@ public class MyVisitorActivity extends BaseActivity implements MyVisitorContract
      */
     private void initVisitePop() {
         View view = LayoutInflater.from(context).inflate(R.layout.personal_sex_pop_layout, null);
-        TextView tv1 = (TextView) view.findViewById(R.id.personal_man_tv);
+        TextView tv1 = view.findViewById(R.id.personal_man_tv);
         tv1.setText("邀请同事");
-        TextView tv2 = (TextView) view.findViewById(R.id.personal_woman_tv);
+        TextView tv2 = view.findViewById(R.id.personal_woman_tv);
         tv2.setText("邀请访客");
-        TextView tv3 = (TextView) view.findViewById(R.id.personal_cancel_tv);
+        TextView tv3 = view.findViewById(R.id.personal_cancel_tv);
         final PopupWindow popupWindow = PopupUtils.showWindow(context, view, root, Gravity.BOTTOM,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -138,7 +138,7 @@ public class OnlieWorkOrderDetialsActivity extends BaseActivity {
      */
     private View getTabView(int position) {
         View v = LayoutInflater.from(context).inflate(R.layout.tab_order_textview, null);
-        TextView title = (TextView) v.findViewById(R.id.tab_item_textview);
+        TextView title = v.findViewById(R.id.tab_item_textview);
         title.setText(mTitles[position]);
         return v;
     }
