@@ -182,7 +182,7 @@ public class PartyActivity extends BaseActivity implements HomeContract.HomeView
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.item_banner, null);
             // onBind reuses this view, so createView must run before onBind on the same holder.
-            mImageView = (ImageView) view.findViewById(R.id.card_iv);
+            mImageView = view.findViewById(R.id.card_iv);
             return view;
         }
 

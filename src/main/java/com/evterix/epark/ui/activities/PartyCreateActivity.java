@@ -1296,9 +1296,9 @@ public class PartyCreateActivity extends BaseActivity implements PartyCreatContr
     private void initHeadPop() {
         View headView = LayoutInflater.from(context).inflate(R.layout.edit_img_pop_layout, null);
 
-        TextView photoTv = (TextView) headView.findViewById(R.id.edit_pop_photo);
-        TextView pictureTv = (TextView) headView.findViewById(R.id.edit_pop_picture);
-        TextView cancel = (TextView) headView.findViewById(R.id.edit_pop_cancel);
+        TextView photoTv = headView.findViewById(R.id.edit_pop_photo);
+        TextView pictureTv = headView.findViewById(R.id.edit_pop_picture);
+        TextView cancel = headView.findViewById(R.id.edit_pop_cancel);
         final PopupWindow popupWindow = PopupUtils.showWindow(context, headView, root, Gravity.BOTTOM,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         photoTv.setOnClickListener(new View.OnClickListener() {
@@ -1779,7 +1779,7 @@ public class PartyCreateActivity extends BaseActivity implements PartyCreatContr
         View view = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
         final PopupWindow popupWindow = PopupUtils.showWindow(context, view, root, Gravity.BOTTOM,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ListView listReminds = (ListView) view.findViewById(R.id.schedule_remind_pop_lv);
+        ListView listReminds = view.findViewById(R.id.schedule_remind_pop_lv);
         listReminds.setAdapter(adapter);
         listReminds.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -242,8 +242,8 @@ public class PartyLocationActivity extends BaseActivity implements PartyLocation
     private void initPopup() {
         View popUpView = LayoutInflater.from(context).inflate(R.layout.party_location_pop_layout, null);
         //一级列表可见，加载一级列表数据
-        mRvParent = (ListView) popUpView.findViewById(R.id.root_listview);
-        mRvChild = (ListView) popUpView.findViewById(R.id.sub_listview);
+        mRvParent = popUpView.findViewById(R.id.root_listview);
+        mRvChild = popUpView.findViewById(R.id.sub_listview);
         //右侧列表内容默认显示为第一项内容
         if (list.get(0).getActivityCommunityFloorVOS() != null) {
             childDtoList.addAll(list.get(0).getActivityCommunityFloorVOS());

@@ -394,7 +394,7 @@ public class PartyMineDetailActivity extends BaseActivity implements PartyDetail
      */
     private void initPopup() {
         View popupView = LayoutInflater.from(context).inflate(R.layout.party_delete_layout, null);
-        delete = (TextView) popupView.findViewById(R.id.delete);
+        delete = popupView.findViewById(R.id.delete);
         mPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopup.setBackgroundDrawable(new BitmapDrawable());
     }
