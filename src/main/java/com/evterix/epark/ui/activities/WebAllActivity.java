@@ -449,8 +449,8 @@ public class WebAllActivity extends BaseActivity implements SceneRestorable {
                         // The menu opens only when at least one map app is installed. The divider
                         // hides when either one is missing.
                         if (isBaiduAvilible || isGaodeAvilible) {
-                            TextView baiduTv = (TextView) view.findViewById(R.id.map_baidu_tv);
-                            TextView gaoDeTv = (TextView) view.findViewById(R.id.map_gaode_tv);
+                            TextView baiduTv = view.findViewById(R.id.map_baidu_tv);
+                            TextView gaoDeTv = view.findViewById(R.id.map_gaode_tv);
                             View lineV = view.findViewById(R.id.map_line);
                             final PopupWindow popupWindow = PopupUtils.showWindow(context, view, ll_web, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             if (!isBaiduAvilible) {

@@ -510,8 +510,8 @@ public class WebCancelActivity extends BaseActivity implements UserCancelContrac
                             ToastUtils.showToast(context, "请先安装高德或百度地图");
                             return;
                         }
-                        TextView tvBaidu = (TextView) popView.findViewById(R.id.map_baidu_tv);
-                        TextView tvGaoDe = (TextView) popView.findViewById(R.id.map_gaode_tv);
+                        TextView tvBaidu = popView.findViewById(R.id.map_baidu_tv);
+                        TextView tvGaoDe = popView.findViewById(R.id.map_gaode_tv);
                         View line = popView.findViewById(R.id.map_line);
                         final PopupWindow mapWindow = PopupUtils.showWindow(context, popView, ll_web, Gravity.BOTTOM, -1, -2);
                         // A missing app hides its entry and the separator, so a single remaining

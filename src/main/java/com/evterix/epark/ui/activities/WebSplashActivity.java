@@ -299,8 +299,8 @@ public class WebSplashActivity extends BaseActivity {
                     if (!isBaiDuInstall && !isGaodeInstall) {
                         ToastUtils.showToast(context, "请先安装高德或百度地图");
                     } else {
-                        final TextView map_baidu_tv = (TextView) view.findViewById(R.id.map_baidu_tv);
-                        final TextView map_gaode_tv = (TextView) view.findViewById(R.id.map_gaode_tv);
+                        final TextView map_baidu_tv = view.findViewById(R.id.map_baidu_tv);
+                        final TextView map_gaode_tv = view.findViewById(R.id.map_gaode_tv);
                         final View map_line = view.findViewById(R.id.map_line);
                         final PopupWindow mPopupWindow = PopupUtils.showWindow(context, view, ll_web, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
