@@ -39,7 +39,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -261,7 +260,7 @@ public class InvestGuideWXActivity extends BaseActivity implements InvistContrac
     public void showResult(VisiteResultDto resultDto) {
         Intent intent = new Intent(context, InviteGuideSuccessActivity.class);
         intent.putExtra("id", resultDto.getId());
-        intent.putExtra("list", (Serializable) new ArrayList<>(list));
+        intent.putExtra("list", new ArrayList<>(list));
         startActivity(intent);
         finish();
     }

@@ -31,7 +31,6 @@ import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,7 +148,7 @@ public class MyInformActivity extends BaseActivity implements MyInformsContract.
                     String htmlUrl = list.get(p).getHtmlUrl();
                     if (StringUtil.isNullOrEmpty(htmlUrl)) {
                         Intent intent = new Intent(context, MyInformDetailActivity.class);
-                        intent.putExtra("inform", (Serializable) list.get(p));
+                        intent.putExtra("inform", list.get(p));
                         startActivity(intent);
                     } else {
 
