@@ -115,9 +115,7 @@ class AccountRecoardMoneyAcitivity : BaseActivity(), View.OnClickListener,
                     mapPre.put("accountNo", bank_account_tf.text.toString())
                     mapPre.put("accountBank", bank_name_tv.text.toString())
                     mapPre.put("amount", amount_tf.text.toString())
-                    var s = Gson().toJson(mapPre)
-
-                    presenter?.postRefundMoneyData(s)
+                    presenter?.postRefundMoneyData(Gson().toJson(mapPre))
                 }
             }
         }

@@ -670,8 +670,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
         String dayStr = day < 10 ? "0" + day : day + "";
         String hourStr = hour < 10 ? "0" + hour : hour + "";
         String minutesStr = minutes < 10 ? "0" + minutes : minutes + "";
-        String date = yearStr + "-" + monthStr + "-" + dayStr + " " + hourStr + ":" + minutesStr + ":00";
-        return date;
+        return yearStr + "-" + monthStr + "-" + dayStr + " " + hourStr + ":" + minutesStr + ":00";
     }
 
     /**
@@ -682,8 +681,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
         String yearStr = year + "";
         String monthStr = month < 10 ? "0" + month : month + "";
         String dayStr = day < 10 ? "0" + day : day + "";
-        String date = yearStr + "-" + monthStr + "-" + dayStr;
-        return date;
+        return yearStr + "-" + monthStr + "-" + dayStr;
     }
 
     /**
@@ -696,8 +694,7 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
         String dayStr = day < 10 ? "0" + day : day + "";
         String hourStr = hour < 10 ? "0" + hour : hour + "";
         String minutesStr = minutes < 10 ? "0" + minutes : minutes + "";
-        String date = yearStr + "-" + monthStr + "-" + dayStr + " " + hourStr + ":" + minutesStr;
-        return date;
+        return yearStr + "-" + monthStr + "-" + dayStr + " " + hourStr + ":" + minutesStr;
     }
 
 }

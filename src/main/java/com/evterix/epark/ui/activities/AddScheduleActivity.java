@@ -912,8 +912,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 .append(hour < 10 ? "0" + hour : hour + "").append(":")
                 .append(minutes < 10 ? "0" + minutes : minutes + "").append(":")
                 .append("00");
-        String s = sb.toString();
-        return s;
+        return sb.toString();
     }
 
     /**

@@ -120,9 +120,7 @@ public class ChangePhoneNextActivity extends BaseActivity implements ChangePhone
                 Map<String, String> map = new HashMap<>();
                 map.put("mobile", phone);
                 map.put("type", "UPDATE_MOBILE");
-                Gson gson1 = new Gson();
-                String req1 = gson1.toJson(map);
-                changePhonePresenter.getSms(req1);
+                changePhonePresenter.getSms(new Gson().toJson(map));
 
                 break;
         }

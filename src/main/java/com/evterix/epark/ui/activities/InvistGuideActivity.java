@@ -179,8 +179,7 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
         mDay = intDay = calendar.get(Calendar.DAY_OF_MONTH);
         curYear = mYear;
         String time = LocalDate.now().toString();
-        String str = DateUtil.intToDay(time,mYear,mMonth,mDay,mHour,mMinutes);
-        invistTimeTv.setText(str);
+        invistTimeTv.setText(DateUtil.intToDay(time,mYear,mMonth,mDay,mHour,mMinutes));
         listPop = new ArrayList<>();
         listPopTime = new ArrayList<>();
         // The lists must be filled before the adapters are built, because the adapters are given
@@ -256,8 +255,7 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
                         intMinutes = mMinutes;
                         intHour = mHour;
                         String str =  DateUtil.int2Day(intYear,intMonth,intDay);
-                        String s = DateUtil.intToDay(str ,intYear,intMonth,intDay,intHour,intMinutes);
-                        invistTimeTv.setText(s);
+                        invistTimeTv.setText(DateUtil.intToDay(str ,intYear,intMonth,intDay,intHour,intMinutes));
                         popupWindow.dismiss();
                     }
                 });

@@ -130,8 +130,7 @@ public class PartyApplyActivity extends BaseActivity implements PartyApplyContra
                     // The map is sent as one JSON object string. Key order in the output follows
                     // HashMap order and is not fixed.
                     Gson gson = new Gson();
-                    String string = gson.toJson(map);
-                    applyPresenter.apply(string);
+                    applyPresenter.apply(gson.toJson(map));
                 }
                 break;
             case R.id.back:

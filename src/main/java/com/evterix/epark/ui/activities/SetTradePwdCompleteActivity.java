@@ -83,8 +83,7 @@ public class SetTradePwdCompleteActivity extends BaseActivity implements TradePw
 							map.put("rePassword", passwordString);
 							// The body is a JSON object with newPassword, validateCode and
 							// rePassword. rePassword equals newPassword after the check above.
-							String s = new Gson().toJson(map);
-							presenter.setPayPassword(s);
+							presenter.setPayPassword(new Gson().toJson(map));
 						} else
 							ToastUtils.showToast(context, "两次密码不一致");
 					} else

@@ -87,9 +87,7 @@ public class SettingTradePwdVerifyActivity extends BaseActivity implements Setti
                 Map map1 = new HashMap();
                 map1.put("mobile", phoneNum);
                 map1.put("type", "SET_PAYPASSWORD");
-                Gson gson1 = new Gson();
-                String json1 = gson1.toJson(map1);
-                presenter.getSms(json1);
+                presenter.getSms(new Gson().toJson(map1));
                 break;
             case R.id.next:
                 // Kept in a field so showValiMsg forwards the exact code that was validated.
