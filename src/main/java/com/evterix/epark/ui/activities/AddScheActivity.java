@@ -332,17 +332,17 @@ public class AddScheActivity extends BaseActivity implements AddScheduleContract
                                 intAllDay = mAllDay;
                                 intAllMonth = mAllMonth;
                                 intAllYear = mAllYear;
-                                String str = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
-                                scheduleStartTv.setText(str);
-                                scheduleEndTv.setText(str);
+                                String day = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
+                                scheduleStartTv.setText(day);
+                                scheduleEndTv.setText(day);
                                 allDayWdind.dismiss();
                             } else {
                                 intAllDay = mAllDay;
                                 intAllMonth = mAllMonth;
                                 intAllYear = mAllYear;
-                                String str = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
-                                scheduleStartTv.setText(str);
-                                scheduleEndTv.setText(str);
+                                String day = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
+                                scheduleStartTv.setText(day);
+                                scheduleEndTv.setText(day);
                                 allDayWdind.dismiss();
                             }
                         }

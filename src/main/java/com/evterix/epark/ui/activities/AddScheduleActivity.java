@@ -321,9 +321,9 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         map.put("type",1);
                         map.put("isAllDay",isAllDay);
                         Gson gson=new Gson();
-                        String string = gson.toJson(map);
-                        LogUtil.logI(string);
-                        presenter.getInsertSchedule(string);
+                        String json = gson.toJson(map);
+                        LogUtil.logI(json);
+                        presenter.getInsertSchedule(json);
                     } else {
                         ToastUtils.showToast(context, "请选择正确的结束时间");
                     }
@@ -386,8 +386,8 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                     popview.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String string = DateUtil.int2Day(mYear,mMonth,mDay);
-                            DateUtil.isOneBigger(string, LocalDate.now().toString());
+                            String day = DateUtil.int2Day(mYear,mMonth,mDay);
+                            DateUtil.isOneBigger(day, LocalDate.now().toString());
                             intAllDay=mAllDay;
                             intAllMonth=mAllMonth;
                             intAllYear=mAllYear;

@@ -100,8 +100,8 @@ public class VerifyCodeActivity extends BaseActivity implements RegisterContract
                         map.put("registrationId", JPushInterface.getRegistrationID(context));
                         map.put("type", "REGIST");
                         Gson gson = new Gson();
-                        String str = gson.toJson(map);
-                        presenter.validateSms(str);
+                        String json = gson.toJson(map);
+                        presenter.validateSms(json);
 
                     }else if (type == 3){
                         inputContent = content;
@@ -110,8 +110,8 @@ public class VerifyCodeActivity extends BaseActivity implements RegisterContract
                         map.put("mobile", phoneNum);
                         map.put("type", "FIND_PASSWORD");
                         Gson gson = new Gson();
-                        String str = gson.toJson(map);
-                        presenter.validateSms(str);
+                        String json = gson.toJson(map);
+                        presenter.validateSms(json);
                     } else {
                         // The login branch uses other keys (validCode, phoneNum) and sends type as
                         // a number. registrationId comes from the stored "deviceId" value, not
@@ -123,9 +123,9 @@ public class VerifyCodeActivity extends BaseActivity implements RegisterContract
                         map.put("type", type);
                         map.put("registrationId", deviceId);
                         Gson gson = new Gson();
-                        String str = gson.toJson(map);
+                        String json = gson.toJson(map);
                         LogUtil.logI("mi");
-                        presenter.getLogin(str);
+                        presenter.getLogin(json);
                     }
                 }
             }
@@ -167,8 +167,8 @@ public class VerifyCodeActivity extends BaseActivity implements RegisterContract
                     map.put("type", "LOGIN");
                 }
                 Gson gson = new Gson();
-                String str = gson.toJson(map);
-                presenter.getSms(str);
+                String json = gson.toJson(map);
+                presenter.getSms(json);
                 break;
         }
     }
