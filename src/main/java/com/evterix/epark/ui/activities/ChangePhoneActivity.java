@@ -92,11 +92,9 @@ public class ChangePhoneActivity extends BaseActivity implements ChangePhoneCont
                 Map<String, String> map = new HashMap<>();
                 map.put("mobile", phoneNum);
                 map.put("type", "UPDATE_MOBILE");
-                Gson gson1 = new Gson();
-                String req1 = gson1.toJson(map);
                 // The button is not disabled here. The countdown starts only when the presenter
                 // reports the send through showInfo, so a failed request leaves it clickable.
-                changePhonePresenter.getSms(req1);
+                changePhonePresenter.getSms(new Gson().toJson(map));
 
                 break;
         }
