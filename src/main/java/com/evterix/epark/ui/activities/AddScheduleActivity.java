@@ -393,9 +393,9 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                             intAllYear=mAllYear;
                             // Only intAll* is updated here. The timed int* fields stay as they
                             // were for when the toggle is turned off.
-                            String string1 = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
-                            scheduleStartTv.setText(string1);
-                            scheduleEndTv.setText(string1);
+                            String allDay = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
+                            scheduleStartTv.setText(allDay);
+                            scheduleEndTv.setText(allDay);
                             popupWindow.dismiss();
                         }
                     });
