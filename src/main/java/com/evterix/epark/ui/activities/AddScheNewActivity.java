@@ -458,9 +458,9 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     // Range is 20 years either side of calendar's year, which showDetailDto may have moved to the
     // stored start; a year Y gives Y-20 Jan 1 00:00 through Y+20 Dec 31 23:30 (Calendar months are
     // 0-based).
-    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, 0, 1, 00, 00));
+    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, Calendar.JANUARY, 1, 00, 00));
     picker.setSelectedDate(new GregorianCalendar(intYear, intMonth - 1, intDay, intHour, intMinutes));
-    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, 11, 31, 23, 30));
+    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, Calendar.DECEMBER, 31, 23, 30));
 
     // The lambda parameter calendar shadows the field: inside it is the picked date, not the
     // activity's calendar.
@@ -496,9 +496,9 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
 
     DateTimePickerView picker = viewPop.findViewById(R.id.date_time_picker);
     LogUtil.logI("calender=" + calendar.get(Calendar.MONTH)+calendar.get(Calendar.DATE));
-    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, 0, 1, 00, 00));
+    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, Calendar.JANUARY, 1, 00, 00));
     picker.setSelectedDate(new GregorianCalendar(intEndYear, intEndMonth - 1, intEndDay, intEndHour, intEndMinutes));
-    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, 11, 31, 23, 30));
+    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, Calendar.DECEMBER, 31, 23, 30));
 
     picker.setOnSelectedDateChangedListener(calendar->{
       mEndYear = calendar.get(Calendar.YEAR);

@@ -362,14 +362,14 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
         LogUtil.logI("calender=" + calendar.get(Calendar.MONTH) + "" + calendar.get(Calendar.DAY_OF_MONTH));
         // Picker range runs from January 1, twenty years before the initial year, to December 31
         // at 23:30, twenty years after it.
-        Calendar begincalender = new GregorianCalendar(calendar.get(Calendar.YEAR) - 20, 0, 1, 0, 0);
+        Calendar begincalender = new GregorianCalendar(calendar.get(Calendar.YEAR) - 20, Calendar.JANUARY, 1, 0, 0);
 
         // The picker is positioned one day before the committed date, and the listener adds that
         // day back, so these two offsets must change together. GregorianCalendar is lenient by
         // default, so day 1 minus one rolls back to the previous month's last day.
         Calendar nowcCalendar = new GregorianCalendar(intYear, intMonth - 1, intDay - 1, intHour, intMinutes);
 
-        Calendar endcalender = new GregorianCalendar(calendar.get(Calendar.YEAR) + 20, 11, 31, 23, 30);
+        Calendar endcalender = new GregorianCalendar(calendar.get(Calendar.YEAR) + 20, Calendar.DECEMBER, 31, 23, 30);
         dateTimePickerView.setStartDate(begincalender);
         dateTimePickerView.setSelectedDate(nowcCalendar);
         dateTimePickerView.setEndDate(endcalender);

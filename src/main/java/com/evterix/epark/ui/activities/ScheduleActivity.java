@@ -468,9 +468,9 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
                 PopupWindow popupWindow = PopupUtils.showWindow(context, view1, popRoot,
                         Gravity.BOTTOM, -1, -2);
                 DateTimePickerView dateTimePicker = view1.findViewById(R.id.home_pop_date_picker);
-                dateTimePicker.setStartDate(new GregorianCalendar(instance.get(Calendar.YEAR) - 20, 0, 01, 0, 0));
+                dateTimePicker.setStartDate(new GregorianCalendar(instance.get(Calendar.YEAR) - 20, Calendar.JANUARY, 01, 0, 0));
                 dateTimePicker.setSelectedDate(Calendar.getInstance());
-                dateTimePicker.setEndDate(new GregorianCalendar(instance.get(Calendar.YEAR) + 20, 11, 31, 23, 30));
+                dateTimePicker.setEndDate(new GregorianCalendar(instance.get(Calendar.YEAR) + 20, Calendar.DECEMBER, 31, 23, 30));
                 ToggleButton toggleButton = view1.findViewById(R.id.schedule_togglebtn);
                 TextView cancel = view1.findViewById(R.id.cancel);
                 TextView confirm = view1.findViewById(R.id.confirm);
