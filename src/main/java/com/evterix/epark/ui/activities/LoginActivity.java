@@ -148,13 +148,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.LoginVi
                 break;
             case R.id.register_yinsi_rl:
                 Intent intent1 = new Intent(context, WebAllActivity.class);
-                intent1.putExtra("tokenMode", 2);
+                intent1.putExtra("tokenMode", WebAllActivity.TOKEN_FUNCTION);
                 intent1.putExtra("url", Constans.USER_PRIVACY);
                 startActivity(intent1);
                 break;
             case R.id.register_xieyi_rl:
                 Intent intent = new Intent(context, WebAllActivity.class);
-                intent.putExtra("tokenMode", 2);
+                intent.putExtra("tokenMode", WebAllActivity.TOKEN_FUNCTION);
                 intent.putExtra("url", Constans.USER_SERVICES);
                 startActivity(intent);
                 break;

@@ -133,13 +133,13 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.R
                 Intent intent2 = new Intent(context, WebAllActivity.class);
                 // Both agreement pages open the same web screen with tokenMode 2; only the url
                 // differs.
-                intent2.putExtra("tokenMode", 2);
+                intent2.putExtra("tokenMode", WebAllActivity.TOKEN_FUNCTION);
                 intent2.putExtra("url", Constans.USER_SERVICES);
                 startActivity(intent2);
                 break;
             case R.id.register_yinsi_rl:
                 Intent intent = new Intent(context, WebAllActivity.class);
-                intent.putExtra("tokenMode", 2);
+                intent.putExtra("tokenMode", WebAllActivity.TOKEN_FUNCTION);
                 intent.putExtra("url", Constans.USER_PRIVACY);
                 startActivity(intent);
                 break;

@@ -890,7 +890,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WebAllActivity.class);
-                intent.putExtra("tokenMode", 2);
+                intent.putExtra("tokenMode", WebAllActivity.TOKEN_FUNCTION);
                 intent.putExtra("url", homePopDto.getInvitesUrl());
                 startActivity(intent);
                 bottomSheetDialog.dismiss();
