@@ -616,26 +616,26 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     no.setTitle("不提醒");
     no.setRemindWay(0);
 
-    SchedulePopBean yes = new  SchedulePopBean();
-    yes.setTitle("发生时");
-    yes.setRemindWay(1);
+    SchedulePopBean onTime = new  SchedulePopBean();
+    onTime.setTitle("发生时");
+    onTime.setRemindWay(1);
 
-    SchedulePopBean aHour = new  SchedulePopBean();
-    aHour.setTitle("提前5分钟");
-    aHour.setRemindWay(2);
-    aHour.setRemindStatus(true);
+    SchedulePopBean fiveMinutes = new  SchedulePopBean();
+    fiveMinutes.setTitle("提前5分钟");
+    fiveMinutes.setRemindWay(2);
+    fiveMinutes.setRemindStatus(true);
 
-    SchedulePopBean myday = new  SchedulePopBean();
-    myday.setTitle("提前15分钟");
-    myday.setRemindWay(3);
+    SchedulePopBean fifteenMinutes = new  SchedulePopBean();
+    fifteenMinutes.setTitle("提前15分钟");
+    fifteenMinutes.setRemindWay(3);
 
-    SchedulePopBean myhalfday = new  SchedulePopBean();
-    myhalfday.setTitle("提前30分钟");
-    myhalfday.setRemindWay(4);
+    SchedulePopBean halfHour = new  SchedulePopBean();
+    halfHour.setTitle("提前30分钟");
+    halfHour.setRemindWay(4);
 
-    SchedulePopBean myAngingday = new  SchedulePopBean();
-    myAngingday.setTitle("提前1小时");
-    myAngingday.setRemindWay(5);
+    SchedulePopBean anHour = new  SchedulePopBean();
+    anHour.setTitle("提前1小时");
+    anHour.setRemindWay(5);
 
     SchedulePopBean twoday = new  SchedulePopBean();
     twoday.setTitle("提前两天");
@@ -646,11 +646,11 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     aweek.setRemindWay(7);
 
     listPop.add(no);
-    listPop.add(yes);
-    listPop.add(aHour);
-    listPop.add(myday);
-    listPop.add(myhalfday);
-    listPop.add(myAngingday);
+    listPop.add(onTime);
+    listPop.add(fiveMinutes);
+    listPop.add(fifteenMinutes);
+    listPop.add(halfHour);
+    listPop.add(anHour);
     listPop.add(twoday);
     listPop.add(aweek);
   }
