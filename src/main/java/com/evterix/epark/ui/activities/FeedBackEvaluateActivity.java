@@ -140,14 +140,14 @@ public class FeedBackEvaluateActivity extends BaseActivity implements FeedBackEv
                         return;
                     }
 
-                    String s = feedbackEdit.getText().toString();
+                    String text = feedbackEdit.getText().toString();
                     // length() counts UTF-16 chars, spaces included. So 10 Chinese characters pass
                     // and 9 are rejected.
-                    if (s.length() < 10) {
+                    if (text.length() < 10) {
                         ToastUtils.showToast(context, "请最少输入10个字的意见或建议");
                         return;
                     }
-                    map.put("otherResult", s);
+                    map.put("otherResult", text);
 
                     map.put("result", list);
                 } else {

@@ -183,9 +183,9 @@ public class MyPrintyActivity extends BaseActivity implements MyPrintContract.My
                 map.put("rows", 10);
                 map.put("page", page);
                 map.put("time", printDate);
-                String s = new Gson().toJson(map);
-                LogUtil.logI(s);
-                myPrintPresenter.printList(s);
+                String json = new Gson().toJson(map);
+                LogUtil.logI(json);
+                myPrintPresenter.printList(json);
 
             }
 
@@ -200,9 +200,9 @@ public class MyPrintyActivity extends BaseActivity implements MyPrintContract.My
                 map.put("rows", 10);
                 map.put("page", page);
                 map.put("time", printDate);
-                String s = new Gson().toJson(map);
-                LogUtil.logI(s);
-                myPrintPresenter.printList(s);
+                String json = new Gson().toJson(map);
+                LogUtil.logI(json);
+                myPrintPresenter.printList(json);
             }
         });
 
