@@ -147,13 +147,13 @@ public class OnlieWorkOrderDetialsActivity extends BaseActivity {
      */
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelect) {
         if (isSelect) {
-            TextView sel = ((TextView) tab.getCustomView().findViewById(R.id.tab_item_textview));
+            TextView sel = tab.getCustomView().findViewById(R.id.tab_item_textview);
             sel.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             sel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             sel.setTextColor(CommonUtil.getColor(R.color.color_222222));
             sel.setText(tab.getText());
         } else { // unselected
-            TextView unsel = ((TextView) tab.getCustomView().findViewById(R.id.tab_item_textview));
+            TextView unsel = tab.getCustomView().findViewById(R.id.tab_item_textview);
             unsel.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             unsel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             unsel.setTextColor(CommonUtil.getColor(R.color.color_757473));
