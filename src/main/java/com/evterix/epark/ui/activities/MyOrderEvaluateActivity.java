@@ -122,8 +122,8 @@ public class MyOrderEvaluateActivity extends BaseActivity implements MyOrderEval
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter only displays the current UTF-16 length, for example "12/200" for
                 // twelve characters; this listener enforces no limit.
-                String trim = feedbackEdit.getText().toString();
-                editNumTv.setText(trim.length()+"/200");
+                String text = feedbackEdit.getText().toString();
+                editNumTv.setText(text.length()+"/200");
             }
 
             @Override
@@ -160,14 +160,14 @@ public class MyOrderEvaluateActivity extends BaseActivity implements MyOrderEval
                     ToastUtils.showToast(context,"请完成所有评价后再提交");
                     return;
                 }
-                String trim = feedbackEdit.getText().toString();
+                String text = feedbackEdit.getText().toString();
                 // Length is measured on the untrimmed text, so spaces and line breaks count toward
                 // the 10. For example, nine letters plus a trailing space passes.
-                if (trim.length() < 10){
+                if (text.length() < 10){
                     ToastUtils.showToast(context,"请最少输入10个字的意见或建议");
                     return;
                 }
-                map.put("otherResult",trim);
+                map.put("otherResult",text);
                 // Gson writes the DTO list as an array under "result", next to "id" and
                 // "otherResult".
                 map.put("result",list);
