@@ -232,8 +232,8 @@ public class PartyDetailActivity extends BaseActivity implements PartyDetailCont
                             map.put("content", msg);
                             // The comment is sent as a JSON object holding only activityId and
                             // content.
-                            String mail = new Gson().toJson(map);
-                            partyDetailPresenter.createComments(mail);
+                            String json = new Gson().toJson(map);
+                            partyDetailPresenter.createComments(json);
                             inputTextMsgDialog.dismiss();
                         }
                     });
