@@ -75,21 +75,21 @@ public class SettingPwdActivity extends BaseActivity implements RegisterContract
             case R.id.register_confirm:
                 // Both inputs are trimmed, so leading and trailing spaces never become part of the
                 // password.
-                String pwdl = pwdOne.getText().toString().trim();
-                if (!StringUtil.isNullOrEmpty(pwdl)) {
-                    String pwdll = pwdSecond.getText().toString().trim();
-                    if (!StringUtil.isNullOrEmpty(pwdll)) {
-                        if (pwdl.equals(pwdll)) {
+                String password = pwdOne.getText().toString().trim();
+                if (!StringUtil.isNullOrEmpty(password)) {
+                    String repeatPassword = pwdSecond.getText().toString().trim();
+                    if (!StringUtil.isNullOrEmpty(repeatPassword)) {
+                        if (password.equals(repeatPassword)) {
                             // Only the second value is checked, which is enough because it already
                             // equals the first. The toast below states the rule, but the check
                             // itself is in CommonUtil.
-                            if (CommonUtil.validatePhonePass(pwdll)) {
+                            if (CommonUtil.validatePhonePass(repeatPassword)) {
                                 if (type == 0) {
                                     //注册
                                     String deviceId = SharePrefUtil.getString(context, "deviceId", "");
                                     Map map = new HashMap();
-                                    map.put("password", pwdl);
-                                    map.put("repeatPassword", pwdll);
+                                    map.put("password", password);
+                                    map.put("repeatPassword", repeatPassword);
                                     map.put("validCode", inputContent);
                                     map.put("phoneNum", phoneNum);
                                     map.put("registrationId",deviceId);
@@ -102,8 +102,8 @@ public class SettingPwdActivity extends BaseActivity implements RegisterContract
                                     // The same value is sent as password and newPassword. This
                                     // branch uses the key "mobile" where registration uses
                                     // "phoneNum".
-                                    map.put("password", pwdl);
-                                    map.put("newPassword", pwdll);
+                                    map.put("password", password);
+                                    map.put("newPassword", repeatPassword);
                                     map.put("validCode", inputContent);
                                     map.put("mobile", phoneNum);
                                     map.put("type", "FIND_PASSWORD");
