@@ -288,7 +288,7 @@ public class WebSplashActivity extends BaseActivity {
                     if (StringUtil.isNullOrEmpty(parkName)) {
                         return;
                     }
-                    final MapLocationDto m = JsonUtils.parseJsonToBean(parkName, MapLocationDto.class);
+                    final MapLocationDto mapLocationDto = JsonUtils.parseJsonToBean(parkName, MapLocationDto.class);
                     View view = LayoutInflater.from(context).inflate(R.layout.map_pop_layout, null);
 
                     //检查是否安装百度地图软件
@@ -322,7 +322,7 @@ public class WebSplashActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
 
-                                MapUtils.openBaiDuNavi(context, 0, 0, "", m.getLatitude(), m.getLongitude(), m.getParkName());
+                                MapUtils.openBaiDuNavi(context, 0, 0, "", mapLocationDto.getLatitude(), mapLocationDto.getLongitude(), mapLocationDto.getParkName());
 
                                 mPopupWindow.dismiss();
                             }
@@ -333,7 +333,7 @@ public class WebSplashActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
 
-                                MapUtils.openGaoDeNavi(context, 0, 0, "", m.getLatitude(), m.getLongitude(), m.getParkName());
+                                MapUtils.openGaoDeNavi(context, 0, 0, "", mapLocationDto.getLatitude(), mapLocationDto.getLongitude(), mapLocationDto.getParkName());
 
                                 mPopupWindow.dismiss();
 
