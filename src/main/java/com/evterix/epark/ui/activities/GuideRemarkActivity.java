@@ -66,9 +66,9 @@ public class GuideRemarkActivity extends BaseActivity implements GuideRemarkCont
                 // Changes the passed-in object itself. The full object, not only the remark, is
                 // serialized.
                 myGuideDto.setRemark(remark);
-                String toJson = new Gson().toJson(myGuideDto);
-                guideRemarkPresenter.updateRemark(toJson);
-                LogUtil.logI(toJson);
+                String json = new Gson().toJson(myGuideDto);
+                guideRemarkPresenter.updateRemark(json);
+                LogUtil.logI(json);
                 break;
             default:
                 break;

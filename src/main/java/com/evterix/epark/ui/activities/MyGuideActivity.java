@@ -110,8 +110,8 @@ public class MyGuideActivity extends BaseActivity implements MyGuideContract.MyG
                 MyGuideActivity.this.frame = frame;
                 // Written before every request because the map still holds the previous page.
                 map.put("page", page);
-                String toJson = gson.toJson(map);
-                myGuidePresenter.getGuideList(toJson);
+                String json = gson.toJson(map);
+                myGuidePresenter.getGuideList(json);
             }
 
             @Override
@@ -122,8 +122,8 @@ public class MyGuideActivity extends BaseActivity implements MyGuideContract.MyG
                 adapter.notifyDataSetChanged();
                 page = 1;
                 map.put("page", page);
-                String toJson = gson.toJson(map);
-                myGuidePresenter.getGuideList(toJson);
+                String json = gson.toJson(map);
+                myGuidePresenter.getGuideList(json);
             }
         });
         guidePtr.autoRefresh();
