@@ -64,6 +64,15 @@ public abstract class ServerTest {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
+    /**
+     * A test in another Robolectric sandbox (another graphics mode, say) starts a server of its own
+     * and points epark.api at it; calls that read the property each time must reach this test's.
+     */
+    @Before
+    public void pointTheAppAtThisServer() {
+        System.setProperty("epark.api", server().url());
+    }
+
     /** Every test starts from the seed records, whatever earlier tests created or changed. */
     @Before
     public void seedRecords() throws IOException {
