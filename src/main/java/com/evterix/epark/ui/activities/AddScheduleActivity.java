@@ -336,9 +336,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 hintKbTwo();
                 final View endView = LayoutInflater.from(context).inflate(R.layout.invist_pop_time_layout, null);
                 initEndWheelView(endView);
-                // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the popup spans the full
-                // width.
-                final PopupWindow endPopup = PopupUtils.showWindow(context, endView, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                final PopupWindow endPopup = PopupUtils.showWindow(context, endView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 endView.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -374,7 +372,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 if(scheduleTogglebtn.isChecked()){
                     final View popview = View.inflate(context, R.layout.edit_popup_birthday_layout, null);
                     initAllWheelView(popview);
-                    final PopupWindow popupWindow = PopupUtils.showWindow(context, popview, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    final PopupWindow popupWindow = PopupUtils.showWindow(context, popview, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     popview.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -403,7 +401,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 }else {
                     View startView= LayoutInflater.from(context).inflate(R.layout.invist_pop_time_layout, null);
                     initWheelView(startView);
-                    final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, startView, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, startView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     startView.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -486,7 +484,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
      */
     private void initNotifyPop() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
-        final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, contentView, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, contentView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ListView scheduleRemindPopLv = contentView.findViewById(R.id.schedule_remind_pop_lv);
         scheduleRemindPopLv.setAdapter(adapter);
         scheduleRemindPopLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -304,7 +304,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackContract.F
             }
         }
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_invite_location_layout, null);
-        PopupWindow popupWindow = PopupUtils.showOutsidePop(context, popView, root, Gravity.BOTTOM, -1, -1);
+        PopupWindow popupWindow = PopupUtils.showOutsidePop(context, popView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         RecyclerView recyclerView = popView.findViewById(R.id.recycler);
         spaceAdapter = new PopInviteSpaceAdapter(context, spaceList);
         LinearLayoutManager manager = new LinearLayoutManager(context);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -466,7 +467,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
                 View view1 = LayoutInflater.from(context).inflate(R.layout.home_pop_schedule_time_layout, null);
                 Calendar instance = Calendar.getInstance();
                 PopupWindow popupWindow = PopupUtils.showWindow(context, view1, popRoot,
-                        Gravity.BOTTOM, -1, -2);
+                        Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 DateTimePickerView dateTimePicker = view1.findViewById(R.id.home_pop_date_picker);
                 dateTimePicker.setStartDate(new GregorianCalendar(instance.get(Calendar.YEAR) - 20, Calendar.JANUARY, 01, 0, 0));
                 dateTimePicker.setSelectedDate(Calendar.getInstance());
@@ -1191,7 +1192,7 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
         MobclickAgent.onEvent(context, "schedule_detail_remind");
         View view1 = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
         PopupWindow popupWindow = PopupUtils.showWindow(context, view1, popRoot,
-                Gravity.BOTTOM, -1, -2);
+                Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         ListView listView = view1.findViewById(R.id.schedule_remind_pop_lv);
         // Clears every check mark before the current one is marked.

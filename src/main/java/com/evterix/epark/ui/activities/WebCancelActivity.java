@@ -303,7 +303,7 @@ public class WebCancelActivity extends BaseActivity implements UserCancelContrac
 
                 View popView = LayoutInflater.from(context).inflate(R.layout.oder_detail_paied_popup_layout, null);
 
-                final PopupWindow pop_window = PopupUtils.showWindow(context, popView, ll_web, Gravity.BOTTOM, -1, -2);
+                final PopupWindow pop_window = PopupUtils.showWindow(context, popView, ll_web, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 popView.findViewById(R.id.oder_detail_pop_wx_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -513,7 +513,7 @@ public class WebCancelActivity extends BaseActivity implements UserCancelContrac
                         TextView tvBaidu = popView.findViewById(R.id.map_baidu_tv);
                         TextView tvGaoDe = popView.findViewById(R.id.map_gaode_tv);
                         View line = popView.findViewById(R.id.map_line);
-                        final PopupWindow mapWindow = PopupUtils.showWindow(context, popView, ll_web, Gravity.BOTTOM, -1, -2);
+                        final PopupWindow mapWindow = PopupUtils.showWindow(context, popView, ll_web, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // A missing app hides its entry and the separator, so a single remaining
                         // option shows without a divider.
                         if (!openDT) {

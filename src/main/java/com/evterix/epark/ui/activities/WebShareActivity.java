@@ -274,7 +274,7 @@ public class WebShareActivity extends BaseActivity implements WebShareContract.W
                             TextView mapBaiduTv = view.findViewById(R.id.map_baidu_tv);
                             TextView mapGaodeTv = view.findViewById(R.id.map_gaode_tv);
                             View mapViw = view.findViewById(R.id.map_line);
-                            final PopupWindow popupWindow = PopupUtils.showWindow(context, view, rootView, Gravity.BOTTOM, -1, -2);
+                            final PopupWindow popupWindow = PopupUtils.showWindow(context, view, rootView, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             WebShareActivity.this.popupWindow = popupWindow;
                             if (!baiDu) {
                                 mapBaiduTv.setVisibility(View.GONE);
