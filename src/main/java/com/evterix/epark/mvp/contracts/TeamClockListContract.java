@@ -19,7 +19,7 @@ public class TeamClockListContract {
 
     public interface TeamClockListPresenter{
         /**
-         * The user id is an int here, while other contracts pass a String app user id.
+         * type is the path value of api/team/teamAttendanceList/{type}: 0 a day, 1 a month.
          */
         void teamAttendanceList(int type,String month);
     }
