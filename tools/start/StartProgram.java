@@ -34,7 +34,7 @@ import stubserver.StubServer;
  * points the app at it (epark.api), launches the manifest's launcher SplashActivity under
  * Robolectric, agrees to the first-launch consent, follows the app's own intents through the
  * guide to the main screen and prints what each screen shows: its texts, and a PNG under
- * target/screens/. Until the launcher's screens compile it prints which parts are still out.
+ * target/screens/. Until the launcher's screens compile it prints which of them are not in the build yet.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -111,7 +111,7 @@ public class StubServer {
         return null;
     }
 
-    /** Returned by a handler to let the next route of the same path answer (parts sharing a path). */
+    /** Returned by a handler to let the next route of the same path answer (routes sharing a path). */
     public static final Object PASS = new Object();
 
     public static Reply ok(Object data) {
