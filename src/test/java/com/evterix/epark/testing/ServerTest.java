@@ -56,6 +56,23 @@ public abstract class ServerTest {
         com.alipay.sdk.app.PayTask.setNextPaid(false);
     }
 
+    /** FileProvider keeps the roots it read statically, while each test has a data folder of its own. */
+    @Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * A test in another Robolectric sandbox (another graphics mode, say) starts a server of its own
+     * and points epark.api at it; calls that read the property each time must reach this test's.
+     */
+    @Before
+    public void pointTheAppAtThisServer() {
+        System.setProperty("epark.api", server().url());
+    }
+
     /** Every test starts from the seed records, whatever earlier tests created or changed. */
     @Before
     public void seedRecords() throws IOException {

@@ -19,12 +19,12 @@ public class TeamClockListContract {
 
     public interface TeamClockListPresenter{
         /**
-         * The user id is an int here, while other contracts pass a String app user id.
+         * type is the path value of api/team/teamAttendanceList/{type}: 0 a day, 1 a month.
          */
-        void teamAttendanceList(int userId,String month);
+        void teamAttendanceList(int type,String month);
     }
 
     public interface TeamClockListModel{
-        void teamAttendanceList(int userId,String month,EPCallBack<JSONObject> callback);
+        void teamAttendanceList(int type,String month,EPCallBack<JSONObject> callback);
     }
 }

@@ -101,11 +101,11 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String ob = result.getString("data");
+                            String data = result.getString("data");
                             // Same empty guard as getMark. An empty data string leaves the
                             // schedule details unchanged.
-                            if (!StringUtil.isNullOrEmpty(ob)) {
-                                List<HomeScheduleBean> beanList = JsonUtils.parseJsonToList(ob, new TypeToken<List<HomeScheduleBean>>() {
+                            if (!StringUtil.isNullOrEmpty(data)) {
+                                List<HomeScheduleBean> beanList = JsonUtils.parseJsonToList(data, new TypeToken<List<HomeScheduleBean>>() {
                                 }.getType());
                                 homeView.showMarksInfo(beanList);
                             }
@@ -150,8 +150,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                         if (Constans.CODE.equals(code)) {
                             // On success the server's msg is used as the confirmation text. The
                             // request sends no data back.
-                            String result1 = result.getString("msg");
-                            homeView.showScheduleStatus(result1);
+                            homeView.showScheduleStatus(result.getString("msg"));
                         } else {
                             homeView.showErrorMsg(result.getString("msg"));
                         }
@@ -188,8 +187,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String result1 = result.getString("msg");
-                            homeView.showRemind(result1);
+                            homeView.showRemind(result.getString("msg"));
                         } else {
                             homeView.showErrorMsg(result.getString("msg"));
                         }
@@ -225,13 +223,13 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            JSONObject ob = result.getJSONObject("data");
+                            JSONObject data = result.getJSONObject("data");
                             // org.json getBoolean also accepts the strings "true" and "false". Any
                             // other value, or a missing key, throws and skips showBanner.
-                            Boolean isCheck = ob.getBoolean("isCheck");
+                            Boolean isCheck = data.getBoolean("isCheck");
                             // bannerList is parsed without the empty check used in getMark. What
                             // an empty string yields depends on JsonUtils.
-                            String banner = ob.getString("bannerList");
+                            String banner = data.getString("bannerList");
                             List<HomeImgDto> bannerlist = JsonUtils.parseJsonToList(banner, new TypeToken<List<HomeImgDto>>() {
                             }.getType());
                             homeView.showBanner(bannerlist, isCheck);
@@ -268,10 +266,10 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String list = result.getString("data");
+                            String data = result.getString("data");
                             // Here data is a single object parsed into HomePopDto, not a list like
                             // the other calls.
-                            HomePopDto homePopDto = JsonUtils.parseJsonToBean(list, HomePopDto.class);
+                            HomePopDto homePopDto = JsonUtils.parseJsonToBean(data, HomePopDto.class);
                             homeView.showPopDto(homePopDto);
                         } else {
                             String msg = result.getString("msg");
@@ -582,14 +580,14 @@ public class HomePresenter implements HomeContract.HomePresenter {
         homeView.showProgress();
         homeModel.getPartyList(new EPCallBack<JSONObject>() {
             @Override
-            public void onSuccess(JSONObject s) {
+            public void onSuccess(JSONObject result) {
                 homeView.hideProgress();
 
-                if (s.has("code")) {
+                if (result.has("code")) {
                     try {
-                        String code = s.getString("code");
+                        String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            JSONObject object = s.getJSONObject("data");
+                            JSONObject object = result.getJSONObject("data");
                             String list = object.getString("activity");
                             List<HomeActivityDto> listActi = JsonUtils.parseJsonToList(list, new TypeToken<List<HomeActivityDto>>() {
                             }.getType());
@@ -604,7 +602,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                             // editing.
                             homeView.showSpace(listActi, listSpace, listNews);
                         } else {
-                            String msg = s.getString("msg");
+                            String msg = result.getString("msg");
                             homeView.showErrorMsg(msg);
                         }
                     } catch (JSONException e) {
@@ -646,8 +644,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                         if (Constans.CODE.equals(code)) {
                             // The count is passed on as the raw data string, with no numeric
                             // parsing. A non-numeric value reaches the view unchanged.
-                            String object = jsonObject.getString("data");
-                            homeView.showMsgNum(object);
+                            homeView.showMsgNum(jsonObject.getString("data"));
                         } else {
                             String msg = jsonObject.getString("msg");
                             homeView.showErrorMsg(msg);
@@ -684,10 +681,10 @@ public class HomePresenter implements HomeContract.HomePresenter {
                     try {
                         String code = result.getString("code");
                         if (Constans.CODE.equals(code)) {
-                            String list = result.getString("data");
+                            String data = result.getString("data");
                             // parseJsonToBean is given the data string as is. No empty check is
                             // done before parsing.
-                            UserDto dto = JsonUtils.parseJsonToBean(list, UserDto.class);
+                            UserDto dto = JsonUtils.parseJsonToBean(data, UserDto.class);
                             homeView.showUserDto(dto);
                         } else {
                             homeView.showErrorMsg(result.getString("msg"));

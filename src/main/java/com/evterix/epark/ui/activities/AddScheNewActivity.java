@@ -398,7 +398,7 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
                     root, Gravity.BOTTOM,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-    ListView lv = (ListView) viewPop.findViewById(R.id.schedule_remind_pop_lv);
+    ListView lv = viewPop.findViewById(R.id.schedule_remind_pop_lv);
     lv.setAdapter(adapter);
     for (int i = 0; i < listPop.size(); i++) {
       // Syncs the selection marks with remindWay before the list shows; the adapter reads the same
@@ -458,9 +458,9 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     // Range is 20 years either side of calendar's year, which showDetailDto may have moved to the
     // stored start; a year Y gives Y-20 Jan 1 00:00 through Y+20 Dec 31 23:30 (Calendar months are
     // 0-based).
-    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, 0, 1, 00, 00));
+    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, Calendar.JANUARY, 1, 00, 00));
     picker.setSelectedDate(new GregorianCalendar(intYear, intMonth - 1, intDay, intHour, intMinutes));
-    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, 11, 31, 23, 30));
+    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, Calendar.DECEMBER, 31, 23, 30));
 
     // The lambda parameter calendar shadows the field: inside it is the picked date, not the
     // activity's calendar.
@@ -496,9 +496,9 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
 
     DateTimePickerView picker = viewPop.findViewById(R.id.date_time_picker);
     LogUtil.logI("calender=" + calendar.get(Calendar.MONTH)+calendar.get(Calendar.DATE));
-    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, 0, 1, 00, 00));
+    picker.setStartDate(new GregorianCalendar(calendar.get(Calendar.YEAR)-20, Calendar.JANUARY, 1, 00, 00));
     picker.setSelectedDate(new GregorianCalendar(intEndYear, intEndMonth - 1, intEndDay, intEndHour, intEndMinutes));
-    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, 11, 31, 23, 30));
+    picker.setEndDate(new GregorianCalendar(calendar.get(Calendar.YEAR)+20, Calendar.DECEMBER, 31, 23, 30));
 
     picker.setOnSelectedDateChangedListener(calendar->{
       mEndYear = calendar.get(Calendar.YEAR);
@@ -616,26 +616,26 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     no.setTitle("不提醒");
     no.setRemindWay(0);
 
-    SchedulePopBean yes = new  SchedulePopBean();
-    yes.setTitle("发生时");
-    yes.setRemindWay(1);
+    SchedulePopBean onTime = new  SchedulePopBean();
+    onTime.setTitle("发生时");
+    onTime.setRemindWay(1);
 
-    SchedulePopBean aHour = new  SchedulePopBean();
-    aHour.setTitle("提前5分钟");
-    aHour.setRemindWay(2);
-    aHour.setRemindStatus(true);
+    SchedulePopBean fiveMinutes = new  SchedulePopBean();
+    fiveMinutes.setTitle("提前5分钟");
+    fiveMinutes.setRemindWay(2);
+    fiveMinutes.setRemindStatus(true);
 
-    SchedulePopBean myday = new  SchedulePopBean();
-    myday.setTitle("提前15分钟");
-    myday.setRemindWay(3);
+    SchedulePopBean fifteenMinutes = new  SchedulePopBean();
+    fifteenMinutes.setTitle("提前15分钟");
+    fifteenMinutes.setRemindWay(3);
 
-    SchedulePopBean myhalfday = new  SchedulePopBean();
-    myhalfday.setTitle("提前30分钟");
-    myhalfday.setRemindWay(4);
+    SchedulePopBean halfHour = new  SchedulePopBean();
+    halfHour.setTitle("提前30分钟");
+    halfHour.setRemindWay(4);
 
-    SchedulePopBean myAngingday = new  SchedulePopBean();
-    myAngingday.setTitle("提前1小时");
-    myAngingday.setRemindWay(5);
+    SchedulePopBean anHour = new  SchedulePopBean();
+    anHour.setTitle("提前1小时");
+    anHour.setRemindWay(5);
 
     SchedulePopBean twoday = new  SchedulePopBean();
     twoday.setTitle("提前两天");
@@ -646,11 +646,11 @@ public class AddScheNewActivity extends BaseActivity implements AddScheduleContr
     aweek.setRemindWay(7);
 
     listPop.add(no);
-    listPop.add(yes);
-    listPop.add(aHour);
-    listPop.add(myday);
-    listPop.add(myhalfday);
-    listPop.add(myAngingday);
+    listPop.add(onTime);
+    listPop.add(fiveMinutes);
+    listPop.add(fifteenMinutes);
+    listPop.add(halfHour);
+    listPop.add(anHour);
     listPop.add(twoday);
     listPop.add(aweek);
   }

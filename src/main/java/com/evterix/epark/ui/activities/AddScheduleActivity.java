@@ -321,9 +321,9 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         map.put("type",1);
                         map.put("isAllDay",isAllDay);
                         Gson gson=new Gson();
-                        String string = gson.toJson(map);
-                        LogUtil.logI(string);
-                        presenter.getInsertSchedule(string);
+                        String json = gson.toJson(map);
+                        LogUtil.logI(json);
+                        presenter.getInsertSchedule(json);
                     } else {
                         ToastUtils.showToast(context, "请选择正确的结束时间");
                     }
@@ -336,9 +336,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 hintKbTwo();
                 final View endView = LayoutInflater.from(context).inflate(R.layout.invist_pop_time_layout, null);
                 initEndWheelView(endView);
-                // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the popup spans the full
-                // width.
-                final PopupWindow endPopup = PopupUtils.showWindow(context, endView, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                final PopupWindow endPopup = PopupUtils.showWindow(context, endView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 endView.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -374,28 +372,28 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 if(scheduleTogglebtn.isChecked()){
                     final View popview = View.inflate(context, R.layout.edit_popup_birthday_layout, null);
                     initAllWheelView(popview);
-                    final PopupWindow popupWindow = PopupUtils.showWindow(context, popview, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    final PopupWindow popupWindow = PopupUtils.showWindow(context, popview, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     popview.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             popupWindow.dismiss();
                         }
                     });
-                    TextView viewById = (TextView) popview.findViewById(R.id.pop_title);
+                    TextView viewById = popview.findViewById(R.id.pop_title);
                     viewById.setText("选择日期和时间");
                     popview.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            String string = DateUtil.int2Day(mYear,mMonth,mDay);
-                            DateUtil.isOneBigger(string, LocalDate.now().toString());
+                            String day = DateUtil.int2Day(mYear,mMonth,mDay);
+                            DateUtil.isOneBigger(day, LocalDate.now().toString());
                             intAllDay=mAllDay;
                             intAllMonth=mAllMonth;
                             intAllYear=mAllYear;
                             // Only intAll* is updated here. The timed int* fields stay as they
                             // were for when the toggle is turned off.
-                            String string1 = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
-                            scheduleStartTv.setText(string1);
-                            scheduleEndTv.setText(string1);
+                            String allDay = DateUtil.String2Day(intAllYear, intAllMonth, intAllDay);
+                            scheduleStartTv.setText(allDay);
+                            scheduleEndTv.setText(allDay);
                             popupWindow.dismiss();
                         }
                     });
@@ -403,7 +401,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 }else {
                     View startView= LayoutInflater.from(context).inflate(R.layout.invist_pop_time_layout, null);
                     initWheelView(startView);
-                    final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, startView, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, startView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     startView.findViewById(R.id.dissmiss).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -486,8 +484,8 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
      */
     private void initNotifyPop() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.schedule_remind_pop_layout, null);
-        final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, contentView, root, Gravity.BOTTOM, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ListView scheduleRemindPopLv = (ListView) contentView.findViewById(R.id.schedule_remind_pop_lv);
+        final PopupWindow setApplyRangePop = PopupUtils.showWindow(context, contentView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ListView scheduleRemindPopLv = contentView.findViewById(R.id.schedule_remind_pop_lv);
         scheduleRemindPopLv.setAdapter(adapter);
         scheduleRemindPopLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -550,11 +548,11 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
 
 
         //通过findviewbyid,找到wv控件
-        wvYear = (WheelView) view.findViewById(R.id.wv_year);
-        wvMonth = (WheelView) view.findViewById(R.id.wv_month);
-        wvDay = (WheelView) view.findViewById(R.id.wv_day);
-        wvHour = (WheelView) view.findViewById(R.id.wv_hour);
-        wvMinutes = (WheelView) view.findViewById(R.id.wv_minutes);
+        wvYear = view.findViewById(R.id.wv_year);
+        wvMonth = view.findViewById(R.id.wv_month);
+        wvDay = view.findViewById(R.id.wv_day);
+        wvHour = view.findViewById(R.id.wv_hour);
+        wvMinutes = view.findViewById(R.id.wv_minutes);
 
         wvYear.setEntries(years);
         // Index is the offset from curYear. For example, a start year of curYear+1 selects index
@@ -708,12 +706,12 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         String minutes[] = new String[]{"00分", "05分", "10分", "15分", "20分", "25分", "30分", "35分", "40分", "45分", "50分", "55分"};
 
         //通过findviewbyid,找到wv控件
-        wvEndYear = (WheelView) view.findViewById(R.id.wv_year);
-        wvEndMonth = (WheelView) view.findViewById(R.id.wv_month);
+        wvEndYear = view.findViewById(R.id.wv_year);
+        wvEndMonth = view.findViewById(R.id.wv_month);
 
-        wvEndDay = (WheelView) view.findViewById(R.id.wv_day);
-        wvEndHour = (WheelView) view.findViewById(R.id.wv_hour);
-        wvEndMinutes = (WheelView) view.findViewById(R.id.wv_minutes);
+        wvEndDay = view.findViewById(R.id.wv_day);
+        wvEndHour = view.findViewById(R.id.wv_hour);
+        wvEndMinutes = view.findViewById(R.id.wv_minutes);
 
         wvEndYear.setEntries(years);
         // The same rules apply as for the start wheels: year minus curYear, month minus 1, the
@@ -912,8 +910,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 .append(hour < 10 ? "0" + hour : hour + "").append(":")
                 .append(minutes < 10 ? "0" + minutes : minutes + "").append(":")
                 .append("00");
-        String s = sb.toString();
-        return s;
+        return sb.toString();
     }
 
     /**
@@ -956,9 +953,9 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         String months[] = new String[]{"1月", "2月", "3月", "4月", "5月", "6月",  "7月", "8月", "9月", "10月", "11月", "12月"};
 
         //通过findviewbyid,找到wv控件
-        wvAllYear = (WheelView) view.findViewById(R.id.wv_year);
-        wvAllMonth = (WheelView) view.findViewById(R.id.wv_month);
-        wvAllDay = (WheelView) view.findViewById(R.id.wv_day);
+        wvAllYear = view.findViewById(R.id.wv_year);
+        wvAllMonth = view.findViewById(R.id.wv_month);
+        wvAllDay = view.findViewById(R.id.wv_day);
 
         wvAllYear.setEntries(years);
         wvAllYear.setCurrentIndex(intAllYear - curYear);

@@ -179,8 +179,7 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
         mDay = intDay = calendar.get(Calendar.DAY_OF_MONTH);
         curYear = mYear;
         String time = LocalDate.now().toString();
-        String str = DateUtil.intToDay(time,mYear,mMonth,mDay,mHour,mMinutes);
-        invistTimeTv.setText(str);
+        invistTimeTv.setText(DateUtil.intToDay(time,mYear,mMonth,mDay,mHour,mMinutes));
         listPop = new ArrayList<>();
         listPopTime = new ArrayList<>();
         // The lists must be filled before the adapters are built, because the adapters are given
@@ -256,8 +255,7 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
                         intMinutes = mMinutes;
                         intHour = mHour;
                         String str =  DateUtil.int2Day(intYear,intMonth,intDay);
-                        String s = DateUtil.intToDay(str ,intYear,intMonth,intDay,intHour,intMinutes);
-                        invistTimeTv.setText(s);
+                        invistTimeTv.setText(DateUtil.intToDay(str ,intYear,intMonth,intDay,intHour,intMinutes));
                         popupWindow.dismiss();
                     }
                 });
@@ -360,18 +358,18 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
      * @param view
      */
     private void initWheelView(View view) {
-        DateTimePickerView dateTimePickerView = (DateTimePickerView) view.findViewById(R.id.date_time_picker);
+        DateTimePickerView dateTimePickerView = view.findViewById(R.id.date_time_picker);
         LogUtil.logI("calender=" + calendar.get(Calendar.MONTH) + "" + calendar.get(Calendar.DAY_OF_MONTH));
         // Picker range runs from January 1, twenty years before the initial year, to December 31
         // at 23:30, twenty years after it.
-        Calendar begincalender = new GregorianCalendar(calendar.get(Calendar.YEAR) - 20, 0, 1, 0, 0);
+        Calendar begincalender = new GregorianCalendar(calendar.get(Calendar.YEAR) - 20, Calendar.JANUARY, 1, 0, 0);
 
         // The picker is positioned one day before the committed date, and the listener adds that
         // day back, so these two offsets must change together. GregorianCalendar is lenient by
         // default, so day 1 minus one rolls back to the previous month's last day.
         Calendar nowcCalendar = new GregorianCalendar(intYear, intMonth - 1, intDay - 1, intHour, intMinutes);
 
-        Calendar endcalender = new GregorianCalendar(calendar.get(Calendar.YEAR) + 20, 11, 31, 23, 30);
+        Calendar endcalender = new GregorianCalendar(calendar.get(Calendar.YEAR) + 20, Calendar.DECEMBER, 31, 23, 30);
         dateTimePickerView.setStartDate(begincalender);
         dateTimePickerView.setSelectedDate(nowcCalendar);
         dateTimePickerView.setEndDate(endcalender);
@@ -411,8 +409,8 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
      */
     private void initPopSeason(View view, final PopupWindow popupWindow) {
 
-        TextView Tv_Sure = (TextView) view.findViewById(R.id.schedule_repeat_pop_cancel);
-        final ListView listView = (ListView) view.findViewById(R.id.schedule_remind_pop_lv);
+        TextView Tv_Sure = view.findViewById(R.id.schedule_repeat_pop_cancel);
+        final ListView listView = view.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -442,8 +440,8 @@ public class InvistGuideActivity extends BaseActivity implements InvistGuideCont
      * 时长选择
      */
     private void initPopTimeLong(View view, final PopupWindow popupWindow) {
-        TextView Tv_Sure = (TextView) view.findViewById(R.id.schedule_repeat_pop_cancel);
-        final ListView listView = (ListView) view.findViewById(R.id.schedule_remind_pop_lv);
+        TextView Tv_Sure = view.findViewById(R.id.schedule_repeat_pop_cancel);
+        final ListView listView = view.findViewById(R.id.schedule_remind_pop_lv);
         listView.setAdapter(adapterTime);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

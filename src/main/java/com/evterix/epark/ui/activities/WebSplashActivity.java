@@ -288,7 +288,7 @@ public class WebSplashActivity extends BaseActivity {
                     if (StringUtil.isNullOrEmpty(parkName)) {
                         return;
                     }
-                    final MapLocationDto m = JsonUtils.parseJsonToBean(parkName, MapLocationDto.class);
+                    final MapLocationDto mapLocationDto = JsonUtils.parseJsonToBean(parkName, MapLocationDto.class);
                     View view = LayoutInflater.from(context).inflate(R.layout.map_pop_layout, null);
 
                     //检查是否安装百度地图软件
@@ -299,8 +299,8 @@ public class WebSplashActivity extends BaseActivity {
                     if (!isBaiDuInstall && !isGaodeInstall) {
                         ToastUtils.showToast(context, "请先安装高德或百度地图");
                     } else {
-                        final TextView map_baidu_tv = (TextView) view.findViewById(R.id.map_baidu_tv);
-                        final TextView map_gaode_tv = (TextView) view.findViewById(R.id.map_gaode_tv);
+                        final TextView map_baidu_tv = view.findViewById(R.id.map_baidu_tv);
+                        final TextView map_gaode_tv = view.findViewById(R.id.map_gaode_tv);
                         final View map_line = view.findViewById(R.id.map_line);
                         final PopupWindow mPopupWindow = PopupUtils.showWindow(context, view, ll_web, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -322,7 +322,7 @@ public class WebSplashActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
 
-                                MapUtils.openBaiDuNavi(context, 0, 0, "", m.getLatitude(), m.getLongitude(), m.getParkName());
+                                MapUtils.openBaiDuNavi(context, 0, 0, "", mapLocationDto.getLatitude(), mapLocationDto.getLongitude(), mapLocationDto.getParkName());
 
                                 mPopupWindow.dismiss();
                             }
@@ -333,7 +333,7 @@ public class WebSplashActivity extends BaseActivity {
                             @Override
                             public void onClick(View view) {
 
-                                MapUtils.openGaoDeNavi(context, 0, 0, "", m.getLatitude(), m.getLongitude(), m.getParkName());
+                                MapUtils.openGaoDeNavi(context, 0, 0, "", mapLocationDto.getLatitude(), mapLocationDto.getLongitude(), mapLocationDto.getParkName());
 
                                 mPopupWindow.dismiss();
 

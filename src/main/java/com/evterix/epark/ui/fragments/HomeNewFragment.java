@@ -791,18 +791,18 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
         String todayStr = dateFormat.format(calendar.getTime());
         homeScheduleEmptyTimeTv.setText(todayStr);
         final int scrollThanMax = DensityUtil.dip2px(context,44+44);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             homeScroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (scrollY <= 0) {   //设置标题的背景颜色
-                        topSecondNav.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                        topSecondNav.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     } else if (scrollY > 0 && scrollY <= scrollThanMax) { //滑动距离在范围内时，背景透明度渐变
                         float scale = (float) scrollY / scrollThanMax;
                         float alpha = (255 * scale);
                         topSecondNav.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     } else {
-                        topSecondNav.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));//超出范围后背景不透明
+                        topSecondNav.setBackgroundColor(Color.argb(255, 255, 255, 255));//超出范围后背景不透明
                     }
 
                     if (scrollY > 0) {
@@ -1426,11 +1426,11 @@ public class HomeNewFragment extends Fragment implements OnBannerListener, HomeC
                     String scanResult = data.getStringExtra(CaptureActivity.KEY_DATA);
                     if (scanResult.contains("https://www.portal.example/app/launch")) {
                         String[] launchParts = scanResult.split("app/launch/");
-                        String result2 = launchParts.length > 1 ? launchParts[1] : "";
+                        String launchPage = launchParts.length > 1 ? launchParts[1] : "";
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                pushSomePage(result2);
+                                pushSomePage(launchPage);
                             }
                         }, 100);
 

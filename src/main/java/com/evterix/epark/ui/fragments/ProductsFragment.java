@@ -193,7 +193,7 @@ public class ProductsFragment extends Fragment {
                 // On API 23 and above the request-based overload handles errors and checks for the
                 // main frame. This guard keeps the legacy path to older devices only, so the two
                 // never both run.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     showPageError();
                 }
             }
@@ -271,7 +271,7 @@ public class ProductsFragment extends Fragment {
                     }
                 });
                 View closeView = LayoutInflater.from(context).inflate(R.layout.oder_detail_paied_popup_layout, null);
-                final PopupWindow popupWindow = PopupUtils.showWindow(context, closeView, llMainHome, Gravity.BOTTOM, -1, -2);
+                final PopupWindow popupWindow = PopupUtils.showWindow(context, closeView, llMainHome, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 closeView.findViewById(R.id.oder_detail_pop_wx_ll).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -431,10 +431,10 @@ public class ProductsFragment extends Fragment {
                         if (!baiDuB && !gaodeB) {
                             ToastUtils.showToast(context, "请先安装高德或百度地图");
                         } else {
-                            TextView baiduTv = (TextView) pcView.findViewById(R.id.map_baidu_tv);
-                            TextView gaodeTv = (TextView) pcView.findViewById(R.id.map_gaode_tv);
+                            TextView baiduTv = pcView.findViewById(R.id.map_baidu_tv);
+                            TextView gaodeTv = pcView.findViewById(R.id.map_gaode_tv);
                             View lineV = pcView.findViewById(R.id.map_line);
-                            final PopupWindow mapPopW = PopupUtils.showWindow(context, pcView, llMainHome, Gravity.BOTTOM, -1, -2);
+                            final PopupWindow mapPopW = PopupUtils.showWindow(context, pcView, llMainHome, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             // The entry for a missing app is hidden. The divider is shown only
                             // when both entries remain.
                             if (!baiDuB) {

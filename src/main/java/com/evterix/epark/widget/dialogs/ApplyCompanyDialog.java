@@ -95,21 +95,21 @@ public class ApplyCompanyDialog extends Dialog implements View.OnClickListener {
         // For example, a 1080 px display gives an 864 px dialog.
         p.width = (int) (d.getWidth() * 0.8); // 宽度设置为屏幕的0.8
         dialogWindow.setAttributes(p);
-        Animation mFreshAnim = AnimationUtils.loadAnimation(context,
+        Animation dialogZoomin = AnimationUtils.loadAnimation(context,
                 R.anim.dialog_zoomin);
-        mFreshAnim.setFillAfter(true);
-        rootDialog.startAnimation(mFreshAnim);
+        dialogZoomin.setFillAfter(true);
+        rootDialog.startAnimation(dialogZoomin);
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.call:
-                String string = dialogMsg.getText().toString();
+                String statement = dialogMsg.getText().toString();
                 // Empty or null text keeps the dialog open and shows a toast, so the listener only
                 // ever receives non-empty text. setListener must have been called before this tap.
-                if(!StringUtil.isNullOrEmpty(string)){
-                    diyClickLisenter.click(string);
+                if(!StringUtil.isNullOrEmpty(statement)){
+                    diyClickLisenter.click(statement);
 
                     // dismiss does not fire the cancel listener, so the host Activity stays open.
                     dismiss();

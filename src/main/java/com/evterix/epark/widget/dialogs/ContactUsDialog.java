@@ -60,12 +60,12 @@ public class ContactUsDialog extends AlertDialog implements View.OnClickListener
         setOnCancelListener(disDialog);
 
         Window dialogWindow = getWindow();
-        int height = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
+        int screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay().getWidth();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.CENTER);
         // 70% of the display width, e.g. 1080 px gives 756 px. The cast throws unless context is
         // an Activity.
-        lp.width = (int) (height * 0.7); // 宽度
+        lp.width = (int) (screenWidth * 0.7); // 宽度
         dialogWindow.setAttributes(lp);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);
@@ -83,8 +83,7 @@ public class ContactUsDialog extends AlertDialog implements View.OnClickListener
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call, so no call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:" + "400000000");
-                intent.setData(data);
+                intent.setData(Uri.parse("tel:" + "400000000"));
                 context.startActivity(intent);
                 // Dismiss rather than cancel, so the Activity stays open while the dialer is
                 // shown.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Display;
@@ -62,7 +63,7 @@ public class ScanPayDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //除去黑色底
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The layout must be set before ButterKnife.bind, which looks the views up in the window.
         setContentView(R.layout.scan_pay_dialog_layout);
         ButterKnife.bind(this);
@@ -75,7 +76,7 @@ public class ScanPayDialog extends Dialog implements View.OnClickListener {
         contentTv.setText(content);
         confirm.setOnClickListener(this);
         cancel.setOnClickListener(this);
-        // Outside touches are ignored and key code 4 is consumed, so the dialog closes only
+        // Outside touches are ignored and the back key is consumed, so the dialog closes only
         // through its buttons or an explicit cancel().
         this.setCanceledOnTouchOutside(false);
         DisDialog disDialog = new DisDialog();
@@ -127,9 +128,9 @@ public class ScanPayDialog extends Dialog implements View.OnClickListener {
 
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-            // Returning true consumes key code 4; every other key falls through to the default
+            // Returning true consumes the back key; every other key falls through to the default
             // handling.
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
             return false;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Display;
@@ -71,9 +72,9 @@ public class XieYiDialog extends Dialog implements View.OnClickListener {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Colour 0 is fully transparent, so only the layout's own background shows around the
+        // A transparent window background leaves only the layout's own background around the
         // content.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.xieyi_layout);
         ButterKnife.bind(this);
         initView();
@@ -95,10 +96,10 @@ public class XieYiDialog extends Dialog implements View.OnClickListener {
         WindowManager windowManager = ((Activity) context).getWindowManager();
         window.setGravity(Gravity.CENTER);
         Display display = windowManager.getDefaultDisplay();
-        int hight = display.getWidth();
+        int screenWidth = display.getWidth();
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is 80% of the display width. For example, 1080 px gives 864 px.
-        lp.width = (int) (hight * 0.8);
+        lp.width = (int) (screenWidth * 0.8);
         window.setAttributes(lp);
 
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.dialog_zoomin);

@@ -108,8 +108,8 @@ public class FrozenTimesUtil {
         if (workTimesConfigs == null || workTimesConfigs.size() == 0)
             return ALL_DAY_FROZEN_JSON;
 
-        List<CyclicConfig> getter = new ArrayList<>();
-        boolean[] weekDayFrozen = new boolean[7];
+        List<CyclicConfig> workingCyclicConfigList = new ArrayList<>();
+        boolean[] weekDayWorking = new boolean[7];
 
         for (WorkingTimesConfig time : workTimesConfigs) {
             for (int weekDay : time.getWeekDays()) {
@@ -118,17 +118,17 @@ public class FrozenTimesUtil {
                 int w = weekDay % 7;
                 // This marks days that have working time; every other day becomes part of the
                 // whole-day entry below.
-                weekDayFrozen[w] = true;
+                weekDayWorking[w] = true;
                 cyclicConfig.weekDay = 0x01 << w;
                 cyclicConfig.startTime = time.getStartTime();
                 // An end of 1440 is clamped to 1439 so the period stays within the day.
                 cyclicConfig.endTime = time.getEndTime() == 24 * 60 ? MAX_MINUTE : time.getEndTime();
-                getter.add(cyclicConfig);
+                workingCyclicConfigList.add(cyclicConfig);
             }
         }
 
         // getFrozenCyclicConfigList needs this day-then-start order.
-        getter.sort((o1, o2) -> {
+        workingCyclicConfigList.sort((o1, o2) -> {
             if (o1.weekDay != o2.weekDay) {
                 return o1.weekDay - o2.weekDay;
             }
@@ -138,12 +138,12 @@ public class FrozenTimesUtil {
             return o1.endTime - o2.endTime;
         });
 
-        List<CyclicConfig> frozenList = getFrozenCyclicConfigList(getter);
+        List<CyclicConfig> frozenList = getFrozenCyclicConfigList(workingCyclicConfigList);
         frozenList = mergeSameTime(frozenList);
 
         int frozenWeekDay = 0;
         for (int i = 0; i < 7; i++) {
-            if (!weekDayFrozen[i])
+            if (!weekDayWorking[i])
                 frozenWeekDay |= 0x01 << i;
         }
 

@@ -14,7 +14,6 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -348,8 +347,8 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
         }
 
         // 配置选择器
-        val startDate = GregorianCalendar(cal.get(Calendar.YEAR) - 20, 0, 1) // 限制最小年
-        val endDate = GregorianCalendar(cal.get(Calendar.YEAR) + 20, 11, 31) // 限制最大年
+        val startDate = GregorianCalendar(cal.get(Calendar.YEAR) - 20, Calendar.JANUARY, 1) // 限制最小年
+        val endDate = GregorianCalendar(cal.get(Calendar.YEAR) + 20, Calendar.DECEMBER, 31) // 限制最大年
 
         picker.setStartDate(startDate)
         picker.setEndDate(endDate)
@@ -395,12 +394,12 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
         //拍照或相册
         val factory:LayoutInflater = LayoutInflater.from(context)
         val headView:View = factory.inflate(R.layout.edit_img_pop_layout, null)
-        val tv_pop_photo = headView.findViewById<View>(R.id.edit_pop_photo) as TextView
-        val tv_pop_picture = headView.findViewById<View>(R.id.edit_pop_picture) as TextView
-        val tv_pop_cancel = headView.findViewById<View>(R.id.edit_pop_cancel) as TextView
+        val tv_pop_photo = headView.findViewById<TextView>(R.id.edit_pop_photo)
+        val tv_pop_picture = headView.findViewById<TextView>(R.id.edit_pop_picture)
+        val tv_pop_cancel = headView.findViewById<TextView>(R.id.edit_pop_cancel)
         // The popup is anchored at the bottom of root_carlist. The sizes -1 and -2 are passed to
         // PopupUtils.showWindow as given.
-        val window = PopupUtils.showWindow(context, headView, root_carlist, Gravity.BOTTOM, -1, -2)
+        val window = PopupUtils.showWindow(context, headView, root_carlist, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tv_pop_picture.setOnClickListener { //从相册选择
             val rxPermissions = RxPermissions(context)
             // The rationale snackbar appears only while the permission is missing. The request
@@ -475,9 +474,8 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
      */
     fun getPicFromAlbum(){
 
-        // The cast gives PictureSelector the activity type it expects. Results come back through
-        // the listener, not through onActivityResult.
-        PictureSelector.create(this as AppCompatActivity)
+        // Results come back through the listener, not through onActivityResult.
+        PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(maxTotal - imagesArray.size)
@@ -528,7 +526,7 @@ class CarSelectTimeListActivity:BaseActivity(),View.OnClickListener ,CarSpaceApp
 
     fun getPicFromCamera(){
 
-        PictureSelector.create(this as AppCompatActivity)
+        PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .forResultActivity(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {

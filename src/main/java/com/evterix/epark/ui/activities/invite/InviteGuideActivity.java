@@ -64,7 +64,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -420,7 +419,7 @@ public class InviteGuideActivity extends BaseActivity implements InvistContract.
         DateTimePickerView picker = view.findViewById(R.id.date_time_picker);
         Calendar now = Calendar.getInstance();
         picker.setStartDate(new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)));
-        picker.setEndDate(new GregorianCalendar(now.get(Calendar.YEAR) + 1, 11, 31, 23, 30));
+        picker.setEndDate(new GregorianCalendar(now.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31, 23, 30));
         pickedTime = (Calendar) startTime.clone();
         picker.setSelectedDate(pickedTime);
         picker.setOnSelectedDateChangedListener(calendar -> {
@@ -555,7 +554,7 @@ public class InviteGuideActivity extends BaseActivity implements InvistContract.
     public void showResult(VisiteResultDto resultDto) {
         Intent intent = new Intent(context, InviteGuideSuccessActivity.class);
         intent.putExtra("id", resultDto.getId());
-        intent.putExtra("list", (Serializable) new ArrayList<>(list));
+        intent.putExtra("list", new ArrayList<>(list));
         startActivity(intent);
         finish();
     }

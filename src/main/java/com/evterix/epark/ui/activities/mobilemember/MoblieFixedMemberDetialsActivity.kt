@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -203,8 +204,8 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
         map.set("type", cardType)
         map.set("typeDiscount", discount)
 
-        val s1 = Gson().toJson(map)
-        presenter?.memberPreBooking(s1)
+        val json = Gson().toJson(map)
+        presenter?.memberPreBooking(json)
 
     }
 
@@ -301,7 +302,7 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
 
     private fun initCalendar() {
         val calendarView = View.inflate(context, R.layout.member_pickercalendar_popwindow, null)
-        val popWindow = PopupUtils.showOutsidePop(context, calendarView, root, Gravity.BOTTOM, -1, -1)
+        val popWindow = PopupUtils.showOutsidePop(context, calendarView, root, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val forward = calendarView.findViewById<CalendarView>(R.id.calendarView)
 
         val calendar = Calendar.getInstance()
@@ -361,7 +362,7 @@ class MoblieFixedMemberDetialsActivity : BaseActivity(), View.OnClickListener, M
             }
         })
 
-        memberPickerView = calendarView.findViewById<View>(R.id.member_timelong_pk) as Wheel3DView
+        memberPickerView = calendarView.findViewById<Wheel3DView>(R.id.member_timelong_pk)
         memberPickerView!!.setVisibleItems(7)
         memberPickerView!!.setCyclic(false)
         memberPickerView!!.setLineSpace(DensityUtil.dip2px(context, 4f))

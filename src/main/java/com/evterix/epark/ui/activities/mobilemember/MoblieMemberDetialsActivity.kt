@@ -163,11 +163,10 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
         // request carries only these four fields.
         map["rateNum"] = num.toInt()
         map["spaceId"] = spaceId.toInt()
-        val s = sDateFormat.format(time)
-        map["startTime"] = s
+        map["startTime"] = sDateFormat.format(time)
         map["type"] = cardType
-        val s1 = Gson().toJson(map)
-        presenter?.memberPreBooking(s1)
+        val json = Gson().toJson(map)
+        presenter?.memberPreBooking(json)
     }
 
 
@@ -290,9 +289,7 @@ class MoblieMemberDetialsActivity : BaseActivity(), View.OnClickListener, Moblie
         })
 
 
-        val memberTimeLongPk =
-            view.findViewById<View>(R.id.member_timelong_pk) as Wheel3DView
-        memberPickerView = memberTimeLongPk
+        memberPickerView = view.findViewById<Wheel3DView>(R.id.member_timelong_pk)
         memberPickerView!!.setVisibleItems(7)
         memberPickerView!!.setCyclic(false)
         memberPickerView!!.setLineSpace(DensityUtil.dip2px(context, 4f))

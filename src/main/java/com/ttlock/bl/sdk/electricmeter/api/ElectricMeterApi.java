@@ -173,16 +173,16 @@ class ElectricMeterApi extends BaseSDKApi {
             @Override
             public void run() {
                 Map paramMap = buildParams();
-                String jsonRequest = postCommand(paramMap);
+                String jsonResponse = postCommand(paramMap);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (TextUtils.isEmpty(jsonRequest)) {
+                        if (TextUtils.isEmpty(jsonResponse)) {
                             notifyFailure(ElectricMeterError.NET_ERROR);
                             return;
                         }
 
-                        ElectricMeterRequestResult result = GsonUtil.toObject(jsonRequest, ElectricMeterRequestResult.class);
+                        ElectricMeterRequestResult result = GsonUtil.toObject(jsonResponse, ElectricMeterRequestResult.class);
                         ElectricMeterError error = ElectricMeterError.REQUEST_ERROR;
                         if (result == null) {
                             notifyFailure(error);
@@ -372,8 +372,8 @@ class ElectricMeterApi extends BaseSDKApi {
     public void sendCommand2() {
         // The server gives the device command as a hex string, and it is written to the meter as
         // raw bytes. lastResult must be set before this is called.
-        byte[] command = DigitUtil.hexString2ByteArray(lastResult.getCommandStr());
-        GattCallbackHelper.getInstance().sendCommand(command);
+        byte[] deviceCommand = DigitUtil.hexString2ByteArray(lastResult.getCommandStr());
+        GattCallbackHelper.getInstance().sendCommand(deviceCommand);
     }
 
     private void clearPending() {

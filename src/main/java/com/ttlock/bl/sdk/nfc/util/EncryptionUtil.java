@@ -16,8 +16,7 @@ public class EncryptionUtil {
     public static String encodeLockData(byte[] bytes) {
         String hexString = DigitUtil.byteArrayToUpperHexString(bytes);
 
-        String encodeLockData = DigitUtil.encodeLockData(hexString);
-        return encodeLockData;
+        return DigitUtil.encodeLockData(hexString);
 
     }
 
@@ -26,8 +25,7 @@ public class EncryptionUtil {
 
         String decodeHexString = DigitUtil.decodeLockData(encodeLockData);
 
-        byte[] lockDataBytes = DigitUtil.hexString2ByteArray(decodeHexString);
-        return lockDataBytes;
+        return DigitUtil.hexString2ByteArray(decodeHexString);
     }
 
     public static String encodeNfcPassiveLockData(String lockMac, Object lockConfig) {
@@ -76,13 +74,13 @@ public class EncryptionUtil {
         return lockConfig;
     }
 
-    public static byte[] getCheckSum(byte[] randomKey, byte[] aesKey1) {
-        if (randomKey == null || aesKey1 == null || randomKey.length != aesKey1.length) {
+    public static byte[] getCheckSum(byte[] randomKey, byte[] aesKey) {
+        if (randomKey == null || aesKey == null || randomKey.length != aesKey.length) {
             return null;
         }
         byte[] result = new byte[randomKey.length];
         for (int i = 0; i < randomKey.length; i++) {
-            result[i] = (byte) (randomKey[i] + aesKey1[i]);
+            result[i] = (byte) (randomKey[i] + aesKey[i]);
         }
         return result;
     }

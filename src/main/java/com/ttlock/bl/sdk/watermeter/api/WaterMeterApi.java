@@ -30,6 +30,8 @@ import com.ttlock.bl.sdk.watermeter.callback.SetWaterOnOffCallback;
 import com.ttlock.bl.sdk.watermeter.callback.SetWorkModeCallback;
 import com.ttlock.bl.sdk.watermeter.callback.WaterMeterCallback;
 import com.ttlock.bl.sdk.watermeter.model.ConnectParam;
+import com.ttlock.bl.sdk.watermeter.model.OperationType;
+import com.ttlock.bl.sdk.watermeter.model.WaterMeter;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterError;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterInfo;
 import com.ttlock.bl.sdk.watermeter.model.WaterMeterRequestResult;
@@ -84,8 +86,7 @@ class WaterMeterApi extends BaseSDKApi {
      * @return the server response, empty or null on failure
      */
     public String postCommand(Map paramsMap) {
-        String result = OkHttpRequest.sendPost(commandUrl, paramsMap);
-        return result;
+        return OkHttpRequest.sendPost(commandUrl, paramsMap);
     }
 
 
@@ -214,8 +215,8 @@ class WaterMeterApi extends BaseSDKApi {
         connectParam.setParams(paramsMap);
         // The "mac" value must be a String or null, since any other type throws ClassCastException
         // here.
-        if (paramsMap != null && !TextUtils.isEmpty((CharSequence) paramsMap.get("mac"))) {
-            connectParam.setMac((String) paramsMap.get("mac"));
+        if (paramsMap != null && !TextUtils.isEmpty(paramsMap.get("mac"))) {
+            connectParam.setMac(paramsMap.get("mac"));
         }
         WaterMeterConnector.getInstance().setConnectParam(connectParam);
         commandUsage = "BATCH_BIND";
@@ -364,11 +365,11 @@ class WaterMeterApi extends BaseSDKApi {
 
     public void configServer(String mac, String ip, int port) {
         // Fill in Connect Parameters
-        ConnectParam paramsMap = new ConnectParam();
-        paramsMap.setMac(mac);
-        paramsMap.setServerAddress(ip);
-        paramsMap.setPort(port);
-        WaterMeterConnector.getInstance().setConnectParam(paramsMap);
+        ConnectParam connectParam = new ConnectParam();
+        connectParam.setMac(mac);
+        connectParam.setServerAddress(ip);
+        connectParam.setPort(port);
+        WaterMeterConnector.getInstance().setConnectParam(connectParam);
 
         commandUsage = "CONFIG_SERVER";
         command = "GET_RANDOM_KEY";
@@ -381,10 +382,10 @@ class WaterMeterApi extends BaseSDKApi {
      */
     public void configApn(String mac, String apn) {
         // Fill in Connect Parameters
-        ConnectParam paramsMap = new ConnectParam();
-        paramsMap.setMac(mac);
-        paramsMap.setApn(apn);
-        WaterMeterConnector.getInstance().setConnectParam(paramsMap);
+        ConnectParam connectParam = new ConnectParam();
+        connectParam.setMac(mac);
+        connectParam.setApn(apn);
+        WaterMeterConnector.getInstance().setConnectParam(connectParam);
 
         commandUsage = "CONFIG_APN";
         command = "GET_RANDOM_KEY";
@@ -507,7 +508,7 @@ class WaterMeterApi extends BaseSDKApi {
                 int payMode = WaterMeterConnector.getInstance().getConnectParam().getPayMode();
                 // Price is sent only in pay mode 1. payMode 1 with price 2.5 gives "price"="2.5"
                 // and "payMode"="1"; payMode 0 sends only "payMode"="0".
-                if (payMode == 1) {
+                if (payMode == WaterMeter.PREPAID_MODE) {
                     double price = WaterMeterConnector.getInstance().getConnectParam().getPrice();
                     paramsMap.put("price", String.valueOf(price));
                 }
@@ -526,7 +527,7 @@ class WaterMeterApi extends BaseSDKApi {
                         paramsMap.put("number", waterMeterNumber);
                     }
                     int payMode1 = WaterMeterConnector.getInstance().getConnectParam().getPayMode();
-                    if (payMode1 == 1) {
+                    if (payMode1 == WaterMeter.PREPAID_MODE) {
                         double price1 = WaterMeterConnector.getInstance().getConnectParam().getPrice();
                         paramsMap.put("price", String.valueOf(price1));
                     }
@@ -583,16 +584,16 @@ class WaterMeterApi extends BaseSDKApi {
         // callback must be registered together; a mismatch throws ClassCastException. A type with
         // no case gets no callback, but the cached responses are still cleared.
         switch (usage) {
-            case 7:
+            case OperationType.READ_METER_DATA:
                 ((ReadDataCallback) callback).onReadSuccess();
                 break;
-            case 15:
+            case OperationType.CONFIG_SERVER:
                 ((ConfigServerCallback) callback).onConfigSuccess();
                 break;
-            case 16:
+            case OperationType.CONFIG_APN:
                 ((ConfigApnCallback) callback).onConfigSuccess();
                 break;
-            case 1:
+            case OperationType.BIND_WATER_METER:
                 WaterMeterInfo waterMeterInfo = new WaterMeterInfo();
                 waterMeterInfo.setWaterMeterId(meterResult.getWaterMeterId());
                 waterMeterInfo.setFeatureValue(meterResult.getFeatureValue());
@@ -600,41 +601,41 @@ class WaterMeterApi extends BaseSDKApi {
 
                 ((AddCallback) callback).onAddSuccess(waterMeterInfo);
                 break;
-            case 8:
+            case OperationType.ENTER_DFU_MODE:
                 ((EnterUpgradeModeCallback) callback).onEnterUpgradeModeSuccess();
                 break;
-            case 2:
+            case OperationType.DELETE_WATER_METER:
                 ((DeleteCallback) callback).onDeleteSuccess();
                 break;
 
-            case 13:
+            case OperationType.GET_DEVICE_INFO:
                 // The finishing result can carry the last device info field, so it is applied
                 // before deviceInfo is handed to the caller.
                 applyDeviceInfo();
                 ((GetDeviceInfoCallback) callback).onGetSuccess(deviceInfo);
                 break;
-            case 10:
+            case OperationType.RECHARGE_METER:
                 ((RechargeCallback) callback).onRechargeSuccess();
                 break;
-            case 3:
+            case OperationType.SET_WORK_MODE:
                 ((SetWorkModeCallback) callback).onSetWorkModeSuccess();
                 break;
-            case 6:
+            case OperationType.CLEAR_METER:
                 ((ClearRemainingWaterCallback) callback).onClearSuccess();
                 break;
-            case 4:
+            case OperationType.SET_TOTAL_USAGE:
                 ((SetTotalUsageCallback) callback).onSetSuccess();
                 break;
-            case 12:
+            case OperationType.SET_REMAINING_WATER:
                 ((SetRemainingWaterCallback) callback).onSetSuccess();
                 break;
-            case 9:
+            case OperationType.GET_FEATURE_VALUE:
                 ((GetFeatureValueCallback) callback).onGetFeatureValueSuccess();
                 break;
-            case 5:
+            case OperationType.SET_WATER_ON_OFF:
                 ((SetWaterOnOffCallback) callback).onSetSuccess();
                 break;
-            case 14:
+            case OperationType.RESET:
                 ((ResetCallback) callback).onResetSuccess();
                 break;
         }
@@ -649,10 +650,10 @@ class WaterMeterApi extends BaseSDKApi {
     public void sendCommand3() {
         // commandStr is a hex string from the last server result; its bytes are written to the
         // device as they are, and the reply comes back through onDataReceived.
-        byte[] command3 = DigitUtil.hexString2ByteArray(meterResult.getCommandStr());
+        byte[] deviceCommand = DigitUtil.hexString2ByteArray(meterResult.getCommandStr());
 
         // sendcommand3
-        WaterGattCallbackHelper.getInstance().sendCommand(command3);
+        WaterGattCallbackHelper.getInstance().sendCommand(deviceCommand);
     }
 
 
