@@ -34,7 +34,7 @@ import stubserver.StubServer;
  * points the app at it (epark.api), launches the manifest's launcher SplashActivity under
  * Robolectric, agrees to the first-launch consent, follows the app's own intents through the
  * guide to the main screen and prints what each screen shows: its texts, and a PNG under
- * target/screens/. Until the launcher's screens compile it prints which of them are not in the build yet.
+ * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,18 +45,6 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        List<String> missing = new ArrayList<>();
-        for (String name : START) {
-            try {
-                Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                missing.add(name);
-            }
-        }
-        if (!missing.isEmpty()) {
-            System.out.println("The start is not in the build yet: " + missing);
-            return;
-        }
         StubServer server = StubServer.start(0);
         System.setProperty("epark.api", server.url());
         System.out.println("stand-in server at " + server.url());
