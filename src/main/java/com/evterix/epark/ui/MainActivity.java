@@ -1,6 +1,7 @@
 package com.evterix.epark.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -669,13 +670,21 @@ public class MainActivity extends BaseActivity implements com.mob.moblink.SceneR
                 if (!"-1".equals(uid)) {
                     Intent intent = new Intent(context, WebAllActivity.class);
                     intent.putExtra("canShare", true);
-                    intent.putExtra("url", scene.params.get("key1") + "?token=" + SharePrefUtil.getString(context, Constans.TOKEN, ""));
+                    String page = String.valueOf(scene.params.get("key1"));
+                    intent.putExtra("url", isOwnPage(page) ? page + "?token=" + SharePrefUtil.getString(context, Constans.TOKEN, "") : page);
                     startActivity(intent);
                 } else {
                     startActivity(new Intent(context, LoginActivity.class));
                 }
             }
         }
+    }
+
+    /** The token goes only to the app's own pages: https on epark.com or one of its subdomains. */
+    private static boolean isOwnPage(String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost() == null ? "" : uri.getHost().toLowerCase();
+        return "https".equalsIgnoreCase(uri.getScheme()) && (host.equals("epark.com") || host.endsWith(".epark.com"));
     }
 
     @Override

@@ -84,11 +84,14 @@ public class MainScreenTest extends AccountsTesting {
     @Test
     public void aDeepLinkOpensItsPageSignedInOrAsksToLogIn() {
         ActivityController<MainActivity> main = start("13800000001", false);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/homePage?key1=https://page.example/member"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/homePage?key1=https://www.epark.com/member"));
         main.newIntent(link);
         Intent page = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(WebAllActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("https://page.example/member?token=token-13800000001", page.getStringExtra("url"));
+        assertEquals("https://www.epark.com/member?token=token-13800000001", page.getStringExtra("url"));
+        // A page outside the app's own site opens without the token.
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.example/homePage?key1=https://page.example/member")));
+        assertEquals("https://page.example/member", shadowOf(main.get()).getNextStartedActivity().getStringExtra("url"));
 
         SharePrefUtil.removeUserInfo(RuntimeEnvironment.getApplication());
         main.newIntent(link);
