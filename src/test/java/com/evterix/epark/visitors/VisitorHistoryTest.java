@@ -103,7 +103,7 @@ public class VisitorHistoryTest extends ServerTest {
     }
 
     @Test
-    public void earlierVisitorsAreSearchedAndPicked() {
+    public void earlierVisitorsAreSearchedAndPicked() throws InterruptedException {
         List<InviteHistoryEvent> picked = new ArrayList<>();
         RxBus.getInstance().register(InviteHistoryEvent.class).subscribe(picked::add);
         InviteHistoryActivity history = Robolectric.buildActivity(InviteHistoryActivity.class,
@@ -112,8 +112,12 @@ public class VisitorHistoryTest extends ServerTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
         ((EditText) history.findViewById(R.id.edit_search)).setText("韩");
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        // Typed quickly, so both searches are in flight: the visitor is listed once.
         ((EditText) history.findViewById(R.id.edit_search)).setText("李");
+        ((EditText) history.findViewById(R.id.edit_search)).setText("李雷");
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        settle();
+        assertEquals(1, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("完成(1)", text(history.getWindow().getDecorView(), R.id.confirm_tv));

@@ -23,6 +23,11 @@ public class InviteHistoryPresenter  implements InviteHistoryContract.InviteHist
 
     private InviteHistoryContract.InviteHistoryView historyView;
     private InviteHistoryModel model;
+    /**
+     * The number of the latest request. A reply to an earlier one is dropped, as a newer search or
+     * page has replaced it.
+     */
+    private int latest;
 
     public InviteHistoryPresenter(InviteHistoryContract.InviteHistoryView historyView) {
         this.historyView = historyView;
@@ -31,9 +36,11 @@ public class InviteHistoryPresenter  implements InviteHistoryContract.InviteHist
 
     @Override
     public void getListHis(String json) {
+        final int request = ++latest;
         model.getListHis(json, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (request != latest) return;
                 historyView.hideProgress();
                 LogUtil.logI("jsonObject");
 
