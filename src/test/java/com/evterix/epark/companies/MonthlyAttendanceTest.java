@@ -50,15 +50,19 @@ public class MonthlyAttendanceTest extends CompanyServerTest {
     }
 
     @Test
-    public void monthTotalsLeadToAMembersLateDays() {
+    public void monthTotalsLeadToAMembersLateDays() throws InterruptedException {
         TeamClockHomeActivity home = homeByMonth();
         home.findViewById(R.id.circleRl).performClick();
         TeamClockMonthActivity month = Robolectric.buildActivity(TeamClockMonthActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = month.findViewById(R.id.recycler);
         idleUntil(() -> rows.getAdapter().getItemCount() == 5);
+        // Typed quickly, so both searches are in flight: the member is listed once.
         ((EditText) month.findViewById(R.id.edit_search)).setText("李");
+        ((EditText) month.findViewById(R.id.edit_search)).setText("李娜");
         idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("李娜", ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.late_num_tv)).getText().toString());
 

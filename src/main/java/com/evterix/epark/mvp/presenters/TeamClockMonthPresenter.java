@@ -19,6 +19,11 @@ import org.json.JSONObject;
 public class TeamClockMonthPresenter implements TeamClockMonthContract.TeamClockMonthPresenter{
     private TeamClockMonthContract.TeamClockMonthView monthView;
     private TeamClockMonthModel monthModel;
+    /**
+     * The number of the latest request. A reply to an earlier one is dropped, as a newer search,
+     * month or page has replaced it.
+     */
+    private int latest;
 
     public TeamClockMonthPresenter(TeamClockMonthContract.TeamClockMonthView monthView) {
         this.monthView = monthView;
@@ -28,9 +33,11 @@ public class TeamClockMonthPresenter implements TeamClockMonthContract.TeamClock
     @Override
     public void teamAttendanceUser(int userId, String date) {
         monthView.showProgress();
+        final int request = ++latest;
         monthModel.teamAttendanceUser(userId, date, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject event) {
+                if (request != latest) return;
                 // Progress is hidden first, so a parse error below still clears it.
                 monthView.hideProgress();
                 if (event.has("code")) {
