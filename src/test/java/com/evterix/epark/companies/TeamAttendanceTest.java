@@ -62,13 +62,17 @@ public class TeamAttendanceTest extends CompanyServerTest {
     }
 
     @Test
-    public void dayListKeepsOnlyTheNameSearchedFor() {
+    public void dayListKeepsOnlyTheNameSearchedFor() throws InterruptedException {
         TeamClockDayActivity day = Robolectric.buildActivity(TeamClockDayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeamClockDayActivity.class).putExtra("time", today)).setup().get();
         RecyclerView rows = day.findViewById(R.id.recycler);
         idleUntil(() -> rows.getAdapter().getItemCount() >= 3);
+        // Typed quickly, so both searches are in flight: the member is listed once.
         ((EditText) day.findViewById(R.id.edit_search)).setText("王");
+        ((EditText) day.findViewById(R.id.edit_search)).setText("王强");
         idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("王强", text(rows.getChildAt(0).findViewById(R.id.name_tv)));
         assertEquals(today + " 17:30", text(rows.getChildAt(0).findViewById(R.id.go_home_tv)));
     }
