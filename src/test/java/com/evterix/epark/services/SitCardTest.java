@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evterix.epark.R;
 import com.evterix.epark.ui.activities.sit.CardReceiveActivity;
 import com.evterix.epark.ui.activities.sit.SitActivity;
@@ -11,6 +13,8 @@ import com.evterix.epark.ui.activities.sit.SitCardListActivity;
 import com.evterix.epark.ui.activities.sit.SitCardListDetialsActivity;
 import com.evterix.epark.ui.activities.sit.SitHistoryActivity;
 import com.evterix.epark.ui.activities.sit.SitHistoryDetailActivity;
+import com.evterix.epark.widget.ptr.PtrDefaultHandler2;
+import com.evterix.epark.widget.ptr.PtrFrameLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -56,7 +60,7 @@ public class SitCardTest extends ServicesTesting {
     }
 
     @Test
-    public void aCardsGiftsAreListedFromItsHistory() {
+    public void aCardsGiftsAreListedFromItsHistory() throws InterruptedException {
         signIn();
         JsonObject share = new JsonObject();
         share.addProperty("cardId", "1201");
@@ -70,6 +74,14 @@ public class SitCardTest extends ServicesTesting {
         CardReceiveActivity gifts = follow(history, CardReceiveActivity.class);
         rows(gifts, R.id.recycler, 1);
         assertEquals("已领取", text(row(gifts, R.id.recycler, 0), R.id.status_tv));
+
+        // A pull up asks for the whole list again, and it is listed once.
+        long before = sent("api/freeSeat/cardShare/1201");
+        PtrFrameLayout ptr = gifts.findViewById(R.id.ptr);
+        ((PtrDefaultHandler2) ptr.getPtrHandler()).onLoadMoreBegin(ptr);
+        idleUntil(() -> sent("api/freeSeat/cardShare/1201") > before);
+        settle();
+        assertEquals(1, ((RecyclerView) gifts.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test

@@ -51,10 +51,12 @@ class CardReceiveActivity : com.evterix.epark.base.BaseActivity(), com.evterix.e
         recycler.isNestedScrollingEnabled = false
         com.evterix.epark.utils.CommonUtil.setPtrStyle(context, ptr)
         ptr.setPtrHandler(object : com.evterix.epark.widget.ptr.PtrDefaultHandler2() {
-            // Load-more sends the same cardId as a refresh. The reply is appended below the rows
-            // already shown.
+            // Load-more sends the same cardId as a refresh, and its reply is the card's whole list
+            // again, so the rows are cleared first for the reply to replace them.
             override fun onLoadMoreBegin(frame: com.evterix.epark.widget.ptr.PtrFrameLayout) {
                 this@CardReceiveActivity.frame = frame
+                list.clear()
+                adapter?.notifyDataSetChanged()
                 presenter.listCardReceive(cardId)
             }
 
