@@ -20,6 +20,11 @@ import org.json.JSONObject;
 public class TeamClockListPresenter implements TeamClockListContract.TeamClockListPresenter{
     private TeamClockListContract.TeamClockListView listView;
     private TeamClockListModel listModel;
+    /**
+     * The number of the latest request. A reply to an earlier one is dropped, as a newer search,
+     * date or page has replaced it.
+     */
+    private int latest;
 
     public TeamClockListPresenter(TeamClockListContract.TeamClockListView listView) {
         this.listView = listView;
@@ -29,9 +34,11 @@ public class TeamClockListPresenter implements TeamClockListContract.TeamClockLi
     @Override
     public void teamAttendanceList(int type, String date) {
         listView.showProgress();
+        final int request = ++latest;
         listModel.teamAttendanceList(type, date, new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject event) {
+                if (request != latest) return;
                 // Progress is hidden before parsing, so a JSONException below cannot leave it
                 // showing.
                 listView.hideProgress();

@@ -45,20 +45,7 @@ class TeamClockDayActivity : BaseActivity() ,View.OnClickListener,TeamClockListC
     private lateinit var back:RelativeLayout//头部返回
     private lateinit var right_rl:RelativeLayout//头部选择日历
     private lateinit var root: LinearLayout/*跟布局*/
-    /**
-     * A presenter of its own for each request. Rows reach the list from the latest request alone,
-     * so the reply to a search, date or page that a newer one replaced is dropped.
-     */
-    val presenter:TeamClockListPresenter?//加载器
-        get() {
-            val request = ++latest
-            return TeamClockListPresenter(object : TeamClockListContract.TeamClockListView by this {
-                override fun showList(dto: MutableList<TeamClockListDto>?) {
-                    if (request == latest) this@TeamClockDayActivity.showList(dto)
-                }
-            })
-        }
-    var latest = 0
+    var presenter:TeamClockListPresenter? = null//加载器
     var adapter:TeamClockTypeDayAdapter? = null
     var list:MutableList<TeamClockListDto> = ArrayList<TeamClockListDto>()
     val gson = Gson()
@@ -79,6 +66,7 @@ class TeamClockDayActivity : BaseActivity() ,View.OnClickListener,TeamClockListC
         back = findViewById(R.id.back)
         right_rl = findViewById(R.id.right_rl)
         root = findViewById(R.id.root)
+        presenter = TeamClockListPresenter(this)
         // A missing extra becomes the text "null". Parsing it in the picker then fails, and the
         // picker stays on today.
         time = intent.getStringExtra("time").toString()
