@@ -67,12 +67,19 @@ public class MonthlyAttendanceTest extends CompanyServerTest {
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.late_num_tv)).getText().toString());
 
         rows.getChildAt(0).findViewById(R.id.rootRl).performClick();
-        TeamClockMonthDetailActivity detail = Robolectric.buildActivity(TeamClockMonthDetailActivity.class,
-                shadowOf(month).getNextStartedActivity()).setup().get();
+        ActivityController<TeamClockMonthDetailActivity> detailScreen = Robolectric.buildActivity(TeamClockMonthDetailActivity.class,
+                shadowOf(month).getNextStartedActivity()).setup();
+        TeamClockMonthDetailActivity detail = detailScreen.get();
         assertEquals("李娜", ((TextView) detail.findViewById(R.id.titleTv)).getText().toString());
         RecyclerView late = detail.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
         idleUntil(() -> late.getChildCount() == 1);
         assertEquals(today + " 09:20", ((TextView) late.getChildAt(0).findViewById(R.id.go_work_tv)).getText().toString());
+
+        // A rotation keeps her late days for the month.
+        detailScreen.recreate();
+        RecyclerView restored = detailScreen.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+        idleUntil(() -> restored.getChildCount() == 1);
+        assertEquals(today + " 09:20", ((TextView) restored.getChildAt(0).findViewById(R.id.go_work_tv)).getText().toString());
     }
 
     @Test

@@ -30,7 +30,7 @@ import com.google.gson.Gson
  * Lists one member's attendance records for the month in time, paged by pull-to-refresh and
  * load-more. Requests carry dataType 2; the sibling fragment sends 1.
  */
-class TeamClockMonthDetailAbsentFrg(time: String, teamDto: TeamClockMonthDto) : Fragment(),
+class TeamClockMonthDetailAbsentFrg(time: String = "", teamDto: TeamClockMonthDto? = null) : Fragment(),
         TeamClockListContract.TeamClockListView {
     var frame: PtrFrameLayout? = null
     var adapter: TeamClockMonthDetailAdapter? = null
@@ -60,6 +60,18 @@ class TeamClockMonthDetailAbsentFrg(time: String, teamDto: TeamClockMonthDto) : 
     init {
         this.time = time;
         this.teamDto = teamDto;
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("time")?.let { time = it }
+        savedInstanceState?.getSerializable("dto")?.let { teamDto = it as TeamClockMonthDto }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("time", time)
+        outState.putSerializable("dto", teamDto)
     }
 
     override fun showProgress() {

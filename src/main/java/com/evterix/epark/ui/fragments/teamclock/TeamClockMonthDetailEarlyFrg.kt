@@ -30,7 +30,7 @@ import com.google.gson.Gson
  * Same screen as the absent list, but requests carry dataType 1. It shows one member's records for
  * the month in time, paged by pull-to-refresh and load-more.
  */
-class TeamClockMonthDetailEarlyFrg(time: String, teamDto: TeamClockMonthDto) : Fragment(),
+class TeamClockMonthDetailEarlyFrg(time: String = "", teamDto: TeamClockMonthDto? = null) : Fragment(),
         TeamClockListContract.TeamClockListView {
     var frame: PtrFrameLayout? = null
     var adapter: TeamClockMonthDetailAdapter? = null
@@ -61,6 +61,18 @@ class TeamClockMonthDetailEarlyFrg(time: String, teamDto: TeamClockMonthDto) : F
     init {
         this.time = time;
         this.teamDto = teamDto;
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("time")?.let { time = it }
+        savedInstanceState?.getSerializable("dto")?.let { teamDto = it as TeamClockMonthDto }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("time", time)
+        outState.putSerializable("dto", teamDto)
     }
 
     override fun showProgress() {

@@ -30,7 +30,7 @@ import com.google.gson.Gson
  * 描述：考勤管理list页面
  */
 
-class TeamClockMonthDetailLateFrg (time:String,teamDto:TeamClockMonthDto):Fragment(), TeamClockListContract.TeamClockListView {
+class TeamClockMonthDetailLateFrg (time:String = "",teamDto:TeamClockMonthDto? = null):Fragment(), TeamClockListContract.TeamClockListView {
     private var empty_img: ImageView? = null
     private var empty_msg: TextView? = null
     private var recycler: RecyclerView? = null
@@ -49,6 +49,18 @@ class TeamClockMonthDetailLateFrg (time:String,teamDto:TeamClockMonthDto):Fragme
     var page: Int = 1//请求数据开始位置
     var row: Int = 10//每一页请求多少条数据
     var body: String = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("time")?.let { time = it }
+        savedInstanceState?.getSerializable("dto")?.let { teamDto = it as TeamClockMonthDto }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("time", time)
+        outState.putSerializable("dto", teamDto)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)
