@@ -14,6 +14,7 @@ import com.evterix.epark.ui.activities.MyFeedBackHeaderFooterActivity;
 import com.evterix.epark.ui.activities.OnlieWorkOrderDetialsActivity;
 import com.evterix.epark.ui.activities.OnlieRewardsRoulesActivity;
 import com.evterix.epark.ui.activities.OnlineWorkOrderActivity;
+import com.evterix.epark.ui.fragments.workdetialsorderfragment.WorkOrderInfoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class WorkOrderDetailTest extends ServicesTesting {
                 new Intent().putExtra("id", "301"));
         idleUntil(() -> "会议室空调不制冷".equals(text(detail, R.id.work_order_title_tv)));
         assertEquals("报修", text(detail, R.id.work_order_type_tv));
+        View info = tab(detail, WorkOrderInfoFragment.class, R.id.recycler);
+        assertEquals("处理完成", text(row(info, R.id.recycler_progress, 1), R.id.title));
     }
 
     @Test

@@ -240,6 +240,17 @@ public class WorkOrderInfoFragment extends BaseFragment implements FeedBackDetai
             sheetDescribeTv.setText(dto.getWorkOrderMark());
             // 客户上传图片
             initClientImg(dto.getCompanyImgList());
+            // A null history or node list leaves the entries already shown in place.
+            if (dto.getNewWorkOrderHis() != null) {
+                stringList.clear();
+                stringList.addAll(dto.getNewWorkOrderHis());
+                adapter.notifyDataSetChanged();
+            }
+            if (dto.getAllNodes() != null) {
+                listAllNodes.clear();
+                listAllNodes.addAll(dto.getAllNodes());
+                adapterProgress.notifyDataSetChanged();
+            }
 
             // The evaluation area is visible only for code "4". For every other code it is hidden.
             code = dto.getStatusCode();
