@@ -84,6 +84,13 @@ public class UnopenedScreensTest extends ServerTest {
     }
 
     @Test
+    public void theOlderFormSavesAnEntryOnADayNextYearInThatYear() {
+        String day = LocalDate.now().plusYears(1).toString();
+        AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", day)).setup().get();
+        HomePageTest.addsOnDay(form, "年度规划", day);
+    }
+
+    @Test
     public void theCalendarFoldsFromItsMonthToItsWeek() {
         RiliActivity rili = Robolectric.buildActivity(RiliActivity.class).setup().get();
         ViewGroup grid = (ViewGroup) ((ViewGroup) rili.findViewById(R.id.calendar)).getChildAt(1);

@@ -216,11 +216,9 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         // time falls in the next year.
         curYear = calendar.get(Calendar.YEAR);
         calendar.setTime(dateformat.parse(now));
-        // Hour, minute and intYear come from the adjusted now, before selectDay can replace the
-        // date below.
+        // Hour and minute come from the adjusted now, before selectDay can replace the date below.
         intHour = calendar.get(Calendar.HOUR_OF_DAY);
         intMinutes = calendar.get(Calendar.MINUTE);
-        intYear = calendar.get(Calendar.YEAR);
         mHour = intHour;
         mMinutes = intMinutes;
         endCalendar = Calendar.getInstance();
@@ -237,6 +235,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         // Calendar.MONTH is zero-based, and the wheels and strings use 1 to 12.
         intMonth = calendar.get(Calendar.MONTH) + 1;
         intDay = calendar.get(Calendar.DAY_OF_MONTH);
+        intYear = calendar.get(Calendar.YEAR);
         mYear = calendar.get(Calendar.YEAR);
         mMonth = intMonth;
         mDay = intDay;
