@@ -3,8 +3,12 @@ package com.evterix.epark.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +36,7 @@ import com.evterix.epark.ui.fragments.DiscoveryFragment;
 import com.evterix.epark.ui.fragments.WorkFragment;
 import com.evterix.epark.ui.fragments.workfragments.YuDingFragment;
 import com.evterix.epark.utils.SharePrefUtil;
+import com.evterix.epark.widget.wheelview.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +93,75 @@ public class UnopenedScreensTest extends ServerTest {
         String day = LocalDate.now().plusYears(1).toString();
         AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", day)).setup().get();
         HomePageTest.addsOnDay(form, "年度规划", day);
+    }
+
+    /** The older form's timed pickers list the days of the month scrolled to and keep the day within it; a dismissed scroll is not confirmed later. */
+    @Test
+    public void theOlderFormsTimedPickersKeepTheDayWithinTheScrolledMonth() {
+        int year = LocalDate.now().getYear();
+        int february = LocalDate.of(year, 2, 1).lengthOfMonth();
+        AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", year + "-01-31")).setup().get();
+        turn(picker(form, R.id.schedule_start_rl).findViewById(R.id.wv_month), 1);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.dissmiss).performClick();
+        View start = picker(form, R.id.schedule_start_rl);
+        turn(start.findViewById(R.id.wv_hour), -24);
+        start.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(label(form, R.id.schedule_start_tv), label(form, R.id.schedule_start_tv).startsWith(year + "年01月31日"));
+
+        start = picker(form, R.id.schedule_start_rl);
+        turn(start.findViewById(R.id.wv_month), 1);
+        WheelView days = start.findViewById(R.id.wv_day);
+        assertEquals(february, days.getEntries().length);
+        assertEquals(february + "日", days.getItem(days.getCurrentIndex()).toString());
+        start.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(label(form, R.id.schedule_start_tv), label(form, R.id.schedule_start_tv).startsWith(year + "年02月" + february + "日"));
+
+        View end = picker(form, R.id.schedule_end_rl);
+        turn(end.findViewById(R.id.wv_month), 2);
+        WheelView endDays = end.findViewById(R.id.wv_day);
+        assertEquals(30, endDays.getEntries().length);
+        assertEquals(february + "日", endDays.getItem(endDays.getCurrentIndex()).toString());
+        end.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(label(form, R.id.schedule_end_tv), label(form, R.id.schedule_end_tv).startsWith(year + "年04月" + february + "日"));
+    }
+
+    @Test
+    public void theOlderFormsAllDayPickerKeepsTheDayWithinTheScrolledMonth() {
+        int year = LocalDate.now().getYear();
+        int february = LocalDate.of(year, 2, 1).lengthOfMonth();
+        AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", year + "-01-31")).setup().get();
+        form.findViewById(R.id.schedule_togglebtn).performClick();
+        View allDay = picker(form, R.id.schedule_start_rl);
+        turn(allDay.findViewById(R.id.wv_month), 1);
+        allDay.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(year + "年02月" + february + "日", label(form, R.id.schedule_start_tv));
+
+        allDay = picker(form, R.id.schedule_start_rl);
+        turn(allDay.findViewById(R.id.wv_month), 1);
+        WheelView days = allDay.findViewById(R.id.wv_day);
+        assertEquals(31, days.getEntries().length);
+        assertEquals(february + "日", days.getItem(days.getCurrentIndex()).toString());
+    }
+
+    /** Opens a picker once the form takes clicks again (its rows wait a frame after a click). */
+    private static View picker(AddScheduleActivity form, int row) {
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(row).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static String label(AddScheduleActivity form, int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+
+    /** Drags a wheel by this many rows (later entries come to the middle). */
+    private static void turn(View wheel, int rows) {
+        wheel.measure(0, 0);
+        float pixels = rows * wheel.getMeasuredHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, -pixels, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, -pixels, 0));
     }
 
     @Test

@@ -567,6 +567,13 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         // Only multiples of 5 are listed, so the minute is divided down. For example, 37 / 5 = 7,
         // which selects "35分".
         wvMinutes.setCurrentIndex(intMinutes / 5);
+        // The scrolled values start from the committed ones that the wheels show, so a scroll
+        // dismissed before is not confirmed later.
+        mYear = intYear;
+        mMonth = intMonth;
+        mDay = intDay;
+        mHour = intHour;
+        mMinutes = intMinutes;
 
         // The day list is filled before the listeners are added, because its length depends on the
         // month.
@@ -630,13 +637,16 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
 
     /**
      * Rebuilds the start day wheel with 28, 29, 30 or 31 rows, following Calendar's month length
-     * for the year and month it sets. Any other length falls to the 31-row default.
+     * for the scrolled mYear and mMonth. Any other length falls to the 31-row default. mDay is
+     * kept within the month and selected.
      */
     private void updateDayEntries() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, intYear);
-        calendar.set(Calendar.MONTH, intMonth - 1);
+        calendar.set(Calendar.DATE, 1);
+        calendar.set(Calendar.YEAR, mYear);
+        calendar.set(Calendar.MONTH, mMonth - 1);
         int maxDayofMoth = calendar.getActualMaximum(Calendar.DATE);
+        mDay = Math.min(mDay, maxDayofMoth);
 
         switch (maxDayofMoth) {
             case 28:
@@ -646,7 +656,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日"});
-                wvDay.setCurrentIndex(intDay);
+                wvDay.setCurrentIndex(mDay - 1);
                 break;
             case 29:
                 wvDay.setEntries(new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日",
@@ -655,7 +665,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日"});
-                wvDay.setCurrentIndex(intDay);
+                wvDay.setCurrentIndex(mDay - 1);
                 break;
             case 30:
                 wvDay.setEntries(new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日",
@@ -664,7 +674,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日", "30日",});
-                wvDay.setCurrentIndex(intDay);
+                wvDay.setCurrentIndex(mDay - 1);
 
                 break;
             default:
@@ -674,7 +684,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日", "30日", "31日"});
-                wvDay.setCurrentIndex(intDay);
+                wvDay.setCurrentIndex(mDay - 1);
                 break;
         }
     }
@@ -722,6 +732,11 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         wvEndMinutes.setEntries(minutes);
         wvEndHour.setCurrentIndex(intEndHour);
         wvEndMinutes.setCurrentIndex(intEndMinutes / 5);
+        mEndYear = intEndYear;
+        mEndMonth = intEndMonth;
+        mEndDay = intEndDay;
+        mEndHour = intEndHour;
+        mEndMinutes = intEndMinutes;
 
         updateEndDayEntries();
 
@@ -778,14 +793,15 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
     }
 
     /**
-     * End-picker twin of updateDayEntries, sized from the year and month it sets on a fresh
-     * Calendar.
+     * End-picker twin of updateDayEntries, sized from mEndYear and mEndMonth on a fresh Calendar.
      */
     private void updateEndDayEntries() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, intEndYear);
-        calendar.set(Calendar.MONTH, intEndMonth - 1);
+        calendar.set(Calendar.DATE, 1);
+        calendar.set(Calendar.YEAR, mEndYear);
+        calendar.set(Calendar.MONTH, mEndMonth - 1);
         int maxDayofMoth = calendar.getActualMaximum(Calendar.DATE);
+        mEndDay = Math.min(mEndDay, maxDayofMoth);
 
         switch (maxDayofMoth) {
             case 28:
@@ -795,7 +811,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日"});
-                wvEndDay.setCurrentIndex(intEndDay);
+                wvEndDay.setCurrentIndex(mEndDay - 1);
                 break;
             case 29:
                 wvEndDay.setEntries(new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日",
@@ -804,7 +820,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日"});
-                wvEndDay.setCurrentIndex(intEndDay);
+                wvEndDay.setCurrentIndex(mEndDay - 1);
                 break;
             case 30:
                 wvEndDay.setEntries(new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日",
@@ -813,7 +829,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日", "30日",});
-                wvEndDay.setCurrentIndex(intEndDay);
+                wvEndDay.setCurrentIndex(mEndDay - 1);
                 break;
             default:
                 wvEndDay.setEntries(new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日",
@@ -822,7 +838,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日", "30日", "31日"});
-                wvEndDay.setCurrentIndex(intEndDay);
+                wvEndDay.setCurrentIndex(mEndDay - 1);
 
                 break;
         }
@@ -960,6 +976,9 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
         wvAllYear.setCurrentIndex(intAllYear - curYear);
         wvAllMonth.setEntries(months);
         wvAllMonth.setCurrentIndex(intAllMonth - 1);
+        mAllYear = intAllYear;
+        mAllMonth = intAllMonth;
+        mAllDay = intAllDay;
 
 
         updateAllDayEntries();
@@ -1000,13 +1019,15 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
     }
 
     /**
-     * Rebuilds the all-day day wheel with 28 to 31 rows, sized from mYear and mMonth.
+     * Rebuilds the all-day day wheel with 28 to 31 rows, sized from mAllYear and mAllMonth.
      */
     private void updateAllDayEntries() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, mYear);
-        calendar.set(Calendar.MONTH, mMonth - 1);
+        calendar.set(Calendar.DATE, 1);
+        calendar.set(Calendar.YEAR, mAllYear);
+        calendar.set(Calendar.MONTH, mAllMonth - 1);
         int maxDayofMoth = calendar.getActualMaximum(Calendar.DATE);
+        mAllDay = Math.min(mAllDay, maxDayofMoth);
 
         switch (maxDayofMoth) {
             case 28:
@@ -1016,7 +1037,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日"});
-                wvAllDay.setCurrentIndex(intAllDay);
+                wvAllDay.setCurrentIndex(mAllDay - 1);
                 break;
             case 29:
                 wvAllDay.setEntries(new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日",
@@ -1025,7 +1046,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日"});
-                wvAllDay.setCurrentIndex(intAllDay);
+                wvAllDay.setCurrentIndex(mAllDay - 1);
                 break;
             case 30:
                 wvAllDay.setEntries(new String[]{"1日", "2日", "3日", "4日", "5日", "6日", "7日",
@@ -1034,7 +1055,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日", "30日",});
-                wvAllDay.setCurrentIndex(intAllDay);
+                wvAllDay.setCurrentIndex(mAllDay - 1);
 
                 break;
             default:
@@ -1044,7 +1065,7 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                         "18日", "19日", "20日", "21日", "22日",
                         "23日", "24日", "25日", "26日", "27日",
                         "28日", "29日", "30日", "31日"});
-                wvAllDay.setCurrentIndex(intAllDay);
+                wvAllDay.setCurrentIndex(mAllDay - 1);
                 break;
         }
     }
