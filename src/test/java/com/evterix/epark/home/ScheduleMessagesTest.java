@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,6 +155,29 @@ public class ScheduleMessagesTest extends ServerTest {
         ShadowDialog.getLatestDialog().dismiss();
         idleUntil(() -> updated(own[1]));
         assertEquals(tomorrow + " 16:00:00", own[1].get("startTime").getAsString());
+    }
+
+    /** A start picked for a timed entry is shown and saved on the picked day, as an all-day pick is. */
+    @Test
+    public void aStartPickedInTheSheetIsSavedOnThePickedDay() {
+        JsonObject own = new JsonObject();
+        own.addProperty("type", 1);
+        own.addProperty("scheduleName", "改期日程");
+        own.addProperty("startTime", "+1 16:00");
+        own.addProperty("endTime", "+1 17:00");
+        server().store.insert("schedule", own);
+        Intent open = new Intent().putExtra("select", tomorrow).putExtra("id", own.get("id").getAsString());
+        Robolectric.buildActivity(ScheduleActivity.class, open).setup();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.home_pop_time_rl).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker day = (NumberPicker) ((ViewGroup) picker.findViewById(R.id.home_pop_date_picker)).getChildAt(2);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getValue());
+        picker.findViewById(R.id.confirm).performClick();
+        sheet.dismiss();
+        idleUntil(() -> updated(own));
+        assertEquals(LocalDate.now().toString(), own.get("startTime").getAsString().substring(0, 10));
     }
 
     private static boolean updated(JsonObject entry) {

@@ -493,10 +493,10 @@ public class ScheduleActivity extends BaseActivity implements ScheduleContract.S
                     toggleButton.setChecked(true);
                 }
                 // Fires on every scroll of the picker. With timeStatus 0 it writes start and
-                // pushes end five minutes later; with 1 it writes only end. Both go through
-                // getDateString, which adds one day to the picked value.
+                // pushes end five minutes later; with 1 it writes only end. Both take the picked
+                // value as is, like allDayTime.
                 dateTimePicker.setOnSelectedDateChangedListener((date) -> {
-                    String day = getDateString(date);
+                    String day = getDayString(date);
                     allDayTime = getDayString(date);
                     if (timeStatus == 0) {
                         start = day;
