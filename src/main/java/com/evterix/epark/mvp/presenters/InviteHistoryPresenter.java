@@ -73,6 +73,7 @@ public class InviteHistoryPresenter  implements InviteHistoryContract.InviteHist
 
             @Override
             public void onFaild(String errorMsg) {
+                if (request != latest) return;
                 LogUtil.logI("errorMsg = " + errorMsg);
                 historyView.hideProgress();
             }

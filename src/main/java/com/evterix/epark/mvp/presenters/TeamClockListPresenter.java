@@ -64,6 +64,7 @@ public class TeamClockListPresenter implements TeamClockListContract.TeamClockLi
 
             @Override
             public void onFaild(String event) {
+                if (request != latest) return;
                 listView.hideProgress();
                 // No connection gives the network text. Otherwise the generic error text is shown.
                 if (NetWorkManager.isConnection()) {

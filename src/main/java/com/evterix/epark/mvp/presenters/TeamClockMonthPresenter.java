@@ -59,6 +59,7 @@ public class TeamClockMonthPresenter implements TeamClockMonthContract.TeamClock
 
             @Override
             public void onFaild(String event) {
+                if (request != latest) return;
                 // A failed request only clears progress. No message reaches the view here.
                 monthView.hideProgress();
 
