@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.evterix.epark.R;
@@ -23,6 +24,7 @@ import com.evterix.epark.ui.activities.teamclock.TeamClockMonthActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockMonthDetailActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockTypeMonthActivity;
 import com.evterix.epark.ui.fragments.WorkFragment;
+import com.evterix.epark.ui.fragments.teamclock.TeamClockMonthDetailAbsentFrg;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 
 import org.junit.Test;
@@ -80,6 +82,12 @@ public class MonthlyAttendanceTest extends CompanyServerTest {
         RecyclerView restored = detailScreen.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
         idleUntil(() -> restored.getChildCount() == 1);
         assertEquals(today + " 09:20", ((TextView) restored.getChildAt(0).findViewById(R.id.go_work_tv)).getText().toString());
+        // And so does the absent tab.
+        ((ViewPager) detailScreen.get().findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        detailScreen.recreate();
+        assertTrue(detailScreen.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TeamClockMonthDetailAbsentFrg && f.getView() != null));
     }
 
     @Test

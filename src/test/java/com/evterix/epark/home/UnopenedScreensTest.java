@@ -83,16 +83,10 @@ public class UnopenedScreensTest extends ServerTest {
 
     @Test
     public void theOlderFormSavesAnEntryOnTheGivenDay() {
-        String day = LocalDate.now().plusDays(2).toString();
+        // A day next year: its year is saved with its month and day.
+        String day = LocalDate.now().plusYears(1).plusDays(2).toString();
         AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", day)).setup().get();
         HomePageTest.addsOnDay(form, "季度复盘", day);
-    }
-
-    @Test
-    public void theOlderFormSavesAnEntryOnADayNextYearInThatYear() {
-        String day = LocalDate.now().plusYears(1).toString();
-        AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", day)).setup().get();
-        HomePageTest.addsOnDay(form, "年度规划", day);
     }
 
     /** The older form's timed pickers list the days of the month scrolled to and keep the day within it; a dismissed scroll is not confirmed later. */
