@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 /** The start: consent on the first launch, the guide on first use, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,37 @@ public class StartTest extends AccountsTesting {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         LoginTest.next(splash, MainActivity.class);
+    }
+
+    @Test
+    public void aBootPictureThatAnswersAfterTheStartHasGoneOnOpensNoSecondScreen() throws InterruptedException {
+        server().store.table("boot_page").get(0).addProperty("showFlag", true);
+        SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "isAgree", false);
+        SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "first_pref", false);
+        // the server holds its reply to the boot page until the 2 s start has gone on
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        Thread slow = new Thread(() -> {
+            synchronized (server().store) {
+                held.countDown();
+                try {
+                    answer.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        });
+        slow.start();
+        held.await();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        answer.countDown();
+        slow.join();
+        idleUntil(() -> !server().busy());
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -312,7 +312,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     public void showDto(final SplashDto splashDto) {
         if (splashDto != null) {
             this.splashDto = splashDto;
-            if (splashDto.isShowFlag()) {
+            // A reply after the 2 s timer has already gone on finds the screen finishing: it then
+            // shows nothing and starts no second navigation.
+            if (splashDto.isShowFlag() && !isFinishing()) {
                 // The image appears 3000 ms after showDto, after the gif.
                 new Handler().postDelayed(new Runnable() {
                     @Override
