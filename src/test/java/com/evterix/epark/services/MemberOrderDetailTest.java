@@ -92,6 +92,7 @@ public class MemberOrderDetailTest extends ServicesTesting {
         type(refund, R.id.reason_tv, "工作地点变更");
         applyForRefund(refund);
         idleUntil(() -> "申请审核中".equals(text(refund, R.id.success_button_tv)));
+        assertEquals("2", server().last("api/moveSeat/orderRefundInfo").param("type"));
         assertEquals("工作地点变更", server().store.find("memberRefunds", "orderId", "1301").get("refundRemark").getAsString());
     }
 

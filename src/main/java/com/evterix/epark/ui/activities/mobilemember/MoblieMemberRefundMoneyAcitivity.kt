@@ -210,13 +210,12 @@ class MoblieMemberRefundMoneyAcitivity : BaseActivity(), View.OnClickListener, M
 
     override fun showRefundSuccess(info: String) {
         ToastUtils.showToast(context, "申请成功，请耐心等待审核")
-        // The status is computed before isRecoard changes, so this reload asks with the status
-        // from before the submit ("1" after a fresh application).
+        // Set before the reload, so that it asks for the new record ("2") and the next
+        // checkIsRecoardStatus, which showInfo calls, switches the screen into cancel mode with
+        // read-only fields.
+        isRecoard = true
         val status = if (isRecoard) "2" else "1"
         presenter?.getMebRefundMoneyDetails(orderId, status)
-        // Set after the reload request so that the next checkIsRecoardStatus, which showInfo
-        // calls, switches the screen into cancel mode with read-only fields.
-        isRecoard = true
     }
 
     /**
