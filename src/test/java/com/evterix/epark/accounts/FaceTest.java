@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +84,28 @@ public class FaceTest extends AccountsTesting {
         click(input, R.id.btn_next);
         assertEquals("请填写正确的身份证", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCheckThatAnswersAfterTheUserHasLeftIsDropped() throws InterruptedException {
+        Object earlier = server().last("api/submitFaceUser");
+        ActivityController<InputActivity> screen = Robolectric.buildActivity(InputActivity.class).setup();
+        type(screen.get(), R.id.et_name, "张三");
+        type(screen.get(), R.id.et_id, VALID_ID);
+        click(screen.get(), R.id.btn_next);
+        screen.pause().stop().destroy();
+        // an exception left uncaught on the main thread ends the app on a device
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            idleUntil(() -> server().last("api/submitFaceUser") != earlier && !server().busy());
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

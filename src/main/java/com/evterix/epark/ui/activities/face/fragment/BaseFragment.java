@@ -195,7 +195,11 @@ public class BaseFragment extends Fragment {
                                 public void onCallback(final int resultCode, final Map<String, Object> resultMap) {
                                     // handleResult reads EditTexts and starts activities, which
                                     // must run on the main thread. runOnUiThread ensures this
-                                    // whichever thread delivers the SDK callback.
+                                    // whichever thread delivers the SDK callback. A screen left
+                                    // before the callback has no activity, and the result is dropped.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -257,6 +261,9 @@ public class BaseFragment extends Fragment {
                             FaceServiceManager.getInstance().startFaceVerify(getContext(),params, new FaceServiceCallbck() {
                                 @Override
                                 public void onCallback(final int resultCode, final Map<String, Object> resultMap) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
