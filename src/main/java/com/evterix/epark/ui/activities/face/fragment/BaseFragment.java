@@ -22,6 +22,7 @@ import com.baidu.idl.facelive.api.entity.FaceLiveConfig;
 import com.baidu.idl.facelive.api.entity.FaceLivenessType;
 import com.baidu.idl.facelive.api.entity.LivenessValueModel;
 import com.evterix.epark.R;
+import com.evterix.epark.framwork.NetWorkManager;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.https.NetWorks;
 import com.evterix.epark.ui.activities.face.OnResultListener;
@@ -284,7 +285,7 @@ public class BaseFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                com.evterix.epark.utils.ToastUtils.showToast(getActivity(), NetWorkManager.isConnection() ? Constans.ERROR_MSG : Constans.NET_ERROR);
             }
 
             @Override
