@@ -127,7 +127,7 @@ public class ScheduleMessagesTest extends ServerTest {
         idleUntil(() -> "新日程".equals(own.get("scheduleName").getAsString()));
     }
 
-    /** A time confirmed in the sheet of an entry opened by its id is not saved into the next entry, closed untouched. */
+    /** A time confirmed in the sheet of an entry opened by its id is saved on the day picked, and not into the next entry, closed untouched. */
     @Test
     public void aTimePickedInOneSheetIsNotSavedIntoTheNext() {
         JsonObject[] own = new JsonObject[2];
@@ -144,9 +144,14 @@ public class ScheduleMessagesTest extends ServerTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.home_pop_time_rl).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker pickedDay = (NumberPicker) ((ViewGroup) picker.findViewById(R.id.home_pop_date_picker)).getChildAt(2);
+        shadowOf(pickedDay).getOnValueChangeListener().onValueChange(pickedDay, pickedDay.getValue(), pickedDay.getValue());
+        picker.findViewById(R.id.confirm).performClick();
         sheet.dismiss();
         idleUntil(() -> updated(own[0]));
+        // The start is saved on the day picked, today.
+        assertEquals(LocalDate.now().toString(), own[0].get("startTime").getAsString().substring(0, 10));
 
         RecyclerView day = schedule.findViewById(R.id.recyclerView);
         idleUntil(() -> day.getChildCount() == 2);
@@ -155,29 +160,6 @@ public class ScheduleMessagesTest extends ServerTest {
         ShadowDialog.getLatestDialog().dismiss();
         idleUntil(() -> updated(own[1]));
         assertEquals(tomorrow + " 16:00:00", own[1].get("startTime").getAsString());
-    }
-
-    /** A start picked for a timed entry is shown and saved on the picked day, as an all-day pick is. */
-    @Test
-    public void aStartPickedInTheSheetIsSavedOnThePickedDay() {
-        JsonObject own = new JsonObject();
-        own.addProperty("type", 1);
-        own.addProperty("scheduleName", "改期日程");
-        own.addProperty("startTime", "+1 16:00");
-        own.addProperty("endTime", "+1 17:00");
-        server().store.insert("schedule", own);
-        Intent open = new Intent().putExtra("select", tomorrow).putExtra("id", own.get("id").getAsString());
-        Robolectric.buildActivity(ScheduleActivity.class, open).setup();
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.home_pop_time_rl).performClick();
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        NumberPicker day = (NumberPicker) ((ViewGroup) picker.findViewById(R.id.home_pop_date_picker)).getChildAt(2);
-        shadowOf(day).getOnValueChangeListener().onValueChange(day, day.getValue(), day.getValue());
-        picker.findViewById(R.id.confirm).performClick();
-        sheet.dismiss();
-        idleUntil(() -> updated(own));
-        assertEquals(LocalDate.now().toString(), own.get("startTime").getAsString().substring(0, 10));
     }
 
     private static boolean updated(JsonObject entry) {
