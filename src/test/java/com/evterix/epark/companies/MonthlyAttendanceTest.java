@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import com.evterix.epark.R;
@@ -23,6 +24,7 @@ import com.evterix.epark.ui.activities.teamclock.TeamClockMonthActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockMonthDetailActivity;
 import com.evterix.epark.ui.activities.teamclock.TeamClockTypeMonthActivity;
 import com.evterix.epark.ui.fragments.WorkFragment;
+import com.evterix.epark.ui.fragments.teamclock.TeamClockMonthDetailAbsentFrg;
 import com.evterix.epark.widget.ptr.PtrFrameLayout;
 
 import org.junit.Test;
@@ -50,25 +52,42 @@ public class MonthlyAttendanceTest extends CompanyServerTest {
     }
 
     @Test
-    public void monthTotalsLeadToAMembersLateDays() {
+    public void monthTotalsLeadToAMembersLateDays() throws InterruptedException {
         TeamClockHomeActivity home = homeByMonth();
         home.findViewById(R.id.circleRl).performClick();
         TeamClockMonthActivity month = Robolectric.buildActivity(TeamClockMonthActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = month.findViewById(R.id.recycler);
         idleUntil(() -> rows.getAdapter().getItemCount() == 5);
+        // Typed quickly, so both searches are in flight: the member is listed once.
         ((EditText) month.findViewById(R.id.edit_search)).setText("李");
+        ((EditText) month.findViewById(R.id.edit_search)).setText("李娜");
         idleUntil(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        settle();
+        assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("李娜", ((TextView) rows.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.late_num_tv)).getText().toString());
 
         rows.getChildAt(0).findViewById(R.id.rootRl).performClick();
-        TeamClockMonthDetailActivity detail = Robolectric.buildActivity(TeamClockMonthDetailActivity.class,
-                shadowOf(month).getNextStartedActivity()).setup().get();
+        ActivityController<TeamClockMonthDetailActivity> detailScreen = Robolectric.buildActivity(TeamClockMonthDetailActivity.class,
+                shadowOf(month).getNextStartedActivity()).setup();
+        TeamClockMonthDetailActivity detail = detailScreen.get();
         assertEquals("李娜", ((TextView) detail.findViewById(R.id.titleTv)).getText().toString());
         RecyclerView late = detail.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
         idleUntil(() -> late.getChildCount() == 1);
         assertEquals(today + " 09:20", ((TextView) late.getChildAt(0).findViewById(R.id.go_work_tv)).getText().toString());
+
+        // A rotation keeps her late days for the month.
+        detailScreen.recreate();
+        RecyclerView restored = detailScreen.get().getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recycler);
+        idleUntil(() -> restored.getChildCount() == 1);
+        assertEquals(today + " 09:20", ((TextView) restored.getChildAt(0).findViewById(R.id.go_work_tv)).getText().toString());
+        // And so does the absent tab.
+        ((ViewPager) detailScreen.get().findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        detailScreen.recreate();
+        assertTrue(detailScreen.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TeamClockMonthDetailAbsentFrg && f.getView() != null));
     }
 
     @Test

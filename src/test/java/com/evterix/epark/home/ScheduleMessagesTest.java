@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +127,7 @@ public class ScheduleMessagesTest extends ServerTest {
         idleUntil(() -> "新日程".equals(own.get("scheduleName").getAsString()));
     }
 
-    /** A time confirmed in the sheet of an entry opened by its id is not saved into the next entry, closed untouched. */
+    /** A time confirmed in the sheet of an entry opened by its id is saved on the day picked, and not into the next entry, closed untouched. */
     @Test
     public void aTimePickedInOneSheetIsNotSavedIntoTheNext() {
         JsonObject[] own = new JsonObject[2];
@@ -141,9 +144,14 @@ public class ScheduleMessagesTest extends ServerTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.home_pop_time_rl).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        NumberPicker pickedDay = (NumberPicker) ((ViewGroup) picker.findViewById(R.id.home_pop_date_picker)).getChildAt(2);
+        shadowOf(pickedDay).getOnValueChangeListener().onValueChange(pickedDay, pickedDay.getValue(), pickedDay.getValue());
+        picker.findViewById(R.id.confirm).performClick();
         sheet.dismiss();
         idleUntil(() -> updated(own[0]));
+        // The start is saved on the day picked, today.
+        assertEquals(LocalDate.now().toString(), own[0].get("startTime").getAsString().substring(0, 10));
 
         RecyclerView day = schedule.findViewById(R.id.recyclerView);
         idleUntil(() -> day.getChildCount() == 2);

@@ -22,6 +22,7 @@ import com.baidu.idl.facelive.api.entity.FaceLiveConfig;
 import com.baidu.idl.facelive.api.entity.FaceLivenessType;
 import com.baidu.idl.facelive.api.entity.LivenessValueModel;
 import com.evterix.epark.R;
+import com.evterix.epark.framwork.NetWorkManager;
 import com.evterix.epark.https.Constans;
 import com.evterix.epark.https.NetWorks;
 import com.evterix.epark.ui.activities.face.OnResultListener;
@@ -195,7 +196,11 @@ public class BaseFragment extends Fragment {
                                 public void onCallback(final int resultCode, final Map<String, Object> resultMap) {
                                     // handleResult reads EditTexts and starts activities, which
                                     // must run on the main thread. runOnUiThread ensures this
-                                    // whichever thread delivers the SDK callback.
+                                    // whichever thread delivers the SDK callback. A screen left
+                                    // before the callback has no activity, and the result is dropped.
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -257,6 +262,9 @@ public class BaseFragment extends Fragment {
                             FaceServiceManager.getInstance().startFaceVerify(getContext(),params, new FaceServiceCallbck() {
                                 @Override
                                 public void onCallback(final int resultCode, final Map<String, Object> resultMap) {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -277,7 +285,7 @@ public class BaseFragment extends Fragment {
 
             @Override
             public void onError(Throwable e) {
-
+                com.evterix.epark.utils.ToastUtils.showToast(getActivity(), NetWorkManager.isConnection() ? Constans.ERROR_MSG : Constans.NET_ERROR);
             }
 
             @Override
