@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,7 +29,7 @@ import com.google.gson.Gson
  * Same screen as the absent list, but requests carry dataType 1. It shows one member's records for
  * the month in time, paged by pull-to-refresh and load-more.
  */
-class TeamClockMonthDetailEarlyFrg(time: String = "", teamDto: TeamClockMonthDto? = null) : Fragment(),
+class TeamClockMonthDetailEarlyFrg(time: String = "", teamDto: TeamClockMonthDto? = null) : TeamClockMemberFrg(time, teamDto),
         TeamClockListContract.TeamClockListView {
     var frame: PtrFrameLayout? = null
     var adapter: TeamClockMonthDetailAdapter? = null
@@ -40,8 +39,6 @@ class TeamClockMonthDetailEarlyFrg(time: String = "", teamDto: TeamClockMonthDto
     private var recycler: RecyclerView? = null
     private var ptr: PtrClassicFrameLayout? = null
     private var empty_root: LinearLayout? = null
-    var time: String = ""
-    var teamDto: TeamClockMonthDto? = null
     var list: MutableList<TeamClockListDto> = mutableListOf()
     val gson = Gson()
     /**
@@ -57,23 +54,6 @@ class TeamClockMonthDetailEarlyFrg(time: String = "", teamDto: TeamClockMonthDto
     var page: Int = 1
     var row: Int = 10
     var body: String = "";
-
-    init {
-        this.time = time;
-        this.teamDto = teamDto;
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("time")?.let { time = it }
-        savedInstanceState?.getSerializable("dto")?.let { teamDto = it as TeamClockMonthDto }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("time", time)
-        outState.putSerializable("dto", teamDto)
-    }
 
     override fun showProgress() {
     }

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -30,7 +29,7 @@ import com.google.gson.Gson
  * 描述：考勤管理list页面
  */
 
-class TeamClockMonthDetailLateFrg (time:String = "",teamDto:TeamClockMonthDto? = null):Fragment(), TeamClockListContract.TeamClockListView {
+class TeamClockMonthDetailLateFrg (time:String = "",teamDto:TeamClockMonthDto? = null):TeamClockMemberFrg(time, teamDto), TeamClockListContract.TeamClockListView {
     private var empty_img: ImageView? = null
     private var empty_msg: TextView? = null
     private var recycler: RecyclerView? = null
@@ -39,8 +38,6 @@ class TeamClockMonthDetailLateFrg (time:String = "",teamDto:TeamClockMonthDto? =
     var frame: PtrFrameLayout? = null
     var adapter: TeamClockMonthDetailAdapter? = null
     var presenter: TeamClockListPresenter? = null
-    var time: String = time
-    var teamDto: TeamClockMonthDto? = teamDto
     var list: MutableList<TeamClockListDto> = ArrayList()
 
     val gson = Gson()
@@ -49,18 +46,6 @@ class TeamClockMonthDetailLateFrg (time:String = "",teamDto:TeamClockMonthDto? =
     var page: Int = 1//请求数据开始位置
     var row: Int = 10//每一页请求多少条数据
     var body: String = ""
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        savedInstanceState?.getString("time")?.let { time = it }
-        savedInstanceState?.getSerializable("dto")?.let { teamDto = it as TeamClockMonthDto }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
-        outState.putString("time", time)
-        outState.putSerializable("dto", teamDto)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return LayoutInflater.from(activity).inflate(R.layout.frg_team_clock_type_day, null)
