@@ -18,6 +18,7 @@ import com.evterix.epark.mvp.contracts.HomeContract;
 import com.evterix.epark.mvp.models.HomeModel;
 import com.evterix.epark.utils.JsonUtils;
 import com.evterix.epark.utils.LogUtil;
+import com.evterix.epark.utils.SharePrefUtil;
 import com.evterix.epark.utils.StringUtil;
 import com.google.gson.reflect.TypeToken;
 
@@ -674,9 +675,14 @@ public class HomePresenter implements HomeContract.HomePresenter {
     @Override
     public void getUserAccountInfo() {
         // Runs without a progress indicator. data is parsed into a single UserDto.
+        final long session = SharePrefUtil.getLoginSessionGeneration();
         homeModel.getUserAccountInfo(new EPCallBack<JSONObject>() {
             @Override
             public void onSuccess(JSONObject result) {
+                // A reply begun before the latest login or logout would put that session's user back.
+                if (session != SharePrefUtil.getLoginSessionGeneration()) {
+                    return;
+                }
                 if (result.has("code")) {
                     try {
                         String code = result.getString("code");
