@@ -1,6 +1,7 @@
 package com.evterix.epark.visitors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -91,7 +92,7 @@ public class VisitorHistoryTest extends ServerTest {
         InviteHistoryMineActivity mine = Robolectric.buildActivity(InviteHistoryMineActivity.class).setup().get();
         ViewPager pager = mine.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
-        idleUntil(() -> "1".equals(server().last("api/invite/listHis").param("status")));
+        idleUntil(() -> askedFor("1"));
         View waiting = ((TabFragmentAdapter) pager.getAdapter()).getItem(1).getView();
         idleUntil(() -> waiting.findViewById(R.id.empty_root).getVisibility() == View.VISIBLE);
 
@@ -99,7 +100,12 @@ public class VisitorHistoryTest extends ServerTest {
         View expired = ((TabFragmentAdapter) pager.getAdapter()).getItem(3).getView();
         ListView list = expired.findViewById(R.id.oder_all_lv);
         idleUntil(() -> list.getAdapter().getCount() == 1);
-        assertEquals("-1", server().last("api/invite/listHis").param("status"));
+        assertTrue(askedFor("-1"));
+    }
+
+    /** The neighbouring tabs load too, in any order, so any request may be the last. */
+    private static boolean askedFor(String status) {
+        return server().received().stream().anyMatch(r -> r.path.endsWith("api/invite/listHis") && status.equals(r.param("status")));
     }
 
     @Test
