@@ -125,6 +125,7 @@ public class UnopenedScreensTest extends ServerTest {
         int february = LocalDate.of(year, 2, 1).lengthOfMonth();
         AddScheduleActivity form = Robolectric.buildActivity(AddScheduleActivity.class, new Intent().putExtra("day", year + "-01-31")).setup().get();
         form.findViewById(R.id.schedule_togglebtn).performClick();
+        assertEquals(year + "年01月31日", label(form, R.id.schedule_start_tv));
         View allDay = picker(form, R.id.schedule_start_rl);
         turn(allDay.findViewById(R.id.wv_month), 1);
         allDay.findViewById(R.id.btn_confirm).performClick();

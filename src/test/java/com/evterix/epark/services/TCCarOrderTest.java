@@ -20,8 +20,10 @@ import com.evterix.epark.utils.SharePrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Temporary parking orders, opened from the home page's car order entry: an order's entries and exits, and its payment. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +38,8 @@ public class TCCarOrderTest extends ServicesTesting {
         Intent next;
         do next = shadowOf(main).getNextStartedActivity();
         while (!MyNewOrdersActivity.class.getName().equals(next.getComponent().getClassName()));
-        MyNewOrdersActivity orders = open(MyNewOrdersActivity.class, next);
+        ActivityController<MyNewOrdersActivity> screen = Robolectric.buildActivity(MyNewOrdersActivity.class, next).setup();
+        MyNewOrdersActivity orders = screen.get();
         View tab = tab(orders, TCCarOrderListFragment.class, R.id.recycler_tc_car);
 
         click(row(tab, R.id.recycler_tc_car, 0).findViewById(R.id.tc_recoard_list_tv));
@@ -48,5 +51,11 @@ public class TCCarOrderTest extends ServicesTesting {
         Intent pay = shadowOf(orders).getNextStartedActivity();
         assertEquals(MyBookDetailPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("971", pay.getStringExtra("oderId"));
+
+        // A rotation keeps the passages shown.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        passages = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("entryExitDialog");
+        assertEquals(2, ((RecyclerView) passages.getDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 }

@@ -448,14 +448,14 @@ public class AddScheduleActivity extends BaseActivity implements AddScheduleCont
                 }
                 break;
             case R.id.schedule_togglebtn:
-                // Turning all-day on makes the end row unclickable, and both labels show today's
-                // date whatever intAll* holds.
+                // Turning all-day on makes the end row unclickable, and both labels show the
+                // all-day date in intAll*, the one that is saved.
                 if (scheduleTogglebtn.isChecked()) {
                     scheduleEndRl.setClickable(false);
-                    String today = LocalDate.now().toString();
+                    String allDay = int2Day(intAllYear, intAllMonth, intAllDay);
                     try {
-                        scheduleStartTv.setText(formatString.format(format.parse(today)));
-                        scheduleEndTv.setText(formatString.format(format.parse(today)));
+                        scheduleStartTv.setText(formatString.format(format.parse(allDay)));
+                        scheduleEndTv.setText(formatString.format(format.parse(allDay)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
